@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
+
+/**
+ * Starts a save of the current image through the controller's image saver, reporting to the
+ * holder's callback.
+ */
+public final class ClickSaveListener implements View.OnClickListener {
+
+  private ImageViewerPage page;
+
+  public ClickSaveListener(ImageViewerPage page) {
+    this.page = page;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SaveCallbackHolder zoomHelper = page.zoomHelper;
+    ImageResult imageRepository = page.imageRepository;
+    zoomHelper.controller.imageSaver.save(imageRepository, zoomHelper.callback);
+  }
+}

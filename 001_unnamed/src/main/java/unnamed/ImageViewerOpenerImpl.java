@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerData;
+import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
+import com.google.android.libraries.velour.api.ActivityIntentStarter;
+import com.google.android.libraries.velour.api.DynamicIntentFactory;
+
+/**
+ * Implementation for {@link NativeImageViewerOpener}.
+ */
+public final class ImageViewerOpenerImpl implements NativeImageViewerOpener {
+  private final String clientId;
+  private final ActivityIntentStarter intentStarter;
+  private final DynamicIntentFactory intentFactory;
+
+  ImageViewerOpenerImpl(String clientId, DynamicIntentFactory intentFactory,
+      ActivityIntentStarter intentStarter) {
+    this.clientId = clientId;
+    this.intentStarter = intentStarter;
+    this.intentFactory = intentFactory;
+  }
+
+  /**
+   * Opens the image viewer, passing along additional data.
+   */
+  @Override
+  public void open(NativeImageViewerData data) {
+    // The JSON metadata must parse into a result set before anything is launched.
+    ImageResultSet resultSet = ImageJsonParser.parse(data.getJsonMetadata());
+    ImageViewerIntentBuilder builder =
+        new ImageViewerIntentBuilder(clientId, intentFactory, intentStarter);
+    // Unlike RelatedImageClickListener, which passes false and a ved value, this passes true. It
+    // leaves both trailing values ABSENT.
+    builder.launch(resultSet, data.getQuery(), data.getIndex(), true,
+        ProtoUtil.of(data.getResultVed()), ProtoUtil.of(data.getSearchEventId()),
+        ViewerConstants.ABSENT, ViewerConstants.ABSENT);
+  }
+
+  /**
+   * Nothing is held to release here. Each open builds its own intent builder.
+   */
+  @Override
+  public void onDestroy() {}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
+
+public final class RelatedImageClickListener implements View.OnClickListener {
+  private RelatedImagesView view;
+  private int position;
+  private ImageResultSet resultSet;
+
+  /**
+   * position is the clicked image's index within resultSet.
+   */
+  public RelatedImageClickListener(RelatedImagesView view, int position,
+      ImageResultSet resultSet) {
+    this.view = view;
+    this.position = position;
+    this.resultSet = resultSet;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Ask the parent viewer to release its bitmaps.
+    if (view.instanceId != -1) {
+      // Example: instance 3 broadcasts "instance-id-3-release-bitmaps". An instanceId of -1 sends
+      // nothing.
+      Intent i = new Intent(String.format(
+          "instance-id-%d-release-bitmaps", view.instanceId));
+      BroadcastRegistry.getInstance(view.getContext()).sendBroadcast(i);
+    }
+    // New image viewer opens to the related image in the related images container.
+    view.intentBuilder.launch(resultSet, view.query, position,
+        false, view.resultVed, view.searchEventId, ProtoUtil.of(view.vedValue),
+        ViewerConstants.ABSENT);
+  }
+}

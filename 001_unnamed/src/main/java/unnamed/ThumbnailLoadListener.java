@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
+import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
+
+/**
+ * After layout, requests related-image thumbnails sized to the related images view, answering from
+ * the cache when possible.
+ */
+public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+  private ImageViewerPage page;
+
+  public ThumbnailLoadListener(ImageViewerPage page) {
+    this.page = page;
+  }
+
+  @Override
+  public final void onGlobalLayout() {
+    page.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    float density = page.getResources().getDisplayMetrics().density;
+    // Pixels become density-independent units: 1080 px at density 3.0 gives 360.
+    int width = (int) (page.relatedImagesView.getWidth() / density);
+    int height = (int) (page.relatedImagesView.getHeight() / density);
+    ImageViewerPage page = this.page;
+    ThumbnailLoader controller = page.imageData;
+    String imageId = page.imageRepository.imageId;
+    String imageName = ((ImageDetails) page.imageRepository.getExtension(ImageDetails.DETAILS_EXTENSION)).name;
+    String pageUrl = page.pageUrl;
+    NamedUiFutureCallback<CachedImage> callback = page.relatedImagesView.callback;
+    String fetchThumbnail;
+    // The cache only holds entries for the current page URL.
+    if (!pageUrl.equals(ThumbnailLoader.currentKey)) {
+      ThumbnailLoader.currentKey = pageUrl;
+      ThumbnailLoader.cache.clear();
+    }
+    // On a cache hit the callback runs right away, no fetch starts, and pageTitle becomes null.
+    if (ThumbnailLoader.cache.containsKey(imageId)) {
+      callback.onSuccess((CachedImage) ThumbnailLoader.cache.get(imageId));
+      fetchThumbnail = null;
+    } else {
+      controller.pendingKey = imageId;
+      controller.pageIndex = 0;
+      controller.width = width;
+      controller.height = height;
+      controller.pendingCallback = callback;
+      // If imageId appears more than once, the last matching index wins.
+      for (int index = 0; index < controller.results.size(); index++) {
+        if (controller.results.get(index).imageId.equals(imageId)) {
+          controller.selectedIndex = index;
+        }
+      }
+      fetchThumbnail = controller.fetcher.fetchThumbnail(
+          imageId, imageName, width, height, controller.loadCallback);
+    }
+    // pageTitle takes whatever fetchThumbnail returns, or null after a cache hit.
+    page.pageTitle = fetchThumbnail;
+    page.relatedImagesView.refresh();
+  }
+}

@@ -1,0 +1,31 @@
+package com.google.android.apps.gsa.extradex.assist;
+
+import com.google.android.apps.gsa.inject.app.AppComponent;
+import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the app component's config flags.
+ */
+class ConfigFlagsProvider implements Factory {
+    private final AppComponent appComponent;
+    final ComponentBuilder componentBuilder;
+    final OptInComponent optInComponent;
+
+    /**
+     * The builder's app component must already be set. Later changes to the builder are not seen.
+     */
+    ConfigFlagsProvider(OptInComponent optInComponent, ComponentBuilder componentBuilder) {
+        this.optInComponent = optInComponent;
+        this.componentBuilder = componentBuilder;
+        this.appComponent = componentBuilder.appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // A null value throws NullPointerException here rather than reaching the presenter.
+        return (GsaConfigFlags) Preconditions.checkNotNull(this.appComponent.gsaConfigFlags(), "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.android.libraries.sense.highlight;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+import com.google.android.libraries.sense.data.RecognitionGroup;
+import com.google.android.libraries.sense.data.RecognitionResult;
+import com.google.android.libraries.sense.log.RotatedRect;
+
+import java.util.List;
+
+/** Interface for the view components of the selection engine. */
+public interface SelectionView {
+  /**
+   * SelectionManager passes null when annotations are hidden.
+   */
+  void setOverlayRects(List<RotatedRect> overlayRects);
+
+  void clearHighlights();
+
+  /**
+   * SelectionManager passes its animated flag as clear. Pending highlights pass false for both
+   * flags.
+   */
+  void showHighlights(List<RecognitionGroup> groups, boolean clear, boolean isSelectionHighlight);
+
+  void showSelectedResult(RecognitionResult selection, Point point);
+
+  void showSelectionBox();
+
+  void setTouchListener(TouchListener listener);
+
+  void setResults(SparseArray<RecognitionResult> results);
+
+  /**
+   * SelectionManager passes a null runnable.
+   */
+  void animateToPoint(Point start, Runnable runnable);
+
+  int getDisplayDensity();
+
+  Rect getViewBounds();
+
+  Context getContext();
+
+  void reset();
+
+  void showBitmap(Bitmap bitmap);
+}

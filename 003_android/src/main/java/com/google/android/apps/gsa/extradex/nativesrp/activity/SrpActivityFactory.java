@@ -1,0 +1,82 @@
+package com.google.android.apps.gsa.extradex.nativesrp.activity;
+
+import com.google.android.apps.gsa.search.shared.multiuser.MultiUserManager;
+import com.google.android.apps.gsa.search.shared.service.ClientConfig;
+import com.google.android.apps.gsa.search.shared.service.ClientService;
+import com.google.android.apps.gsa.search.shared.service.ServiceCallbackRegistry;
+import com.google.android.apps.gsa.shared.logger.EventLogger;
+import com.google.android.apps.gsa.shared.plugin.PluginSettings;
+import com.google.android.apps.gsa.shared.ui.drawer.AccountDrawer;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskExecutor;
+import com.google.android.apps.gsa.shared.velour.VelourEnvironment;
+import com.google.android.apps.gsa.shared.velour.host.VelourHost;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new SrpActivity from the providers, then runs member injection on it.
+ */
+public final class SrpActivityFactory implements Factory {
+  private final MembersInjector module;
+  
+  private final Provider drawerFactory;
+  
+  private final Provider executor;
+  
+  private final Provider logger;
+  
+  private final Provider multiUser;
+  
+  private final Provider velour;
+  
+  private final Provider service;
+  
+  private final Provider clientConfig;
+  
+  /**
+   * Supplies the ServiceCallbackRegistry constructor argument.
+   */
+  private final Provider serviceState;
+  
+  private final Provider srpDelegate;
+  
+  private final Provider sharedDelegate;
+  
+  /**
+   * Supplies the VelourEnvironment constructor argument.
+   */
+  private final Provider velourKernel;
+  
+  private final Provider settings;
+  
+  @Override
+  public final Object get() {
+    // Argument order must match the SrpActivity constructor. The providers are untyped, so a
+    // mismatch fails only at runtime with ClassCastException. Members are injected after
+    // construction, so the constructor cannot rely on injected fields.
+    return (SrpActivity)MembersInjectors.injectMembers(this.module, new SrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskExecutor)this.executor.get(), (EventLogger)this.logger.get(), (MultiUserManager)this.multiUser.get(), (VelourHost)this.velour.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (ServiceCallbackRegistry)this.serviceState.get(), (SrpDelegate)this.srpDelegate.get(), (SrpSharedDelegate)this.sharedDelegate.get(), (VelourEnvironment)this.velourKernel.get(), (PluginSettings)this.settings.get()));
+  }
+  
+  /**
+   * Parameter order matches the constructor arguments built in get().
+   */
+  public SrpActivityFactory(MembersInjector module, Provider drawerFactory, Provider executor, Provider logger, Provider multiUser, Provider velour, Provider service, Provider clientConfig, Provider serviceState, Provider srpDelegate, Provider sharedDelegate, Provider velourKernel, Provider settings) {
+    this.module = module;
+    this.drawerFactory = drawerFactory;
+    this.executor = executor;
+    this.logger = logger;
+    this.multiUser = multiUser;
+    this.velour = velour;
+    this.service = service;
+    this.clientConfig = clientConfig;
+    this.serviceState = serviceState;
+    this.srpDelegate = srpDelegate;
+    this.sharedDelegate = sharedDelegate;
+    this.velourKernel = velourKernel;
+    this.settings = settings;
+  }
+}

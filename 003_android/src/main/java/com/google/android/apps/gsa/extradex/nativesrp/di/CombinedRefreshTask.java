@@ -1,0 +1,59 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.search.core.nativesrpui.api.ViewContainer;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import inject.produce.ValueProducer;
+import inject.produce.base.ProducerTask;
+import inject.produce.monitor.StepMonitor;
+import inject.produce.monitor.TokenFactory;
+import provide.api.ValueSource;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class CombinedRefreshTask extends ProducerTask {
+  private final ValueProducer firstSource;
+  private final ValueProducer secondSource;
+  private final ValueSource executorSupplier;
+  private final ValueSource executor;
+
+  public CombinedRefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer firstSource, ValueProducer secondSource) {
+    super(executor, TokenFactory.forClass(CombinedRefreshTask.class));
+    this.executorSupplier = executorSupplier;
+    this.executor = executor;
+    this.firstSource = firstSource;
+    this.secondSource = secondSource;
+  }
+
+  @Override
+  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+    // The first input is waited for but its value is never used. It only makes the reload wait
+    // until the first source has produced.
+    return Futures.b(Futures.a(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce() }), new AsyncFunction() {
+      public final com.google.common.util.concurrent.ListenableFuture collectResults(List inputs) {
+        tracer.onStart();
+        try {
+          @SuppressWarnings("unused")
+          Object result1 = inputs.get(0);
+          ViewContainer result2 = (ViewContainer) inputs.get(1);
+          // The future from reload() is returned as this step's result. The trace ends when
+          // reload() returns, not when that future completes.
+          ListenableFuture result = result2.reload();
+          
+          return result;
+        } finally {
+          tracer.onFinish();
+        }
+      }
+
+      @Override
+      public final com.google.common.util.concurrent.ListenableFuture apply(final Object input)
+      {
+        return collectResults((List<?>)input);
+      }
+    }, (Executor) executorSupplier.get());
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.account.common.GsaAccount;
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+
+/**
+ * Hands out the GsaAccount of the module's SearchServiceComponent, which is captured once when
+ * this provider is built.
+ */
+class GsaAccountProvider implements a.a.d_2<GsaAccount> {
+  private final SearchServiceComponent service;
+  final NativeSrpComponentImpl component;
+  final NativeSrpModule module;
+
+  GsaAccountProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+    this.component = component;
+    this.module = module;
+    this.service = module.service;
+  }
+
+  @Override
+  public final GsaAccount get() {
+    // The message passed along states that this method may not return null.
+    return (GsaAccount) a.a.k.b(service.gsaAccount(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.state.HistoryState;
+
+/**
+ * Hands out the HistoryState of the module's SearchServiceComponent, which is captured once when
+ * this provider is built.
+ */
+class HistoryStateProvider implements a.a.d_2<HistoryState> {
+  private final SearchServiceComponent service;
+  final NativeSrpComponentImpl component;
+  final NativeSrpModule module;
+
+  HistoryStateProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+    this.component = component;
+    this.module = module;
+    this.service = module.service;
+  }
+
+  @Override
+  public final HistoryState get() {
+    // The message passed along states that this method may not return null.
+    return (HistoryState) a.a.k.b(service.historyState(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

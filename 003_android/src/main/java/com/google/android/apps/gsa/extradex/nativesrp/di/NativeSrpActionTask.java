@@ -1,0 +1,58 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.async.Done;
+import com.google.android.apps.gsa.search.core.nativesrpui.request.RenderRequest;
+import com.google.android.apps.gsa.search.core.service.ServiceClient;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Once the data source's value is ready, sends event 31 to the attached service client, if there
+ * is one, and completes with Done.DONE.
+ */
+public final class NativeSrpActionTask extends a.b.a.a_2 {
+    private final d.a.a_2 executorProvider;
+    private final d.a.a_2 uiExecutorProvider;
+
+    private final a.b.d_2 dataSource;
+
+    public NativeSrpActionTask(d.a.a_2 executorProvider, d.a.a_2 uiExecutorProvider, a.b.d_2 dataSource) {
+        super(uiExecutorProvider, a.b.b.b.H(NativeSrpActionTask.class));
+        this.executorProvider = executorProvider;
+        this.uiExecutorProvider = uiExecutorProvider;
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * The async step runs on the executor from executorProvider, not on the UI executor handed to
+     * the superclass.
+     */
+    protected final ListenableFuture a(a.b.b.a_2 queryHolder) {
+        return Futures.b(this.dataSource.ib(), new AsyncFunction() {
+            public final ListenableFuture apply(Object obj) {
+                return notifyClient((RenderRequest) obj);
+            }
+
+            public final ListenableFuture notifyClient(RenderRequest nativeSrpDataSource) {
+                // aqC and aqD bracket the notification, and the finally block runs aqD even if
+                // sending the event throws.
+                queryHolder.aqC();
+                try {
+                    ServiceClient client = nativeSrpDataSource.clientHolder.client;
+                    // With no client attached the event is dropped, but the returned future still
+                    // succeeds.
+                    if (client != null) {
+                        client.sendEvent(31, null);
+                    }
+                    ListenableFuture result = Futures.immediateFuture(Done.DONE);
+                    return result;
+                } finally {
+                    queryHolder.aqD();
+                }
+            }
+        }, (Executor) this.executorProvider.get());
+    }
+}

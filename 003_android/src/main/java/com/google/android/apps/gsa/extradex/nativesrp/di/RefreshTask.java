@@ -1,0 +1,59 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.async.Done;
+import com.google.android.apps.gsa.search.core.nativesrpui.api.ViewContainer;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+
+import inject.produce.ValueProducer;
+import inject.produce.base.ProducerTask;
+import inject.produce.monitor.StepMonitor;
+import inject.produce.monitor.TokenFactory;
+import provide.api.ValueSource;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Waits for the source's ViewContainer, then refreshes it on the executor from executorSupplier.
+ */
+public final class RefreshTask extends ProducerTask {
+  private final ValueProducer source;
+  private final ValueSource executorSupplier;
+  private final ValueSource executor;
+
+  public RefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
+    super(executor, TokenFactory.forClass(RefreshTask.class));
+    this.executorSupplier = executorSupplier;
+    this.executor = executor;
+
+    this.source = source;
+  }
+
+  @Override
+  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+    
+    return Futures.b(this.source.produce(),
+        new AsyncFunction()
+        {
+          public final com.google.common.util.concurrent.ListenableFuture refreshView(ViewContainer renderView) {
+            tracer.onStart();
+            try {
+              // If refresh() throws, the exception propagates and the trace is still closed by the
+              // finally block.
+              renderView.refresh();
+              // The result is always DONE. Nothing from refresh() is passed on.
+              return Futures.bW(Done.DONE);
+            } finally {
+              tracer.onFinish();
+            }
+          }
+
+          @Override
+          public final com.google.common.util.concurrent.ListenableFuture apply(final Object input)
+          {
+            return refreshView((ViewContainer)input);
+          }
+        }, (Executor) this.executorSupplier.get());
+  }
+
+}

@@ -1,0 +1,27 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.service.SearchServiceController;
+
+/**
+ * Hands out the SearchServiceController, which goes both to NativeSrpContextFactory and to the
+ * worker factory. The service component is captured at construction.
+ */
+class SearchServiceProvider implements a.a.d_2<SearchServiceController> {
+  private final SearchServiceComponent service;
+  final NativeSrpComponentImpl component;
+  final NativeSrpModule module;
+
+  SearchServiceProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+    this.component = component;
+    this.module = module;
+    this.service = module.service;
+  }
+
+  @Override
+  public final SearchServiceController get() {
+    // The message passed along states that this method may not return null.
+    return (SearchServiceController) a.a.k.b(service.searchServiceController(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

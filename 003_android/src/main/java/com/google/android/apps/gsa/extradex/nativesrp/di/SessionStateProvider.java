@@ -1,0 +1,27 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.state.SessionState;
+
+/**
+ * Hands out the SessionState of the module's SearchServiceComponent, which is captured once when
+ * this provider is built.
+ */
+class SessionStateProvider implements a.a.d_2<SessionState> {
+  private final SearchServiceComponent service;
+  final NativeSrpComponentImpl component;
+  final NativeSrpModule module;
+
+  SessionStateProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+    this.component = component;
+    this.module = module;
+    this.service = module.service;
+  }
+
+  @Override
+  public final SessionState get() {
+    // The message passed along states that this method may not return null.
+    return (SessionState) a.a.k.b(service.sessionState(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.state.SuggestState;
+
+/**
+ * Hands out the SuggestState of the module's SearchServiceComponent, which is captured once when
+ * this provider is built.
+ */
+class SuggestStateProvider implements a.a.d_2<SuggestState> {
+  private final SearchServiceComponent service;
+  final NativeSrpComponentImpl component;
+  final NativeSrpModule module;
+
+  SuggestStateProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+    this.component = component;
+    this.module = module;
+    this.service = module.service;
+  }
+
+  @Override
+  public final SuggestState get() {
+    // The message passed along states that this method may not return null.
+    return (SuggestState) a.a.k.b(service.suggestState(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

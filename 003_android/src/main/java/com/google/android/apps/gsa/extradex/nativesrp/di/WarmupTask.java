@@ -1,0 +1,51 @@
+package com.google.android.apps.gsa.extradex.nativesrp.di;
+
+import com.google.android.apps.gsa.async.Done;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+
+import inject.produce.ValueProducer;
+import inject.produce.base.ProducerTask;
+import inject.produce.monitor.StepMonitor;
+import inject.produce.monitor.TokenFactory;
+import provide.api.ValueSource;
+
+import java.util.concurrent.Executor;
+
+public final class WarmupTask extends ProducerTask {
+  final ValueProducer source;
+  private final ValueSource executorSupplier;
+  private final ValueSource executor;
+
+  public WarmupTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
+    super(executor, TokenFactory.forClass(WarmupTask.class));
+    this.executorSupplier = executorSupplier;
+    this.executor = executor;
+    this.source = source;
+  }
+
+  @Override
+  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+    // The input value is ignored. runDelegate takes no argument.
+    return Futures.b(Futures.bW(null), new AsyncFunction()
+    {
+      public final com.google.common.util.concurrent.ListenableFuture runDelegate() {
+        tracer.onStart();
+        try {
+          // The future from produce() is discarded. DONE is returned without waiting for it, and
+          // its outcome is never observed here.
+          WarmupTask.this.source.produce();
+          return Futures.bW(Done.DONE);
+        } finally {
+          tracer.onFinish();
+        }
+      }
+
+      @Override
+      public final com.google.common.util.concurrent.ListenableFuture apply(final Object input)
+      {
+        return runDelegate();
+      }
+    }, (Executor) this.executorSupplier.get());
+  }
+}

@@ -1,0 +1,18 @@
+package com.google.android.libraries.componentview.components.base;
+
+import a.a.d_2;
+
+import d.a.a_2;
+
+public final class ImageButtonComponentFactory_Factory implements d_2 {
+    private a_2 contextProvider;
+    private a_2 loggerProvider;
+    private a_2 deferredImageHelperProvider;
+
+    @Override
+    public final Object get() {
+        // The arguments follow the constructor order (context, image helper, logger), not the
+        // field order.
+        return new ImageButtonComponentFactory(this.contextProvider, this.deferredImageHelperProvider, this.loggerProvider);
+    }
+}

@@ -1,0 +1,210 @@
+package com.google.android.libraries.componentview.components.elements;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.PaintDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.c.a.a_2;
+import com.google.android.libraries.componentview.annotations.AutoComponentFactory;
+import com.google.android.libraries.componentview.annotations.Provided;
+import com.google.android.libraries.componentview.components.api.nano.ComponentsProto;
+import com.google.android.libraries.componentview.components.base.ViewGroupComponent;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$ViewArgs;
+import com.google.android.libraries.componentview.components.elements.api.nano.CardProto$CardArgs;
+import com.google.android.libraries.componentview.core.Utils;
+import com.google.android.libraries.componentview.inject.annotations.ExecutorType$UI;
+import com.google.android.libraries.componentview.internal.L;
+import com.google.android.libraries.componentview.services.internal.ComponentInflator;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Card component backed by an a_2 view. Dimensions from the args are given in dp and converted to
+ * whole pixels.
+ */
+public class CardComponent extends ViewGroupComponent {
+    private CardProto$CardArgs cardArgs;
+    private float cornerRadius;
+
+    /**
+     * On detach, re-applies the card radius to all four corners of backgrounds down the view tree.
+     */
+    @Override
+    public final void onDetach() {
+        applyRoundedCorners((ViewGroup) this.view, true, true);
+    }
+
+    @Override
+    protected final View createView(Context context) {
+        a_2 cardView = new a_2(context);
+        // 1 is LinearLayout.VERTICAL.
+        cardView.setOrientation(1);
+        cardView.setClipToPadding(false);
+        cardView.setClipChildren(false);
+        return cardView;
+    }
+
+    @AutoComponentFactory
+    public CardComponent(@Provided Context context, ComponentsProto.Component component, @Provided ComponentInflator componentInflator, @ExecutorType$UI @Provided Executor executor, @Provided L l) {
+        super(context, component, componentInflator, executor, l);
+    }
+
+    @Override
+    protected final void bindArgs(ComponentsProto.Component component) {
+        // When the args are missing, an empty instance is stored back on the component so later
+        // reads return the same object.
+        if (component.b(CardProto$CardArgs.cardArgs)) {
+            this.cardArgs = (CardProto$CardArgs) component.c(CardProto$CardArgs.cardArgs);
+        } else {
+            this.cardArgs = new CardProto$CardArgs();
+            component.a(CardProto$CardArgs.cardArgs, this.cardArgs);
+        }
+        if (this.cardArgs.cardViewArgs != null) {
+            // Only cardViewArgs sets the radius used by applyRoundedCorners. viewArgs is applied
+            // second, so its values win on the view.
+            this.cornerRadius = this.cardArgs.cardViewArgs.cornerRadius;
+            applyArgs(this.cardArgs.cardViewArgs);
+        }
+        if (this.cardArgs.viewArgs != null) {
+            applyArgs(this.cardArgs.viewArgs);
+        }
+    }
+
+    @Override
+    protected final void applyArgs(AttributesProto$ViewArgs attributesProto$ViewArgs) {
+        if (attributesProto$ViewArgs.backgroundColor != null) {
+            int color = Utils.toColor(attributesProto$ViewArgs.backgroundColor);
+            a_2 cardView = (a_2) this.view;
+            a_2.gUX.a(cardView, color);
+        }
+        Context context = this.context;
+        float radius = attributesProto$ViewArgs.cornerRadius;
+        // A negative density means it has not been read yet. It is filled lazily from the display
+        // metrics.
+        if (Utils.density < 0.0f) {
+            Utils.density = context.getResources().getDisplayMetrics().density;
+        }
+        // Truncated to whole pixels. For example, density 2.625 and radius 3 give 7.875, which
+        // becomes 7.
+        float f = (int) (Utils.density * radius);
+        a_2 cardView2 = (a_2) this.view;
+        a_2.gUX.a(cardView2, f);
+        Context context1 = this.context;
+        float elevation = attributesProto$ViewArgs.elevation;
+        if (Utils.density < 0.0f) {
+            Utils.density = context1.getResources().getDisplayMetrics().density;
+        }
+        // The same pixel value is passed to two setters.
+        int dp = (int) (Utils.density * elevation);
+        a_2 cardView3 = (a_2) this.view;
+        a_2.gUX.c(cardView3, dp);
+        a_2 cardView4 = (a_2) this.view;
+        a_2.gUX.b(cardView4, dp);
+        if (attributesProto$ViewArgs.padding != null) {
+            a_2 cardView5 = (a_2) this.view;
+            Context context2 = this.context;
+            float left = attributesProto$ViewArgs.padding.left;
+            if (Utils.density < 0.0f) {
+                Utils.density = context2.getResources().getDisplayMetrics().density;
+            }
+            int leftPx = (int) (Utils.density * left);
+            Context context3 = this.context;
+            float top = attributesProto$ViewArgs.padding.top;
+            if (Utils.density < 0.0f) {
+                Utils.density = context3.getResources().getDisplayMetrics().density;
+            }
+            int topPx = (int) (Utils.density * top);
+            Context context4 = this.context;
+            float right = attributesProto$ViewArgs.padding.right;
+            if (Utils.density < 0.0f) {
+                Utils.density = context4.getResources().getDisplayMetrics().density;
+            }
+            int rightPx = (int) (Utils.density * right);
+            Context context5 = this.context;
+            float bottom = attributesProto$ViewArgs.padding.bottom;
+            if (Utils.density < 0.0f) {
+                Utils.density = context5.getResources().getDisplayMetrics().density;
+            }
+            cardView5.setPadding(leftPx, topPx, rightPx, (int) (Utils.density * bottom));
+        }
+        Utils.applyViewArgs(this.view, attributesProto$ViewArgs);
+    }
+
+    /**
+     * Rounds backgrounds that touch the card's top edge (z) or bottom edge (z2). The loop stands
+     * in for recursion into the last child.
+     */
+    private final void applyRoundedCorners(ViewGroup viewGroup, boolean z, boolean z2) {
+        while (true) {
+            Context context = this.context;
+            float radius = this.cornerRadius;
+            if (Utils.density < 0.0f) {
+                Utils.density = context.getResources().getDisplayMetrics().density;
+            }
+            float dp = (int) (Utils.density * radius);
+            float[] fArr = null;
+            if (!z || !z2) {
+                if (z) {
+                    // Radii run top-left, top-right, bottom-right, bottom-left as x/y pairs, so
+                    // the first four values round the top corners.
+                    fArr = new float[]{dp, dp, dp, dp, 0.0f, 0.0f, 0.0f, 0.0f};
+                } else if (z2) {
+                    fArr = new float[]{0.0f, 0.0f, 0.0f, 0.0f, dp, dp, dp, dp};
+                }
+            } else {
+                fArr = new float[]{dp, dp, dp, dp, dp, dp, dp, dp};
+            }
+            if (fArr != null) {
+                // A plain colour background is replaced with a PaintDrawable of the same colour
+                // that has the radii.
+                if (viewGroup.getBackground() instanceof ColorDrawable) {
+                    PaintDrawable paintDrawable = new PaintDrawable(((ColorDrawable) viewGroup.getBackground()).getColor());
+                    paintDrawable.setCornerRadii(fArr);
+                    viewGroup.setBackground(paintDrawable);
+                }
+                if ((((a_2) this.view).getBackground() instanceof LayerDrawable) && (((LayerDrawable) ((a_2) this.view).getBackground()).getDrawable(0) instanceof ColorDrawable)) {
+                    Utils.setBackgroundCornerRadii(this.view, fArr);
+                }
+                if ((Build.VERSION.SDK_INT >= 21 && (((a_2) this.view).getBackground() instanceof RippleDrawable)) || (((a_2) this.view).getBackground() instanceof StateListDrawable)) {
+                    Utils.setBackgroundCornerRadii(this.view, fArr);
+                }
+            }
+            // Stops when there is horizontal padding or there are no children, since children then
+            // cannot reach the corners. For a_2, its content padding counts instead of the view
+            // padding.
+            if ((viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.left : viewGroup.getPaddingLeft()) != 0
+                    || (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.right : viewGroup.getPaddingRight()) != 0
+                    || viewGroup.getChildCount() <= 0) {
+                return;
+            }
+            // An edge is passed down only if this group has no padding on that edge.
+            boolean z3 = z && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.top : viewGroup.getPaddingTop()) == 0;
+            boolean z4 = z2 && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.bottom : viewGroup.getPaddingBottom()) == 0;
+            if (!z3 && !z4) {
+                return;
+            }
+            // A single child group inherits both edges.
+            if (viewGroup.getChildCount() == 1 && (viewGroup.getChildAt(0) instanceof ViewGroup)) {
+                applyRoundedCorners((ViewGroup) viewGroup.getChildAt(0), z3, z4);
+                return;
+            }
+            // Otherwise the first child gets the top corners and the last child gets the bottom
+            // corners. Children that are not groups are skipped.
+            if (z3 && (viewGroup.getChildAt(0) instanceof ViewGroup)) {
+                applyRoundedCorners((ViewGroup) viewGroup.getChildAt(0), true, false);
+            }
+            if (!z4 || !(viewGroup.getChildAt(viewGroup.getChildCount() - 1) instanceof ViewGroup)) {
+                return;
+            }
+            viewGroup = (ViewGroup) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
+            z2 = true;
+            z = false;
+        }
+    }
+}

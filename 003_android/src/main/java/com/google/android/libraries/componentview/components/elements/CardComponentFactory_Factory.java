@@ -1,0 +1,20 @@
+package com.google.android.libraries.componentview.components.elements;
+
+import a.a.d_2;
+
+import d.a.a_2;
+
+/**
+ * Each get() builds a new CardComponentFactory, passing providers in constructor order.
+ */
+public final class CardComponentFactory_Factory implements d_2 {
+    private a_2 contextProvider;
+    private a_2 executorProvider;
+    private a_2 lProvider;
+    private a_2 inflatorProvider;
+
+    @Override
+    public final Object get() {
+        return new CardComponentFactory(this.contextProvider, this.inflatorProvider, this.executorProvider, this.lProvider);
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.apps.gsa.extradex.backgroundretry;
+
+import android.content.Context;
+
+import com.google.android.apps.gsa.app.component.AppComponent;
+
+/**
+ * Supplies the application Context to the fetcher's read task.
+ */
+class ContextProvider implements a.a.d_2 {
+    final OfflineCacheFetcherComponent fetcherComponent;
+    final FetcherBuilder fetcherBuilder;
+    private final AppComponent appComponent;
+
+    ContextProvider(OfflineCacheFetcherComponent component, FetcherBuilder builder) {
+        this.fetcherComponent = component;
+        this.fetcherBuilder = builder;
+        // Captured at construction; later builder changes are not seen.
+        this.appComponent = this.fetcherBuilder.appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        // Taken from the app component on every call, never kept here.
+        return (Context) a.a.k.b(this.appComponent.context(),
+                "Cannot return null from a non-@Nullable component method");
+    }
+}

@@ -1,0 +1,52 @@
+package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
+
+import com.google.android.apps.gsa.search.core.result.SearchResult;
+import com.google.android.apps.gsa.shared.io.DataConsumer;
+import com.google.android.apps.gsa.shared.util.ByteArrayHolder;
+import com.google.android.apps.gsa.shared.util.concurrent.ResultCallback;
+import com.google.android.apps.gsa.tasks.queue.TaskQueue;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class CacheDeserializeContinuation implements AsyncFunction {
+      final a.b.b.a_2 traceScope;
+      final CacheDeserializeTask owner;
+
+      CacheDeserializeContinuation(CacheDeserializeTask owner, a.b.b.a_2 traceScope) {
+        this.owner = owner;
+        this.traceScope = traceScope;
+      }
+
+      @Override
+      public ListenableFuture apply(Object p0) {
+        return deserializeResult((List) p0);
+      }
+
+      /**
+       * Reads the list as queue, blob, consumer and callback. The requestFuture in
+       * CacheDeserializeTask must therefore resolve to a DataConsumer, and the callbackFuture to a
+       * ResultCallback.
+       */
+      public ListenableFuture deserializeResult(final List list) {
+        traceScope.aqC();
+        try {
+          final TaskQueue queue = (TaskQueue) list.get(0);
+          final ByteArrayHolder blobResult = (ByteArrayHolder) list.get(1);
+          final DataConsumer consumer = (DataConsumer) list.get(2);
+          final ResultCallback callback = (ResultCallback) list.get(3);
+
+          byte[] blob = blobResult.bytes;
+          Callable<SearchResult> task =
+              new CacheDeserializeCallable(blob, callback, consumer);
+          // Deserialization runs on the queue; the returned future carries the SearchResult or the
+          // callable's exception.
+          return queue.submit(task);
+        } finally {
+          // Sits in finally so it pairs with the call above even when a cast throws.
+          traceScope.aqD();
+        }
+      }
+    }

@@ -1,0 +1,46 @@
+package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
+
+import android.content.Context;
+
+import com.google.android.apps.gsa.shared.util.ByteArrayHolder;
+import com.google.android.apps.gsa.tasks.queue.TaskQueue;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class CacheReadContinuation implements AsyncFunction {
+      final a.b.b.a_2 traceScope;
+      final CacheReadTask owner;
+
+      CacheReadContinuation(CacheReadTask owner, a.b.b.a_2 traceScope) {
+        this.owner = owner;
+        this.traceScope = traceScope;
+      }
+
+      @Override
+      public ListenableFuture apply(Object p0) {
+        return readBlobFromCache((List) p0);
+      }
+
+      /**
+       * Only the queue and the context are needed; the read itself happens later in
+       * CacheReadCallable.
+       */
+      public ListenableFuture readBlobFromCache(final List list) {
+        traceScope.aqC();
+        try {
+          final TaskQueue queue = (TaskQueue) list.get(0);
+          final Context context = (Context) list.get(1);
+
+          Callable<ByteArrayHolder> task =
+              new CacheReadCallable(context);
+          // Submits to the queue, so the provider query runs there and its exception fails the
+          // returned future.
+          return queue.submit(task);
+        } finally {
+          traceScope.aqD();
+        }
+      }
+    }

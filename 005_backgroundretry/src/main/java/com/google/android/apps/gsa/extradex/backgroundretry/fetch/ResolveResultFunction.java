@@ -1,0 +1,34 @@
+package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
+
+import async.graph.trace.Tracer;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Ignores its input and returns the search result held in the request.
+ */
+class ResolveResultFunction implements AsyncFunction {
+  final Tracer tracer;
+  final CachedResultRetry outer;
+
+  ResolveResultFunction(CachedResultRetry outer, Tracer tracer) {
+    this.outer = outer;
+    this.tracer = tracer;
+  }
+
+  public final ListenableFuture apply(Object input) {
+    return resolveResult();
+  }
+
+  public final ListenableFuture resolveResult() {
+    tracer.begin();
+    try {
+      // A null stored result gives a future holding null, not a failed future.
+      ListenableFuture resultFuture = Futures.immediateFuture(outer.request.searchResult);
+      return resultFuture;
+    } finally {
+      tracer.end();
+    }
+  }
+}

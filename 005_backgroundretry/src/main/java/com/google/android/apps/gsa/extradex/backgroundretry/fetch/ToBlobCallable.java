@@ -1,0 +1,34 @@
+package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
+
+import com.google.android.apps.gsa.search.core.result.SearchSession;
+import com.google.android.apps.gsa.search.shared.api.UriRequestInfo;
+import com.google.android.apps.gsa.shared.search.Query;
+import com.google.android.apps.gsa.shared.util.ByteArrayHolder;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Serializes a search result into a blob on whatever thread runs this callable.
+ */
+final class ToBlobCallable implements Callable<ByteArrayHolder> {
+		final Query query;
+		final UriRequestInfo uriRequest;
+		final SearchSession searchSession;
+
+		ToBlobCallable(Query query, UriRequestInfo uriRequest, SearchSession searchSession) {
+			this.query = query;
+			this.uriRequest = uriRequest;
+			this.searchSession = searchSession;
+		}
+
+		@Override
+		public ByteArrayHolder call() {
+			byte[] blob = SearchResultBlobs.toBlob(query, uriRequest, searchSession);
+			// Turns a null blob into an exception, so the future fails instead of holding an empty
+			// array.
+			if (blob == null) {
+				throw new RuntimeException("Cannot serialize search result.");
+			}
+			return new ByteArrayHolder(blob);
+		}
+	}

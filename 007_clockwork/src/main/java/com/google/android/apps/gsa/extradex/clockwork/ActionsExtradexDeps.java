@@ -1,0 +1,40 @@
+package com.google.android.apps.gsa.extradex.clockwork;
+
+import android.content.res.Resources;
+
+import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
+import com.google.android.apps.gsa.shared.futures.FutureUtils;
+import com.google.android.libraries.velour.dynloader.errors.DynamicLoadException;
+import com.google.common.base.ag;
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Holds what the worker needs to turn actions into Clockwork cards: resources for punt text, the
+ * actions client-state provider, and the loader for the actions extradex.
+ */
+public class ActionsExtradexDeps {
+
+  final a.a_2 actionsProvider;
+  final ExtradexLoader actionsSource;
+  final Resources mResources;
+
+  public ActionsExtradexDeps(Resources resources, a.a_2 actionsProvider,
+      ExtradexLoader actionsSource) {
+    mResources = resources;
+    this.actionsProvider = actionsProvider;
+    this.actionsSource = actionsSource;
+  }
+
+  /**
+   * Blocks until the future completes. A DynamicLoadException is rethrown as an unchecked
+   * IllegalStateException, without the original exception attached.
+   */
+  static Object resolveFuture(ListenableFuture future) {
+    try {
+      // Get the result from the future.
+      return ag.bA(FutureUtils.awaitResult(future, false));
+    } catch (DynamicLoadException e) {
+      throw new IllegalStateException("Actions extradex failed loading.");
+    }
+  }
+}
