@@ -1,0 +1,105 @@
+// The example host: it does the host's part for the plug-in named by -Dplugin=NAME, hands it the
+// input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.search.core.service.ServiceComponents;
+import com.google.android.apps.gsa.search.core.service.WorkerFactory;
+import com.google.android.apps.gsa.search.core.service.WorkerServices;
+import com.google.android.apps.gsa.search.core.service.worker.Worker;
+import com.google.android.apps.gsa.search.core.state.SearchState;
+import com.google.android.apps.gsa.search.core.state.ServiceIntentState;
+import com.google.android.apps.gsa.search.core.state.SessionState;
+import com.google.android.apps.gsa.search.core.state.StateChangeEvent;
+import com.google.android.apps.gsa.search.core.tasks.background.BackgroundTaskFactory;
+import com.google.android.apps.gsa.search.core.telemetry.TelemetryClientInfo;
+import com.google.android.apps.gsa.search.core.telemetry.collection.TelemetryDataCollector;
+import com.google.android.apps.gsa.search.core.telemetry.data.TelemetryData;
+import com.google.android.apps.gsa.search.shared.actions.errors.SearchError;
+import com.google.android.apps.gsa.shared.logger.EventLogger;
+import com.google.android.apps.gsa.shared.search.Query;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.common.io.BaseEncoding;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.m.a.o;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    private final String plugin = System.getProperty("plugin", "");
+    private final String input = System.getProperty("input", "");
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TaskRunner taskRunner = new TaskRunner(MoreExecutors.directExecutor());
+    private final GsaConfigFlags flags = new GsaConfigFlags();
+
+    /** Creates the plug-in's start class by name, as the host's loader does. */
+    private Object load(String className) throws Exception {
+        return Class.forName(className).getDeclaredConstructor().newInstance();
+    }
+
+    private void runLooper() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    @Test
+    public void run() throws Exception {
+        String result;
+        switch (plugin) {
+            case "autoretry": {
+                flags.set(1024, true).set(581, true).set(883, 1000);
+                SessionState session = new SessionState();
+                SearchState search = new SearchState();
+                search.currentQuery = new Query(input, 1L << 43, 1L);
+                search.searchError = new SearchError(search.currentQuery, 32);
+                session.pendingErrorCheck = true;
+                Worker worker = ((WorkerFactory) load("com.google.android.apps.gsa.extradex.autoretry.EntryPoint"))
+                        .createWorker(new WorkerServices(session, search, () -> flags, taskRunner));
+                worker.onStateChanged(new StateChangeEvent(1L << 26));
+                runLooper();
+                System.out.println("events logged: " + EventLogger.loggedEvents);
+                result = "committed " + search.committedQueries;
+                break;
+            }
+            case "telemetry": {
+                flags.set(807, true);
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.telemetry.EntryPoint");
+                ((BackgroundTaskFactory) entryPoint).createBackgroundTask(new AppComponents(app, flags),
+                        "telemetry.request_logging_by_intent", false).run();
+                Intent request = shadowOf(app).getNextStartedService();
+                System.out.println("task started service: " + request);
+                ServiceIntentState intents = new ServiceIntentState();
+                Worker worker = ((WorkerFactory) entryPoint).createWorker(new ServiceComponents(flags,
+                        new TelemetryDataCollector(r -> new TelemetryData(input.getBytes(StandardCharsets.UTF_8)), taskRunner),
+                        new TelemetryClientInfo(new byte[] {8, 1}), intents, taskRunner));
+                intents.pendingTelemetryIntent = request;
+                worker.onStateChanged(new StateChangeEvent(1));
+                runLooper();
+                result = "client event " + EventLogger.loggedClientEvents.get(0).eventType + " payload "
+                        + BaseEncoding.base16().encode(EventLogger.loggedClientEvents.get(0).dfb);
+                break;
+            }
+            case "a": {
+                Object message = load("com.google.e.a.a.a.PayloadMessage");
+                o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
+                result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
+                        + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            default:
+                result = "unknown plug-in";
+        }
+        System.out.println(plugin + ": " + result);
+    }
+}

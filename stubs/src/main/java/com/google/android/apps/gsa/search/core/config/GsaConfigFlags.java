@@ -1,0 +1,23 @@
+// Stand-in for the host's config flags: values by id, unset ones false or 0.
+package com.google.android.apps.gsa.search.core.config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GsaConfigFlags {
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public GsaConfigFlags set(int id, Object value) {
+        values.put(id, value);
+        return this;
+    }
+
+    public boolean getBoolean(int id) {
+        return Boolean.TRUE.equals(values.get(id));
+    }
+
+    public int getInteger(int id) {
+        Object value = values.get(id);
+        return value == null ? 0 : ((Number) value).intValue();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host's task runner: UI work on the main looper, other work on its executor.
+package com.google.android.apps.gsa.shared.util.concurrent;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public class TaskRunner implements TaskRunnerNonUi {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Executor executor;
+
+    public TaskRunner(Executor executor) {
+        this.executor = executor;
+    }
+
+    public void runUiDelayed(NamedUiRunnable task, long delayMs) {
+        mainHandler.postDelayed(task, delayMs);
+    }
+
+    @Override
+    public void runNonUiTask(NamedRunnable task) {
+        executor.execute(task);
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the protobuf-nano runtime's input buffer: reads tags, varints and byte fields.
+package com.google.m.a;
+
+public final class a_2 {
+    private final byte[] buffer;
+    private final int limit;
+    private int position;
+
+    public a_2(byte[] buffer) {
+        this.buffer = buffer;
+        this.limit = buffer.length;
+    }
+
+    /** Reads a field tag; 0 at the end of the input. */
+    public int aVD() {
+        return position == limit ? 0 : readRawVarint32();
+    }
+
+    public byte[] readBytes() {
+        int length = readRawVarint32();
+        return readRawBytes(length);
+    }
+
+    public int readRawVarint32() {
+        return (int) readRawVarint64();
+    }
+
+    public long readRawVarint64() {
+        long result = 0;
+        for (int shift = 0; shift < 64; shift += 7) {
+            byte b = readRawBytes(1)[0];
+            result |= (long) (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return result;
+            }
+        }
+        throw new IllegalArgumentException("malformed varint");
+    }
+
+    byte[] readRawBytes(int length) {
+        if (length < 0 || length > limit - position) {
+            throw new IllegalArgumentException("truncated message");
+        }
+        byte[] bytes = new byte[length];
+        System.arraycopy(buffer, position, bytes, 0, length);
+        position += length;
+        return bytes;
+    }
+
+    int getPosition() {
+        return position;
+    }
+
+    byte[] getData(int start, int length) {
+        byte[] bytes = new byte[length];
+        System.arraycopy(buffer, start, bytes, 0, length);
+        return bytes;
+    }
+
+    /** Skips the value of a field whose tag was just read; false for an end-group tag. */
+    boolean skipField(int tag) {
+        switch (r.getTagWireType(tag)) {
+            case r.WIRETYPE_VARINT:
+                readRawVarint64();
+                return true;
+            case r.WIRETYPE_FIXED64:
+                readRawBytes(8);
+                return true;
+            case r.WIRETYPE_LENGTH_DELIMITED:
+                readRawBytes(readRawVarint32());
+                return true;
+            case r.WIRETYPE_START_GROUP:
+                int inner;
+                do {
+                    inner = aVD();
+                } while (inner != 0 && skipField(inner));
+                return true;
+            case r.WIRETYPE_END_GROUP:
+                return false;
+            case r.WIRETYPE_FIXED32:
+                readRawBytes(4);
+                return true;
+            default:
+                throw new IllegalArgumentException("invalid wire type");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the protobuf-nano runtime's output buffer: writes tags, varints and byte fields.
+package com.google.m.a;
+
+public final class b {
+    private final byte[] buffer;
+    private int position;
+
+    public b(byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    /** Writes field {@code field} as length-delimited bytes. */
+    public void c(int field, byte[] value) {
+        writeRawVarint32(r.makeTag(field, r.WIRETYPE_LENGTH_DELIMITED));
+        writeRawVarint32(value.length);
+        writeRawBytes(value);
+    }
+
+    /** The size of field {@code field} written as bytes. */
+    public static int d(int field, byte[] value) {
+        return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_LENGTH_DELIMITED))
+                + computeRawVarint32Size(value.length) + value.length;
+    }
+
+    public void writeRawVarint32(int value) {
+        while ((value & ~0x7F) != 0) {
+            writeRawBytes(new byte[] {(byte) ((value & 0x7F) | 0x80)});
+            value >>>= 7;
+        }
+        writeRawBytes(new byte[] {(byte) value});
+    }
+
+    public void writeRawBytes(byte[] value) {
+        if (value.length > buffer.length - position) {
+            throw new IllegalStateException("out of space");
+        }
+        System.arraycopy(value, 0, buffer, position, value.length);
+        position += value.length;
+    }
+
+    public static int computeRawVarint32Size(int value) {
+        int size = 1;
+        while ((value & ~0x7F) != 0) {
+            size++;
+            value >>>= 7;
+        }
+        return size;
+    }
+}
