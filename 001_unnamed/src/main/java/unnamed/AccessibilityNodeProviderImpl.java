@@ -11,7 +11,7 @@ import java.util.List;
  * constructor keeps no reference to the delegate.
  */
 public final class AccessibilityNodeProviderImpl extends AccessibilityNodeProvider {
-  public AccessibilityNodeProviderImpl(AccessibilityNodeProviderDelegate delegate) {
+  public AccessibilityNodeProviderImpl(AccessibilityStub delegate) {
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -13,7 +14,7 @@ import java.io.IOException;
  * IO errors and out-of-memory.
  */
 final class BitmapDecodeCallback extends NamedFutureCallback<CompletedHttpResponse> {
-    private final SettableBitmapFuture<Bitmap> future;
+    private final SettableFuture<Bitmap> future;
     private final int reqWidth;
     private final int reqHeight;
 
@@ -47,7 +48,7 @@ final class BitmapDecodeCallback extends NamedFutureCallback<CompletedHttpRespon
         }
     }
 
-    public BitmapDecodeCallback(SettableBitmapFuture<Bitmap> future, int reqWidth, int reqHeight) {
+    public BitmapDecodeCallback(SettableFuture<Bitmap> future, int reqWidth, int reqHeight) {
         super("DecodeBitmapCallback", 1, 0);
         this.future = future;
         this.reqWidth = reqWidth;

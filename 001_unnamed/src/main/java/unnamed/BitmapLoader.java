@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -31,7 +34,7 @@ public final class BitmapLoader {
         // Width and height of -1 mean the image is decoded at full size without sampling.
         ListenableFuture<Bitmap> loadBitmapCached = loadBitmapCached(str, -1, -1);
         this.taskRunner.addUiCallback(loadBitmapCached, namedUiFutureCallback);
-        FutureUtils.addCallback(loadBitmapCached, futureCallback);
+        Futures.addCallback(loadBitmapCached, futureCallback, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture<Bitmap> loadBitmapCached(String str, int i, int i2) {
@@ -42,7 +45,7 @@ public final class BitmapLoader {
         if (listenableFuture == null) {
             try {
                 HttpRequestData build = HttpRequestData.newCacheableGetBuilder().url(parse).trafficTag(65542).build();
-                SettableBitmapFuture<Bitmap> settableBitmapFuture = new SettableBitmapFuture<>();
+                SettableFuture<Bitmap> settableBitmapFuture = SettableFuture.create();
                 this.taskRunner.runNonUiTask(new BitmapRequestTask(this, "Load image request", build, settableBitmapFuture, i, i2));
                 // The future is cached before the load completes, so later callers join it instead
                 // of starting another request.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.apps.gsa.shared.io.DataSources;
 import com.google.android.apps.gsa.shared.io.HttpRequestData;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
@@ -11,11 +12,11 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
 final class BitmapRequestTask extends NamedRunnable {
     private BitmapLoader loader;
     private HttpRequestData request;
-    private SettableBitmapFuture future;
+    private SettableFuture future;
     private int sampleWidth;
     private int sampleHeight;
 
-    BitmapRequestTask(BitmapLoader loader, String name, HttpRequestData request, SettableBitmapFuture future, int sampleWidth, int sampleHeight) {
+    BitmapRequestTask(BitmapLoader loader, String name, HttpRequestData request, SettableFuture future, int sampleWidth, int sampleHeight) {
         super(name, 1, 4);
         this.loader = loader;
         this.request = request;

@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 final class BridgeCompat extends CompatImpl {
     @Override
     public final Object newBridge(CompatHelper compatHelper) {
-        return new NodeWrapper(new NodeHelper(compatHelper));
+        return new DelegateBridge(new DelegateHolder(compatHelper));
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class ClickSaveListener implements View.OnClickListener {
   public final void onClick(View view) {
     SaveCallbackHolder zoomHelper = page.zoomHelper;
     ImageResult imageRepository = page.imageRepository;
-    zoomHelper.controller.imageSaver.save(imageRepository, zoomHelper.callback);
+    zoomHelper.controller.shareLinkFetcher.fetch(imageRepository, zoomHelper.callback);
   }
 }

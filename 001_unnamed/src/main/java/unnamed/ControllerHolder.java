@@ -4,9 +4,9 @@ package unnamed;
  * Holds a fixed reference to the related-images presenter.
  */
 public final class ControllerHolder {
-  public final RelatedImagesPresenter controller;
+  public final ImageViewerActivity controller;
 
-  ControllerHolder(RelatedImagesPresenter controller) {
+  ControllerHolder(ImageViewerActivity controller) {
     this.controller = controller;
   }
 }

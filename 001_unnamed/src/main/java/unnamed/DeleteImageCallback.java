@@ -6,7 +6,7 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
 
 /**
- * Mirrors the save callback: success marks the image URL false, so the entry stays in the map
+ * Mirrors the save callback: success marks the image id false, so the entry stays in the map
  * rather than being removed. Failure only logs.
  */
 public final class DeleteImageCallback extends NamedUiFutureCallback<Object> {
@@ -23,7 +23,7 @@ public final class DeleteImageCallback extends NamedUiFutureCallback<Object> {
 
   @Override
   public final void onSuccess(Object result) {
-    client.savedImageStates.put(image.url, false);
+    client.savedImageStates.put(image.imageId, false);
   }
 
   @Override

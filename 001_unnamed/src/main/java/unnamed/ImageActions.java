@@ -13,7 +13,7 @@ import com.google.android.libraries.velour.api.ActivityIntentStarter;
  */
 public final class ImageActions {
 
-  final RelatedImagesPresenter controller;
+  final ImageViewerActivity controller;
 
   public final boolean isSaved(ImageResult imageResult) {
     // A state recorded in the save client wins; the details' saved flag is only the fallback when
@@ -60,7 +60,7 @@ public final class ImageActions {
     intentStarter.startActivity(hostIntent);
   }
 
-  ImageActions(RelatedImagesPresenter controller) {
+  ImageActions(ImageViewerActivity controller) {
     this.controller = controller;
   }
 }

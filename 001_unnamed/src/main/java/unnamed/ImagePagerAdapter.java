@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+import com.google.common.base.Optional;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ import java.util.Map;
  */
 public final class ImagePagerAdapter extends ViewPagerAdapter {
   private final BitmapLoader imageService;
-  private final ViewBinder relatedImageBinder;
+  private final RelatedImagesBinder relatedImageBinder;
   private final ViewerSession clickBinder;
   private final View rootView;
   private final ControllerHolder viewerConfig;
@@ -71,7 +73,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   int highMemorySize;
   int lowMemorySize;
 
-  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, ViewBinder binder, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pUrl, String primQ, String secQ, int index, int relatedImageCount) {
+  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, RelatedImagesBinder binder, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pUrl, String primQ, String secQ, int index, int relatedImageCount) {
     pagesByKey = new HashMap<String, ImageViewerPage>();
     metadataByKey = new HashMap<String, ImageItem>();
     images = new ArrayList<ImageResult>();
@@ -137,16 +139,16 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
     // Each query is parsed only when non-empty. Otherwise relatedImagesView keeps its current
     // value.
-    if (!StringUtil.isNullOrEmpty(primaryQuery)) {
-      inflated.relatedImagesView.primaryQueryData = QueryParser.parse(primaryQuery);
+    if (!Strings.isNullOrEmpty(primaryQuery)) {
+      inflated.relatedImagesView.resultVed = Optional.of(primaryQuery);
     }
 
-    if (!StringUtil.isNullOrEmpty(secondaryQuery)) {
-      inflated.relatedImagesView.secondaryQueryData = QueryParser.parse(secondaryQuery);
+    if (!Strings.isNullOrEmpty(secondaryQuery)) {
+      inflated.relatedImagesView.searchEventId = Optional.of(secondaryQuery);
     }
 
     inflated.imageIndex = imageIndex;
-    inflated.relatedImagesView.imageIndex = inflated.imageIndex;
+    inflated.relatedImagesView.instanceId = inflated.imageIndex;
     inflated.relatedImagesView.relatedLimit = relatedLimit;
     ImageResult result = images.get(position);
     inflated.imageRepository = result;
@@ -169,8 +171,8 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     inflated.bitmapWidth = result.metadata.width;
     inflated.setSavedState(inflated.pageState.isSaved(inflated.imageRepository));
     inflated.loadImages();
-    inflated.scaleListener = scaleListener;
-    inflated.panListener = panListener;
+    inflated.pageHolder = scaleListener;
+    inflated.viewHolder = panListener;
     // The page is registered under its id before the view is added, so isViewFromObject can match
     // it.
     String key = images.get(position).id;
@@ -189,7 +191,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
       // added.
       if (metadataItem.productMetadata != null) {
         ProductMetadataView productMetadataView = (ProductMetadataView) inflater.inflate(R.layout.image_viewer_product_metadata, richMetadataView, false);
-        productMetadataView.copyrightMessageView = richMetadataView.copyrightMessageView;
+        productMetadataView.extraTextView = richMetadataView.copyrightMessageView;
         ProductMetadata productMetadata = metadataItem.productMetadata;
         // A price needs both bits 512 and 256. The price and rating layout is hidden when there is
         // neither a price nor a positive rating.
@@ -243,7 +245,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
             int inStock = productMetadata.inStock ? R.string.image_viewer_product_in_stock : R.string.image_viewer_product_unavailable;
             int stockColor = productMetadata.inStock ? R.color.image_viewer_product_in_stock : R.color.image_viewer_product_unavailable;
             productMetadataView.availabilityView.setText(inStock);
-            productMetadataView.availabilityView.setTextColor(ContextColors.getColor(productMetadataView.getContext(), stockColor));
+            productMetadataView.availabilityView.setTextColor(productMetadataView.getContext().getColor(stockColor));
           } else {
             productMetadataView.availabilityView.setVisibility(View.GONE);
           }
@@ -257,7 +259,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
         }
 
         if (productMetadata.hasAvailability() || hasPrice) {
-          productMetadataView.copyrightMessageView.setText(R.string.image_copyright_message_price_disclaimer);
+          productMetadataView.extraTextView.setText(R.string.image_copyright_message_price_disclaimer);
         }
 
         richMetadataView.addView(productMetadataView);
@@ -390,7 +392,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
     // Thumbnails are wired only if pageListener was set before this page was created.
     if (pageListener != null) {
-      inflated.setImageData(new ThumbnailLoader(pageListener, images));
+      inflated.setImageData(new RelatedImagesWrapper(pageListener, images));
     }
 
     container.addView(inflated);
@@ -404,7 +406,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     ImageViewerPage removedPage = pagesByKey.remove(pageKey);
     String pageTitle = removedPage == null ? null : removedPage.pageTitle;
     if (pageListener != null && pageTitle != null) {
-      pageListener.cancelFetch(pageTitle);
+      pageListener.cancelDelayed(pageTitle);
     }
 
     viewgroup.removeView(removedPage);
@@ -439,10 +441,10 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
           if (hasAdvanced) {
             if (currentPosition > position) {
               ViewerSession clicks = clickBinder;
-              clicks.relatedImageBinder.recordEvent(clicks.forwardEventId, 21);
+              clicks.binder.logEvent(clicks.forwardEventId, 21);
             } else {
               ViewerSession clicks = clickBinder;
-              clicks.relatedImageBinder.recordEvent(clicks.backwardEventId, 21);
+              clicks.binder.logEvent(clicks.backwardEventId, 21);
             }
           } else {
             hasAdvanced = true;
@@ -481,6 +483,18 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   }
 
   /**
+   * Fades the current page out, then closes the viewer; without a current page it closes at once.
+   */
+  final void dismiss() {
+    ImageViewerPage page = getCurrentPage();
+    if (page == null) {
+      imageFetcher.onDismissed();
+    } else {
+      page.gestureDetector.dismiss();
+    }
+  }
+
+  /**
    * Reloads images on every live page. Pending related images are rebound only where none are
    * shown.
    */
@@ -489,10 +503,10 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
       page.loadImages();
       RelatedImagesView relatedImagesView = page.relatedImagesView;
 
-      if (relatedImagesView.pendingRelatedImages != null) {
+      if (relatedImagesView.images != null) {
         if (!relatedImagesView.hasRelatedImages) {
           relatedImagesView.reset();
-          relatedImagesView.bindRelatedImages(relatedImagesView.pendingRelatedImages);
+          relatedImagesView.showImages(relatedImagesView.images);
         }
       }
     }
@@ -511,14 +525,14 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
       if (view.hasRelatedImages) {
         // Each row child must be a FrameLayout whose first child is an ImageView, or the casts
         // throw.
-        for (LinearLayout layout : view.imageRows) {
+        for (LinearLayout layout : view.rows) {
           for (int i = 0; i < layout.getChildCount(); i++) {
             ((ImageView)((FrameLayout) layout.getChildAt(i)).getChildAt(0)).setImageBitmap(null);
           }
         }
 
-        view.imageRows.clear();
-        view.rowContainer.removeAllViews();
+        view.rows.clear();
+        view.container.removeAllViews();
         view.hasRelatedImages = false;
       }
     }

@@ -17,7 +17,7 @@ public final class ImageSaveClient {
    */
   public volatile String lastSearchDomain;
   /**
-   * Maps an image URL to its saved state: true after a successful save, false after a successful
+   * Maps an image id to its saved state: true after a successful save, false after a successful
    * delete.
    */
   public final Map<String, Boolean> savedImageStates = new HashMap<String, Boolean>();

@@ -16,7 +16,7 @@ import java.net.URLEncoder;
 /**
  * Fetches short links to the imageres page for a given image.
  */
-public final class ImageShareLinkFetcher extends BaseHttpFetcher {
+public final class ImageShareLinkFetcher extends AsyncDataFetcher {
   private final SearchDomainProperties searchDomainProperties;
 
   public ImageShareLinkFetcher(TaskRunner taskRunner, HttpEngine httpEngine,

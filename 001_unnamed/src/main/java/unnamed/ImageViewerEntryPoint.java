@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.android.libraries.velour.api.ActivityIntentStarter;
+import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptObjectApi;
 import com.google.android.apps.gsa.velour.dynamichosts.api.ActivityEntryPoint;
 import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
 import com.google.android.libraries.velour.api.DynamicActivity;
 
-public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntryPoint {
+public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntryPoint, NativeImageViewerOpener.Factory {
   public boolean canOpenViewer;
   public DestroyListener destroyListener;
   public boolean firstCreate;
@@ -55,5 +58,12 @@ public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntr
 		}
 
 		throw new ActivityEntryPoint.NoSuchActivityException(activityName, "imgviewer");
+	}
+
+	/**
+	 * The opener that native results use; it launches the viewer as the JavaScript object does.
+	 */
+	public NativeImageViewerOpener createOpener(DynamicIntentFactory intentFactory, ActivityIntentStarter intentStarter) {
+		return new ImageViewerOpenerImpl("imgviewer", intentFactory, intentStarter);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Optional;
 import android.webkit.JavascriptInterface;
 
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
@@ -21,7 +22,7 @@ final class ImageViewerJsObject extends JavascriptEntryPoint.JavascriptObject {
       entryPoint.canOpenViewer = false;
       ImageSource source = ImageSourceParser.parseSource(sourceJson);
       // No activity instance id is passed, and more images are always fetched.
-      entryPoint.intentLauncher.launch(source, query, selectedIndex, true, OptionalValue.of(resultVedKey), OptionalValue.of(searchEventIdKey), (OptionalValue) AbsentValues.ABSENT, (OptionalValue) AbsentValues.ABSENT);
+      entryPoint.intentLauncher.launch(source, query, selectedIndex, true, Optional.of(resultVedKey), Optional.of(searchEventIdKey), Optional.absent(), Optional.absent());
     }
   }
 
@@ -32,7 +33,7 @@ final class ImageViewerJsObject extends JavascriptEntryPoint.JavascriptObject {
       ImageSource source = ImageSourceParser.parseSource(sourceJson);
       // Same as open2, but the parsed item list is also handed to the launcher.
       List<ImageItem> items = ImageSourceParser.parseItems(itemsJson);
-      entryPoint.intentLauncher.launch(source, query, selectedIndex, true, OptionalValue.of(resultVedKey), OptionalValue.of(searchEventIdKey), (OptionalValue) AbsentValues.ABSENT, OptionalValue.of(items));
+      entryPoint.intentLauncher.launch(source, query, selectedIndex, true, Optional.of(resultVedKey), Optional.of(searchEventIdKey), Optional.absent(), Optional.of(items));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Optional;
 import android.content.Intent;
 
 import com.google.android.libraries.velour.api.ActivityIntentStarter;
@@ -21,10 +22,10 @@ public final class ImageViewerLauncher {
 
 	public final void launch(ImageSource metadata, String query,
 			int selectedIndex, boolean fetchMoreImages,
-			OptionalValue<String> resultIdKey,
-			OptionalValue<String> searchEventIdKey,
-			OptionalValue<Integer> activityInstanceIdKey,
-			OptionalValue<List<ImageItem>> items) {
+			Optional<String> resultIdKey,
+			Optional<String> searchEventIdKey,
+			Optional<Integer> activityInstanceIdKey,
+			Optional<List<ImageItem>> items) {
 		// Extras carry only small values; the source and item list are kept in ViewerCaches under
 		// a new id, which is passed as instance_id.
 		Intent intent = intentFactory.createIntent(moduleName,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Optional;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerData;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
 import com.google.android.libraries.velour.api.ActivityIntentStarter;
@@ -26,14 +27,14 @@ public final class ImageViewerOpenerImpl implements NativeImageViewerOpener {
   @Override
   public void open(NativeImageViewerData data) {
     // The JSON metadata must parse into a result set before anything is launched.
-    ImageResultSet resultSet = ImageJsonParser.parse(data.getJsonMetadata());
-    ImageViewerIntentBuilder builder =
-        new ImageViewerIntentBuilder(clientId, intentFactory, intentStarter);
+    ImageSource resultSet = ImageSourceParser.parseSource(data.getJsonMetadata());
+    ImageViewerLauncher builder =
+        new ImageViewerLauncher(clientId, intentFactory, intentStarter);
     // Unlike RelatedImageClickListener, which passes false and a ved value, this passes true. It
     // leaves both trailing values ABSENT.
     builder.launch(resultSet, data.getQuery(), data.getIndex(), true,
-        ProtoUtil.of(data.getResultVed()), ProtoUtil.of(data.getSearchEventId()),
-        ViewerConstants.ABSENT, ViewerConstants.ABSENT);
+        Optional.of(data.getResultVed()), Optional.of(data.getSearchEventId()),
+        Optional.absent(), Optional.absent());
   }
 
   /**

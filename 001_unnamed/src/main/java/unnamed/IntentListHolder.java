@@ -13,7 +13,7 @@ public final class IntentListHolder {
     public static <T> Parcelable.Creator<T> createCreator(CreatorFactory<T> f) {
         // API level 13 and above uses ModernCreator. Older levels use ParcelCreator.
         if (Build.VERSION.SDK_INT >= 13) {
-            return new ModernCreator<>(f);
+            return new ParcelableCreatorAdapter<>(f);
         }
         return new ParcelCreator<>(f);
     }

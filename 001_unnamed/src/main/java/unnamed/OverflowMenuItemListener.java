@@ -27,14 +27,14 @@ final class OverflowMenuItemListener implements PopupMenu.OnMenuItemClickListene
             // Opens the session's original image URL, then loads the current source URL through
             // the gesture helper.
             viewerSession.binder.openOriginal(viewerSession.originalImageUrl);
-            MotionListener motionListener = this.overflowListener.page.gestureHelper;
-            motionListener.load(this.overflowListener.page.imageRepository.source.url);
+            UrlLauncher motionListener = this.overflowListener.page.gestureHelper;
+            motionListener.openUrl(this.overflowListener.page.imageRepository.source.url);
             return true;
         } else if (id == R.id.menu_view_saved) {
             this.overflowListener.page.pageState.openInWebPage();
             return true;
         } else if (id == R.id.menu_search_by_image) {
-            ViewHolder viewHolder = this.overflowListener.page.panListener;
+            ViewHolder viewHolder = this.overflowListener.page.viewHolder;
             ImageResult imageData = this.overflowListener.page.imageRepository;
             ImageViewerActivity controller = viewHolder.controller;
             // The search-by-image query starts empty and uses the controller's page URL as its
@@ -49,7 +49,7 @@ final class OverflowMenuItemListener implements PopupMenu.OnMenuItemClickListene
         } else if (id != R.id.menu_send_feedback) {
             return false;
         } else {
-            PageHolder pageHolder = this.overflowListener.page.scaleListener;
+            PageHolder pageHolder = this.overflowListener.page.pageHolder;
             // The feedback screenshot is taken of the page view itself.
             pageHolder.controller.services.feedbackHelper().startActivityAsync(FeedbackDataBuilder.create().setViewToScreenshot(this.overflowListener.page), 1);
             return true;

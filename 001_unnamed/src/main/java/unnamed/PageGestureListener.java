@@ -131,7 +131,7 @@ public final class PageGestureListener extends FlingGestureListener {
   }
 
   @Override
-  public final boolean onSingleTap() {
+  public final boolean onSingleTapAt() {
     // Chrome toggles only at zoom exactly 1, in orientation 1, with no pending tap. The flag is
     // cleared on every call.
     if ((page.zoomScale == 1.0F) && !tapPending) {

@@ -4,9 +4,9 @@ package unnamed;
  * Holds a fixed reference to the related-images presenter.
  */
 public final class PageHolder {
-  final RelatedImagesPresenter controller;
+  final ImageViewerActivity controller;
 
-  PageHolder(RelatedImagesPresenter controller) {
+  PageHolder(ImageViewerActivity controller) {
     this.controller = controller;
   }
 }

@@ -10,9 +10,9 @@ import android.os.Parcelable;
  * @param <T> The type of object to create.
  */
 public final class ParcelableCreatorAdapter<T> implements Parcelable.ClassLoaderCreator<T> {
-  private final ParcelableHelper<T> factory;
+  private final CreatorFactory<T> factory;
 
-  public ParcelableCreatorAdapter(ParcelableHelper<T> factory) {
+  public ParcelableCreatorAdapter(CreatorFactory<T> factory) {
     this.factory = factory;
   }
 

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.shared.io.CompletedHttpResponse;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 
 /**
- * Decodes the HTTP body into a ResponseMessage and hands its richMetadataResponse to the wrapped
+ * Decodes the HTTP body into a ResponseMessage and hands its results to the wrapped
  * callback. Transport errors pass through unchanged.
  */
 final class ParsingResponseCallback extends NamedUiFutureCallback<CompletedHttpResponse> {
@@ -21,7 +21,7 @@ final class ParsingResponseCallback extends NamedUiFutureCallback<CompletedHttpR
             byte[] data = result.getBody().takeContents().array();
             ResponseMessage parseMessage = new ResponseMessage();
             MessageSerializer.parse(parseMessage, data, data.length);
-            this.callback.onSuccess(parseMessage.richMetadataResponse);
+            this.callback.onSuccess(parseMessage.resultSet.results);
         } catch (Exception e) {
             String valueOf = String.valueOf(e);
             new StringBuilder(String.valueOf(valueOf).length() + 28).append("Exception reading response: ").append(valueOf);

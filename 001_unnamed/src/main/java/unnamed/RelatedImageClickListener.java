@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+import com.google.common.base.Optional;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,13 +10,13 @@ import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
 public final class RelatedImageClickListener implements View.OnClickListener {
   private RelatedImagesView view;
   private int position;
-  private ImageResultSet resultSet;
+  private ImageSource resultSet;
 
   /**
    * position is the clicked image's index within resultSet.
    */
   public RelatedImageClickListener(RelatedImagesView view, int position,
-      ImageResultSet resultSet) {
+      ImageSource resultSet) {
     this.view = view;
     this.position = position;
     this.resultSet = resultSet;
@@ -31,8 +33,8 @@ public final class RelatedImageClickListener implements View.OnClickListener {
       BroadcastRegistry.getInstance(view.getContext()).sendBroadcast(i);
     }
     // New image viewer opens to the related image in the related images container.
-    view.intentBuilder.launch(resultSet, view.query, position,
-        false, view.resultVed, view.searchEventId, ProtoUtil.of(view.vedValue),
-        ViewerConstants.ABSENT);
+    view.launcher.launch(resultSet, view.pageUrl, position,
+        false, view.resultVed, view.searchEventId, Optional.of(view.instanceId),
+        Optional.<List<ImageItem>>absent());
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 /**
  * A HTTP fetcher for {@link RelatedImagesResponse} proto.
  */
-public final class RelatedImagesFetcher extends BaseHttpFetcher {
+public final class RelatedImagesFetcher extends AsyncDataFetcher {
   private final String query;
   private final SearchDomainProperties searchDomainProperties;
   private final int resultCount;

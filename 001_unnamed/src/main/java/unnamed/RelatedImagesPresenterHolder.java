@@ -7,9 +7,9 @@ public final class RelatedImagesPresenterHolder {
   /**
    * Final, so each holder keeps one presenter. ViewAllClickListener reads it to run searches.
    */
-  final RelatedImagesPresenter presenter;
+  final ImageViewerActivity presenter;
 
-  RelatedImagesPresenterHolder(RelatedImagesPresenter presenter) {
+  RelatedImagesPresenterHolder(ImageViewerActivity presenter) {
     this.presenter = presenter;
   }
 }

@@ -17,7 +17,7 @@ final class RelatedImagesRefreshReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Nothing happens while no page is current.
-        ImageViewerPage currentPage = activity.pager.currentPage();
+        ImageViewerPage currentPage = activity.pager.getCurrentPage();
         if (currentPage != null) {
             currentPage.loadImages();
             RelatedImagesView relatedImagesView = currentPage.relatedImagesView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public final class RelatedImagesWrapper {
    * Splits the images into groups, shuffles the images within each group and
    * then shuffles the order of the groups. Images without group info are left out.
    */
-  static void shuffleGroups(ImageResultSet resultSet) {
+  static void shuffleGroups(ImageSource resultSet) {
     // A group closes after each image marked lastInGroup. If the final image closes one, an empty
     // trailing group remains, and shuffling it adds nothing.
     List<List<ImageResult>> groups = new ArrayList<List<ImageResult>>();
@@ -100,9 +101,9 @@ public final class RelatedImagesWrapper {
     }
     // Group order is shuffled after the members. Example: [A,B*],[C*] may become [C*],[B,A*].
     Collections.shuffle(groups, r);
-    ImmutableListBuilder<ImageResult> builder = new ImmutableListBuilder<ImageResult>();
+    ImmutableList.Builder<ImageResult> builder = ImmutableList.builder();
     for (List<ImageResult> group : groups) {
-      builder.add(group);
+      builder.addAll(group);
     }
     ImmutableList<ImageResult> results = builder.build();
 

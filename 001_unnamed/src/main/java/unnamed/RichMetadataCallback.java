@@ -27,7 +27,7 @@ final class RichMetadataCallback extends NamedUiFutureCallback<RichMetadataRespo
                 images.add(metadata.image);
             }
         }
-        activity.pager.setRelatedImages(images);
+        activity.pager.setMetadata(images);
     }
 
     @Override

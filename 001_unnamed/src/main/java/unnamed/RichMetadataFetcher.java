@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fetcher class that queries the server for richMetadata about an image.
  */
-public final class RichMetadataFetcher extends BaseHttpFetcher {
+public final class RichMetadataFetcher extends AsyncDataFetcher {
   private final String query;
   private final SearchDomainProperties searchDomainProperties;
 
@@ -26,7 +26,7 @@ public final class RichMetadataFetcher extends BaseHttpFetcher {
    * An empty list still sends a request, with an empty mdids value.
    */
   public void fetch(final List<ImageResult> images,
-      final NamedUiFutureCallback<RichMetadata> consumer) {
+      final NamedUiFutureCallback<RichMetadataResponse> consumer) {
     StringBuilder mdids = new StringBuilder();
     for (int i = 0; i < images.size(); i++) {
       // Colons are stripped from each id. Id and docId are joined by %20, and entries by %3B with

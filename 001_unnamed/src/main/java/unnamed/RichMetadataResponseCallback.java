@@ -21,11 +21,11 @@ final class RichMetadataResponseCallback extends
   public void onSuccess(CompletedHttpResponse httpResponse) {
     try {
       byte[] protoString = httpResponse.getBody().takeContents().array();
-      RichMetadata response = (RichMetadata) ProtoParser.parse(
+      RichMetadata response = (RichMetadata) MessageSerializer.parse(
           new RichMetadata(), protoString, protoString.length);
       // Only metadata is checked. A parsed response with null metadata becomes a failure.
       if (response.metadata != null) {
-        consumer.onSuccess(response);
+        consumer.onSuccess(response.metadata);
       } else {
         consumer.onFailure(new Throwable("No rich metadata in response!"));
       }

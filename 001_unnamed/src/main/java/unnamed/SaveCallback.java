@@ -25,7 +25,7 @@ public final class SaveCallback extends NamedUiFutureCallback<Object> {
     page.setSavedState(saved);
     // Only a successful save shows a message; a successful remove just updates the state.
     if (saved) {
-      page.saveBar.show(
+      page.saveBar.showMessage(
           page.getResources().getString(R.string.image_viewer_saved_to_google),
           true);
     }
@@ -35,7 +35,7 @@ public final class SaveCallback extends NamedUiFutureCallback<Object> {
   public final void onFailure(Throwable throwable) {
     boolean saved = page.pageState.isSaved(page.imageRepository);
     // If the image still counts as saved, a remove failed; otherwise a save failed.
-    page.saveBar.show(
+    page.saveBar.showMessage(
         page.getResources().getString(
             saved ? R.string.image_viewer_remove_failed : R.string.image_viewer_save_failed),
         false);

@@ -6,10 +6,10 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
  * Pairs the presenter with the callback ClickSaveListener passes to the image saver.
  */
 public final class SaveCallbackHolder {
-  final RelatedImagesPresenter controller;
+  final ImageViewerActivity controller;
   final NamedUiFutureCallback callback;
 
-  SaveCallbackHolder(RelatedImagesPresenter controller, NamedUiFutureCallback callback) {
+  SaveCallbackHolder(ImageViewerActivity controller, NamedUiFutureCallback callback) {
     this.controller = controller;
     this.callback = callback;
   }

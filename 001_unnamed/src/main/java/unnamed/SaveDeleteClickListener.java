@@ -107,7 +107,7 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       runner.addUiCallback(saveFuture, saveCallback);
       // The "saving" message shows before the request completes; SaveCallback later reports the
       // outcome.
-      pageState.controller.saveBar.show(
+      pageState.controller.saveBar.showMessage(
           pageState.controller.getContext().getString(R.string.image_viewer_saving), false);
       // Returning here keeps the delete path from running.
       return;
@@ -143,7 +143,7 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
                     deleteFuture, new DeleteImageCallback(
                     imageSaveClient2, "Save_Delete_Logging_Callback", imageRepository, activityApi2));
       runner2.addUiCallback(deleteFuture, saveCallback);
-    pageState.controller.saveBar.show(
+    pageState.controller.saveBar.showMessage(
         pageState.controller.getContext().getString(R.string.image_viewer_removing), false);
   }
 }

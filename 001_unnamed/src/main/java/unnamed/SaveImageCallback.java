@@ -6,7 +6,7 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
 
 /**
- * A successful save marks the image URL true; a failure is only logged and leaves the map
+ * A successful save marks the image id true; a failure is only logged and leaves the map
  * unchanged.
  */
 public final class SaveImageCallback extends NamedUiFutureCallback<Object> {
@@ -23,7 +23,7 @@ public final class SaveImageCallback extends NamedUiFutureCallback<Object> {
 
   @Override
   public final void onSuccess(Object result) {
-    client.savedImageStates.put(image.url, true);
+    client.savedImageStates.put(image.imageId, true);
   }
 
   @Override

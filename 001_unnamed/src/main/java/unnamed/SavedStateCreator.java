@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,19 +10,19 @@ public final class SavedStateCreator implements CreatorFactory {
 
     @Override
     public final Object[] newArray(int size) {
-        return new SavedState[size];
+        return new AbsSavedState[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel in, ClassLoader classLoader) {
         Parcelable parcelable;
 
-        // Only a null superState is accepted, and it maps to the shared SavedState.EMPTY_STATE.
+        // Only a null superState is accepted, and it maps to the shared AbsSavedState.EMPTY_STATE.
         // Any stored parcelable throws.
         parcelable = in.readParcelable(classLoader);
 
         if (parcelable == null) {
-            return SavedState.EMPTY_STATE;
+            return AbsSavedState.EMPTY_STATE;
         }
 
         throw new IllegalStateException("superState must be null");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.apps.gsa.shared.io.CompletedHttpResponse;
@@ -27,12 +28,12 @@ final class ShareLinkResponseCallback extends NamedUiFutureCallback<CompletedHtt
   public void onSuccess(CompletedHttpResponse httpResponse) {
     try {
       byte[] protoString = httpResponse.getBody().takeContents().array();
-      ShareResponse response = (ShareResponse) ProtoParser.parse(
+      ShareResponse response = (ShareResponse) MessageSerializer.parse(
           new ShareResponse(), protoString, protoString.length);
       String shortUrl = response.shortUrl;
-      // When StringUtils.isEmpty reports the short URL empty, the full imageres URL is sent
+      // When TextUtils.isEmpty reports the short URL empty, the full imageres URL is sent
       // instead.
-      if (!StringUtils.isEmpty(shortUrl)) {
+      if (!TextUtils.isEmpty(shortUrl)) {
         consumer.onSuccess(shortUrl);
       } else {
         Log.e("ShortLinkFetcher", "Did not receive a short url in share response proto.");

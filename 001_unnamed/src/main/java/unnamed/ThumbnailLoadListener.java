@@ -25,35 +25,35 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
     int width = (int) (page.relatedImagesView.getWidth() / density);
     int height = (int) (page.relatedImagesView.getHeight() / density);
     ImageViewerPage page = this.page;
-    ThumbnailLoader controller = page.imageData;
+    RelatedImagesWrapper controller = page.imageData;
     String imageId = page.imageRepository.imageId;
     String imageName = ((ImageDetails) page.imageRepository.getExtension(ImageDetails.DETAILS_EXTENSION)).name;
     String pageUrl = page.pageUrl;
-    NamedUiFutureCallback<CachedImage> callback = page.relatedImagesView.callback;
+    NamedUiFutureCallback<RelatedImagesResponse> callback = page.relatedImagesView.callback;
     String fetchThumbnail;
     // The cache only holds entries for the current page URL.
-    if (!pageUrl.equals(ThumbnailLoader.currentKey)) {
-      ThumbnailLoader.currentKey = pageUrl;
-      ThumbnailLoader.cache.clear();
+    if (!pageUrl.equals(RelatedImagesWrapper.lastImageId)) {
+      RelatedImagesWrapper.lastImageId = pageUrl;
+      RelatedImagesWrapper.cache.clear();
     }
     // On a cache hit the callback runs right away, no fetch starts, and pageTitle becomes null.
-    if (ThumbnailLoader.cache.containsKey(imageId)) {
-      callback.onSuccess((CachedImage) ThumbnailLoader.cache.get(imageId));
+    if (RelatedImagesWrapper.cache.containsKey(imageId)) {
+      callback.onSuccess((RelatedImagesResponse) RelatedImagesWrapper.cache.get(imageId));
       fetchThumbnail = null;
     } else {
-      controller.pendingKey = imageId;
-      controller.pageIndex = 0;
+      controller.currentImageId = imageId;
+      controller.failureCount = 0;
       controller.width = width;
       controller.height = height;
-      controller.pendingCallback = callback;
+      controller.callback = callback;
       // If imageId appears more than once, the last matching index wins.
-      for (int index = 0; index < controller.results.size(); index++) {
-        if (controller.results.get(index).imageId.equals(imageId)) {
-          controller.selectedIndex = index;
+      for (int index = 0; index < controller.images.size(); index++) {
+        if (controller.images.get(index).imageId.equals(imageId)) {
+          controller.retryIndex = index;
         }
       }
-      fetchThumbnail = controller.fetcher.fetchThumbnail(
-          imageId, imageName, width, height, controller.loadCallback);
+      fetchThumbnail = controller.fetcher.fetch(
+          imageId, imageName, width, height, controller.consumer);
     }
     // pageTitle takes whatever fetchThumbnail returns, or null after a cache hit.
     page.pageTitle = fetchThumbnail;

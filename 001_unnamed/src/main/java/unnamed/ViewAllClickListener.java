@@ -18,7 +18,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Run new in-product search
     ImageMetadata metadata = ImageDataUtil.getMetadata(view.metadata);
-    ImageJsonParser.checkNotNull("tbs");
+    ImageSourceParser.checkNotNull("tbs");
     List<?> values = (List<?>) metadata.getAll("tbs");
     // Uses the first "tbs" value, or null when there is none.
     String imageSearch = values.isEmpty() ? null : (String) values.get(0);

@@ -4,9 +4,9 @@ package unnamed;
  * Holds a fixed reference to the related-images presenter.
  */
 public final class ViewHolder {
-  final RelatedImagesPresenter controller;
+  final ImageViewerActivity controller;
 
-  ViewHolder(RelatedImagesPresenter controller) {
+  ViewHolder(ImageViewerActivity controller) {
     this.controller = controller;
   }
 }

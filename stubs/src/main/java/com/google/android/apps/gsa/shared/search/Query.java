@@ -7,6 +7,9 @@ public class Query {
     private final CharSequence queryChars;
     private final long flags;
     public final long commitId;
+    /** For an image search: "sbi:cs" with the image searched by, or the related-images filter. */
+    public String imageSearchParameter;
+    public ImageIdentification imageIdentification;
 
     public Query(CharSequence queryChars, long flags, long commitId) {
         this.queryChars = queryChars;
@@ -29,6 +32,23 @@ public class Query {
     /** An empty query has nothing to search again. */
     public boolean isRetryable() {
         return queryChars.length() > 0;
+    }
+
+    public Query withQueryChars(CharSequence chars) {
+        return new Query(chars, flags, commitId);
+    }
+
+    public Query searchByImage(String source, ImageIdentification image) {
+        Query query = withQueryChars(queryChars);
+        query.imageSearchParameter = source;
+        query.imageIdentification = image;
+        return query;
+    }
+
+    public Query imageSearchForRelatedImages(String tbs) {
+        Query query = withQueryChars(queryChars);
+        query.imageSearchParameter = tbs;
+        return query;
     }
 
     public Builder toBuilder() {

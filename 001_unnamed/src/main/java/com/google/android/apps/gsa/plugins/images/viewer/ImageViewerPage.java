@@ -1,5 +1,7 @@
 package com.google.android.apps.gsa.plugins.images.viewer;
 
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -26,8 +28,6 @@ import android.widget.TextView;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import unnamed.ColorResolver;
-import unnamed.ClipBoundsHelper;
 import unnamed.ImageFetchLoggingCallback;
 import unnamed.FlingGestureListener;
 import unnamed.BitmapLoader;
@@ -55,12 +55,11 @@ import unnamed.ImageActions;
 import unnamed.ViewHolder;
 import unnamed.SaveCallbackHolder;
 import unnamed.UrlLauncher;
-import unnamed.ThumbnailLoader;
+import unnamed.RelatedImagesWrapper;
 import unnamed.ViewerCallbacks;
 import unnamed.PageGestureHandler;
 import unnamed.RelatedImagesBinder;
 import unnamed.ViewerSession;
-import unnamed.FutureUtils;
 import unnamed.ImageResult;
 
 /**
@@ -156,7 +155,7 @@ public class ImageViewerPage extends ScrollView {
   public BitmapLoader imageService;
   public ImageActions pageState;
   public SaveCallbackHolder zoomHelper;
-  public ThumbnailLoader imageData;
+  public RelatedImagesWrapper imageData;
   public PageHolder pageHolder;
   public ViewHolder viewHolder;
 
@@ -186,7 +185,7 @@ public class ImageViewerPage extends ScrollView {
    * Only the first non-null value is kept; later calls are ignored. The thumbnail layout listener
    * is registered only in portrait.
    */
-  public final void setImageData(ThumbnailLoader imageData) {
+  public final void setImageData(RelatedImagesWrapper imageData) {
     if (this.imageData == null) {
       this.imageData = imageData;
       if (orientation == 1) {
@@ -302,7 +301,7 @@ public class ImageViewerPage extends ScrollView {
         ListenableFuture future = imageService.loadBitmapCached(imageRepository.fullSize.url,
                 fullSizeDimension, fullSizeDimension);
         imageService.taskRunner.addUiCallback(future, fullSizeCallback);
-        FutureUtils.addLoggingCallback(future, fullSizeLogger);
+        Futures.addCallback(future, fullSizeLogger, MoreExecutors.directExecutor());
       }
     }
     getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
@@ -359,9 +358,9 @@ public class ImageViewerPage extends ScrollView {
       BitmapDrawable checkerboard;
       // The checkerboard is shared through placeholderHolder. It is rebuilt only when its
       // intrinsic size differs from the page size.
-      if (placeholderHolder.checkerboard == null
-          || getWidth() != placeholderHolder.checkerboard.getIntrinsicWidth()
-          || getHeight() != placeholderHolder.checkerboard.getIntrinsicHeight()) {
+      if (placeholderHolder.drawable == null
+          || getWidth() != placeholderHolder.drawable.getIntrinsicWidth()
+          || getHeight() != placeholderHolder.drawable.getIntrinsicHeight()) {
         // Before the first layout the size is zero, so no background is set.
         if (getWidth() <= 0 || getHeight() <= 0) {
           checkerboard = null;
@@ -380,13 +379,13 @@ public class ImageViewerPage extends ScrollView {
           canvas.drawRect(square, squarePaint);
           square.offset(40, 40);
           canvas.drawRect(square, squarePaint);
-          placeholderHolder.checkerboard = new BitmapDrawable(getContext().getResources(), tile);
-          placeholderHolder.checkerboard.setTileModeX(Shader.TileMode.REPEAT);
-          placeholderHolder.checkerboard.setTileModeY(Shader.TileMode.REPEAT);
-          checkerboard = placeholderHolder.checkerboard;
+          placeholderHolder.drawable = new BitmapDrawable(getContext().getResources(), tile);
+          placeholderHolder.drawable.setTileModeX(Shader.TileMode.REPEAT);
+          placeholderHolder.drawable.setTileModeY(Shader.TileMode.REPEAT);
+          checkerboard = placeholderHolder.drawable;
         }
       } else {
-        checkerboard = placeholderHolder.checkerboard;
+        checkerboard = placeholderHolder.drawable;
       }
       imageView.setBackground(checkerboard);
     }
@@ -463,7 +462,7 @@ public class ImageViewerPage extends ScrollView {
     Rect clampedRect = new Rect();
     new RectF(viewLeft, viewTop, viewRight, viewBottom).round(clampedRect);
     ImageView imageView = this.imageView;
-    ClipBoundsHelper.impl.setClipBounds(imageView, clampedRect);
+    imageView.setClipBounds(clampedRect);
   }
 
   /**
@@ -633,7 +632,7 @@ public class ImageViewerPage extends ScrollView {
 
   public final int getBackgroundColor() {
     // Transparent (0) while touch is locked.
-    return isTouchLocked() ? 0 : ColorResolver.getColor(getContext(), backgroundColorRes);
+    return isTouchLocked() ? 0 : getContext().getColor(backgroundColorRes);
   }
 
   /**

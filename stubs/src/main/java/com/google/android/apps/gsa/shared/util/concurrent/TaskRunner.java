@@ -4,6 +4,12 @@ package com.google.android.apps.gsa.shared.util.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class TaskRunner implements TaskRunnerNonUi {
@@ -21,5 +27,24 @@ public class TaskRunner implements TaskRunnerNonUi {
     @Override
     public void runNonUiTask(NamedRunnable task) {
         executor.execute(task);
+    }
+
+    /** Runs {@code task} on the executor; the future completes with its result. */
+    public <V> ListenableFuture<V> runNonUiTask(Callable<V> task) {
+        ListenableFutureTask<V> future = ListenableFutureTask.create(task);
+        executor.execute(future);
+        return future;
+    }
+
+    public void runNonUiDelayed(NamedRunnable task, long delayMs) {
+        mainHandler.postDelayed(() -> executor.execute(task), delayMs);
+    }
+
+    public <V> void addUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
+        Futures.addCallback(future, callback, mainHandler::post);
+    }
+
+    public <V> void addNonUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
+        Futures.addCallback(future, callback, executor);
     }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+/**
+ * A receiver registered with BroadcastRegistry and the filter it was registered with.
+ */
+final class Item {
+  final IntentFilter filter;
+  final BroadcastReceiver receiver;
+
+  Item(IntentFilter filter, BroadcastReceiver receiver) {
+    this.filter = filter;
+    this.receiver = receiver;
+  }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the velour plug-in activity: the host's proxy Activity is attached to it and drives
+// its lifecycle; it reaches the window, resources and intent through that Activity.
+package com.google.android.libraries.velour.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+public class DynamicActivity {
+    private Activity hostActivity;
+
+    /** Called by the host before onCreate. */
+    public void attach(Activity hostActivity) {
+        this.hostActivity = hostActivity;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onBackPressed() {
+        finish();
+    }
+
+    public Context getContext() {
+        return hostActivity;
+    }
+
+    public Context getApplicationContext() {
+        return hostActivity.getApplicationContext();
+    }
+
+    public Resources getResources() {
+        return hostActivity.getResources();
+    }
+
+    public Window getWindow() {
+        return hostActivity.getWindow();
+    }
+
+    public Intent getIntent() {
+        return hostActivity.getIntent();
+    }
+
+    public void setContentView(int layoutId) {
+        hostActivity.setContentView(layoutId);
+    }
+
+    public View findViewById(int id) {
+        return hostActivity.findViewById(id);
+    }
+
+    public void finish() {
+        hostActivity.finish();
+    }
+}
