@@ -2,8 +2,12 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.os.Looper;
 
 import com.google.android.apps.gsa.app.core.AppComponents;
@@ -28,6 +32,9 @@ import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -35,8 +42,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ImageViewerActivity;
+import unnamed.ImageViewerEntryPoint;
+import unnamed.ViewerHost;
+import unnamed.ViewerServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
     private final String plugin = System.getProperty("plugin", "");
     private final String input = System.getProperty("input", "");
@@ -97,9 +111,32 @@ public class HostExample {
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
                 break;
             }
+            case "imageviewer": {
+                // The images are served on this machine; $SERVER in the input stands for its address.
+                ViewerServer server = new ViewerServer();
+                ViewerHost viewerHost = new ViewerHost((ImageViewerEntryPoint) load("unnamed.ImageViewerEntryPoint"));
+                ImageViewerActivity viewer = viewerHost.open(input.isEmpty()
+                        ? server.imagesJson("a", "b", "c") : input.replace("$SERVER", server.base), 0);
+                writePng(viewer.getWindow().getDecorView(), "imageviewer.png");
+                System.out.println("requests: " + server.requests);
+                server.stop();
+                result = "showing " + ((android.widget.TextView) viewer.findViewById(
+                        com.google.android.apps.gsa.plugins.images.viewer.R.id.image_viewer_image_title)).getText();
+                break;
+            }
             default:
                 result = "unknown plug-in";
         }
         System.out.println(plugin + ": " + result);
+    }
+
+    /** Draws {@code view} into target/example/NAME. */
+    private static void writePng(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File("target/example").mkdirs();
+        try (OutputStream out = new FileOutputStream("target/example/" + name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -210,10 +210,12 @@ public class ImageViewerActivity extends DynamicActivity {
   }
 
   /**
-   * Called with the new fullscreen state: true hides the details and the chrome, false shows them.
+   * Called with the new fullscreen state: true hides the details and the chrome, and the pages take
+   * the whole screen; false shows them.
    */
   void setChromeVisible(boolean fullscreen, boolean animate) {
     this.fullscreen = fullscreen;
+    immersive = fullscreen;
     for (ImageViewerPage page : pager.getPages()) {
       page.setDetailsVisible(fullscreen, animate && page == pager.getCurrentPage());
     }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.apps.gsa.search.core.webview.api.JavascriptObjectApi;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
+import com.google.android.libraries.velour.api.ActivityIntentStarter;
+import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Does the host's part for the viewer: adds the JavaScript object, and runs each viewer activity
+ * the plug-in is asked for in an activity of its own, with the host's stand-ins.
+ */
+public final class ViewerHost {
+  public final Application app = RuntimeEnvironment.getApplication();
+  public final DynamicIntentFactory intentFactory = new DynamicIntentFactory();
+  public final ActivityIntentStarter intentStarter = new ActivityIntentStarter(app);
+  public final DynamicActivityApi api = new DynamicActivityApi(app.getPackageName(), intentFactory, intentStarter,
+      new TaskRunner(MoreExecutors.directExecutor()), new HttpEngine(MoreExecutors.directExecutor()));
+  public final ImageViewerEntryPoint entryPoint;
+
+  public ViewerHost(ImageViewerEntryPoint entryPoint) {
+    this.entryPoint = entryPoint;
+    AsyncDataFetcher.requestTimes.clear();
+    RelatedImagesWrapper.cache.clear();
+  }
+
+  public Object createObject(String name) {
+    return entryPoint.createObject(name, new JavascriptObjectApi(intentFactory, intentStarter));
+  }
+
+  /** Opens the viewer as the results page does, then runs the activity that was started. */
+  public ImageViewerActivity open(String imagesJson, int selectedIndex) {
+    ((ImageViewerJsObject) createObject("imgviewer")).open2("cats", selectedIndex, imagesJson, "ved1", "event1");
+    return start(shadowOf(app).getNextStartedActivity());
+  }
+
+  public ImageViewerActivity start(Intent intent) {
+    ImageViewerActivity activity = (ImageViewerActivity) entryPoint.createActivity(api, "ImageViewerActivity");
+    Activity hostActivity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+    activity.attach(hostActivity);
+    activity.onCreate(null);
+    activity.onResume();
+    idle();
+    return activity;
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
+}
