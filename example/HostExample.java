@@ -2,12 +2,12 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.google.android.apps.gsa.app.core.AppComponents;
@@ -43,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 
 import unnamed.ImageViewerActivity;
 import unnamed.ImageViewerEntryPoint;
@@ -118,10 +120,17 @@ public class HostExample {
                 ImageViewerActivity viewer = viewerHost.open(input.isEmpty()
                         ? server.imagesJson("a", "b", "c") : input.replace("$SERVER", server.base), 0);
                 writePng(viewer.getWindow().getDecorView(), "imageviewer.png");
+                // The third page is made after the rich metadata came: it shows its card, its
+                // related images, and the image saved.
+                ImageViewerPage page = ViewerHost.showPage(viewer, 2);
+                page.findViewById(com.google.android.apps.gsa.plugins.images.viewer.R.id.image_viewer_save_area).performClick();
+                ViewerHost.idle();
+                writePng(page.layoutContainer, "imageviewer-actions.png");
                 System.out.println("requests: " + server.requests);
                 server.stop();
-                result = "showing " + ((android.widget.TextView) viewer.findViewById(
-                        com.google.android.apps.gsa.plugins.images.viewer.R.id.image_viewer_image_title)).getText();
+                result = "showing " + page.titleView.getText() + ", " + page.richMetadataView.captionView.getText()
+                        + ", " + page.relatedImagesView.images.length + " related images, save bar: "
+                        + ((TextView) viewer.findViewById(com.google.android.apps.gsa.plugins.images.viewer.R.id.save_bar_text)).getText();
                 break;
             }
             default:

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptObjectApi;
 import com.google.android.apps.gsa.shared.io.HttpEngine;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
@@ -56,6 +57,13 @@ public final class ViewerHost {
     activity.onResume();
     idle();
     return activity;
+  }
+
+  /** Moves the viewer to page {@code position} and returns it once it is laid out. */
+  public static ImageViewerPage showPage(ImageViewerActivity activity, int position) {
+    activity.pagerView.setCurrentItem(position);
+    idle();
+    return activity.pager.getCurrentPage();
   }
 
   public static void idle() {

@@ -21,11 +21,13 @@ import java.util.zip.DeflaterOutputStream;
  * A search domain and image host on this machine, set as the search domain. It serves solid PNG
  * images (/thumb/NAME.png 40x30, /full/NAME.png 400x300) and answers the viewer's endpoints with
  * messages built from the request: related images of the image asked for, rich metadata of each id,
- * more images of the page asked for, a short link of the image, and saves it keeps.
+ * more images of the page asked for, a short link of the image, and saves it keeps. Related images
+ * of ids that start with "fail" are not found.
  */
 public final class ViewerServer {
   public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
   public final List<BatchRequest> saveRequests = Collections.synchronizedList(new ArrayList<BatchRequest>());
+  public static final String SEARCH_DOMAIN = "search.test";
   public final String base;
   private final HttpServer server;
 
@@ -34,12 +36,18 @@ public final class ViewerServer {
     server.createContext("/", this::handle);
     server.start();
     base = "http://localhost:" + server.getAddress().getPort();
-    System.setProperty("gsa.search_domain", "localhost:" + server.getAddress().getPort());
+    // The search domain has no port, as the viewer builds some of its URLs from the host name
+    // alone; requests to it reach this server as the HTTP proxy.
+    System.setProperty("gsa.search_domain", SEARCH_DOMAIN);
     System.setProperty("gsa.search_domain_scheme", "http");
+    System.setProperty("http.proxyHost", "localhost");
+    System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
   }
 
   public void stop() {
     server.stop(0);
+    System.clearProperty("http.proxyHost");
+    System.clearProperty("http.proxyPort");
   }
 
   /** The JSON the results page passes for images {@code ids}, with the message fields by name. */
@@ -75,11 +83,16 @@ public final class ViewerServer {
     if (path.startsWith("/thumb/") || path.startsWith("/full/")) {
       boolean thumb = path.startsWith("/thumb/");
       body = png(thumb ? 40 : 400, thumb ? 30 : 300, path.hashCode() & 0xFFFFFF);
-    } else if (path.equals("/async/imgri")) {
+    } else if (path.equals("/async/imgri") && !find(query, "imgdii:([^,]+)").startsWith("fail")) {
       String id = find(query, "imgdii:([^,]+)");
       RelatedImagesResponse related = new RelatedImagesResponse();
       related.resultSet = new ImageSource();
       related.resultSet.results = new ImageResult[] {image(id + "-r1"), image(id + "-r2"), image(id + "-r3")};
+      for (ImageResult result : related.resultSet.results) {
+        result.groupInfo = new ImageGroupInfo();
+      }
+      related.resultSet.results[1].groupInfo.lastInGroup = true;
+      related.resultSet.results[2].groupInfo.lastInGroup = true;
       related.metadata = "tbs=simg:" + id;
       answer = related;
     } else if (path.equals("/search") && query.contains("asearch=imgmd")) {
@@ -89,7 +102,7 @@ public final class ViewerServer {
       rich.metadata.items = new RichMetadataItem[entries.length];
       for (int i = 0; i < entries.length; i++) {
         rich.metadata.items[i] = new RichMetadataItem();
-        rich.metadata.items[i].image = item(entries[i].split("%20")[0], i % 3);
+        rich.metadata.items[i].image = item(entries[i].split("%20")[0], (i + 1) % 3);
       }
       answer = rich;
     } else if (path.equals("/search") && query.contains("asearch=isch")) {

@@ -10,6 +10,6 @@ public final class ImageDataUtil {
   }
 
   public static ImageMetadata getMetadata(String metadata) {
-    return new ImageMetadata(Uri.parse("?" + (metadata == null ? "" : metadata)));
+    return new ImageMetadata(new Uri.Builder().encodedQuery(metadata).build());
   }
 }
