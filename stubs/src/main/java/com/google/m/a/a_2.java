@@ -1,6 +1,8 @@
 // Stand-in for the protobuf-nano runtime's input buffer: reads tags, varints and byte fields.
 package com.google.m.a;
 
+import java.nio.charset.StandardCharsets;
+
 public final class a_2 {
     private final byte[] buffer;
     private final int limit;
@@ -19,6 +21,22 @@ public final class a_2 {
     public byte[] readBytes() {
         int length = readRawVarint32();
         return readRawBytes(length);
+    }
+
+    public int readInt32() {
+        return readRawVarint32();
+    }
+
+    public boolean readBool() {
+        return readRawVarint32() != 0;
+    }
+
+    public String readString() {
+        return new String(readBytes(), StandardCharsets.UTF_8);
+    }
+
+    public void readMessage(o message) {
+        message.mergeFrom(new a_2(readBytes()));
     }
 
     public int readRawVarint32() {

@@ -1,6 +1,8 @@
 // Stand-in for the protobuf-nano runtime's output buffer: writes tags, varints and byte fields.
 package com.google.m.a;
 
+import java.nio.charset.StandardCharsets;
+
 public final class b {
     private final byte[] buffer;
     private int position;
@@ -20,6 +22,39 @@ public final class b {
     public static int d(int field, byte[] value) {
         return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_LENGTH_DELIMITED))
                 + computeRawVarint32Size(value.length) + value.length;
+    }
+
+    public void writeInt32(int field, int value) {
+        writeRawVarint32(r.makeTag(field, r.WIRETYPE_VARINT));
+        writeRawVarint32(value);
+    }
+
+    public void writeBool(int field, boolean value) {
+        writeInt32(field, value ? 1 : 0);
+    }
+
+    public void writeString(int field, String value) {
+        c(field, value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void writeMessage(int field, o value) {
+        c(field, o.toByteArray(value));
+    }
+
+    public static int computeInt32Size(int field, int value) {
+        return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_VARINT)) + computeRawVarint32Size(value);
+    }
+
+    public static int computeBoolSize(int field, boolean value) {
+        return computeInt32Size(field, value ? 1 : 0);
+    }
+
+    public static int computeStringSize(int field, String value) {
+        return d(field, value.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static int computeMessageSize(int field, o value) {
+        return d(field, o.toByteArray(value));
     }
 
     public void writeRawVarint32(int value) {

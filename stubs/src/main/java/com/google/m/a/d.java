@@ -23,6 +23,29 @@ public abstract class d extends o {
         return true;
     }
 
+    /** Keeps every field as an unknown field; messages that know fields override this. */
+    @Override
+    public o mergeFrom(a_2 input) {
+        int tag;
+        while ((tag = input.aVD()) != 0 && a(input, tag)) {
+        }
+        return this;
+    }
+
+    /** Sets an extension: its message is kept as a field under the extension's tag. */
+    public final void setExtension(e extension, o value) {
+        byte[] bytes = o.toByteArray(value);
+        byte[] field = new byte[b.computeRawVarint32Size(extension.tag) + b.computeRawVarint32Size(bytes.length) + bytes.length];
+        b output = new b(field);
+        output.writeRawVarint32(extension.tag);
+        output.writeRawVarint32(bytes.length);
+        output.writeRawBytes(bytes);
+        if (jLq == null) {
+            jLq = new ArrayList<>();
+        }
+        jLq.add(field);
+    }
+
     @Override
     public void writeTo(b output) {
         if (jLq != null) {

@@ -1,6 +1,8 @@
 // Stand-in for the protobuf-nano runtime's message base.
 package com.google.m.a;
 
+import java.io.IOException;
+
 public abstract class o {
     protected volatile int cachedSize = -1;
 
@@ -24,8 +26,13 @@ public abstract class o {
         return bytes;
     }
 
-    public static <T extends o> T mergeFrom(T message, byte[] data) {
-        message.mergeFrom(new a_2(data));
+    /** Parses {@code data} into {@code message}; malformed data is an IOException. */
+    public static <T extends o> T mergeFrom(T message, byte[] data) throws IOException {
+        try {
+            message.mergeFrom(new a_2(data));
+        } catch (IllegalArgumentException e) {
+            throw new IOException(e.getMessage(), e);
+        }
         return message;
     }
 }

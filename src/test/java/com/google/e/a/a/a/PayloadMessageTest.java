@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 
 import com.google.m.a.o;
 
+import java.io.IOException;
+
 import org.junit.Test;
 
 public class PayloadMessageTest {
     @Test
-    public void roundTripsDataAndUnknownFields() {
+    public void roundTripsDataAndUnknownFields() throws IOException {
         // field 1 = {1, 2}; unknown field 2 = varint 300; unknown field 3 = bytes {9}
         byte[] wire = {10, 2, 1, 2, 16, (byte) 0xAC, 2, 26, 1, 9};
         PayloadMessage message = o.mergeFrom(new PayloadMessage(), wire);
@@ -25,8 +27,8 @@ public class PayloadMessageTest {
         assertArrayEquals(new byte[] {10, 1, 5}, o.toByteArray(message));
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void rejectsTruncatedData() {
+    @Test(expected = IOException.class)
+    public void rejectsTruncatedData() throws IOException {
         o.mergeFrom(new PayloadMessage(), new byte[] {10, 5, 1});
     }
 }

@@ -14,6 +14,10 @@ public class TaskRunner implements TaskRunnerNonUi {
         this.executor = executor;
     }
 
+    public void runUiTask(NamedUiRunnable task) {
+        mainHandler.post(task);
+    }
+
     public void runUiDelayed(NamedUiRunnable task, long delayMs) {
         mainHandler.postDelayed(task, delayMs);
     }

@@ -1,0 +1,33 @@
+package com.google.android.apps.gsa.extradex.backgroundtasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.services.account.AccountState;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.NetworkMonitor;
+import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
+import com.google.android.apps.gsa.speech.logging.AudioLogSource;
+
+/**
+ * Uploads the audio logs stored for the current account, as background work.
+ */
+class AudioLogUploadTask extends NamedRunnable
+{
+  private final AccountState account;
+  private final AudioLogUploader uploader;
+
+  AudioLogUploadTask(Context context, AccountState account, SharedPreferences preferences, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  {
+    super("AudioLogUploadTask");
+    this.account = account;
+    this.uploader = new AudioLogUploader(context, account, httpEngine, audioLogSource, taskRunner, flags, networkState, configSupplier, searchSupplier);
+  }
+
+  public void run()
+  {
+    this.uploader.uploadPendingLogs(this.account.getAccountName());
+  }
+}

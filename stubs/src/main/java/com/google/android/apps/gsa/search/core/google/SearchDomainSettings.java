@@ -1,0 +1,24 @@
+// Stand-in for the host's search domain settings: the search domain (a base URL) comes from the
+// setting gsa.search_domain and is read again on each refresh; the refreshes asked for are kept.
+package com.google.android.apps.gsa.search.core.google;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchDomainSettings {
+    public final List<Boolean> refreshes = new ArrayList<>();
+    private String searchDomain = readSetting();
+
+    private static String readSetting() {
+        return System.getProperty("gsa.search_domain", "https://www.google.com");
+    }
+
+    public synchronized String getSearchDomain() {
+        return searchDomain;
+    }
+
+    public synchronized void refreshSearchDomain(boolean force) {
+        refreshes.add(force);
+        searchDomain = readSetting();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the speech logs' audio log metadata message; its fields are kept as read and
+// written back.
+package com.google.speech.logs.api;
+
+import com.google.m.a.d;
+
+public class AudioLogMetadata extends d {
+}
