@@ -1,6 +1,7 @@
-// Stand-in for the injection library's provider, under its obfuscated name: it hands out a value.
+// Stand-in for the obfuscated injection library's provider.
 package a;
 
-public interface a_2 {
-    Object get();
+import javax.inject.Provider;
+
+public interface a_2<T> extends Provider<T> {
 }
