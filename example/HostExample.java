@@ -5,9 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.search.core.CoreServices;
+import com.google.android.apps.gsa.search.core.config.ConfigStore;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.search.core.config.SearchSettings;
+import com.google.android.apps.gsa.search.core.google.SearchDomainSettings;
+import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
+import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
+import com.google.android.apps.gsa.search.core.persistence.PersistentState;
 import com.google.android.apps.gsa.search.core.service.ServiceComponents;
 import com.google.android.apps.gsa.search.core.service.WorkerFactory;
 import com.google.android.apps.gsa.search.core.service.WorkerServices;
@@ -21,15 +29,33 @@ import com.google.android.apps.gsa.search.core.telemetry.TelemetryClientInfo;
 import com.google.android.apps.gsa.search.core.telemetry.collection.TelemetryDataCollector;
 import com.google.android.apps.gsa.search.core.telemetry.data.TelemetryData;
 import com.google.android.apps.gsa.search.shared.actions.errors.SearchError;
+import com.google.android.apps.gsa.services.account.AccountState;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.HttpExecutor;
+import com.google.android.apps.gsa.shared.io.NetworkMonitor;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.android.apps.gsa.speech.audio.AudioLogStore;
+import com.google.android.apps.gsa.speech.audio.AudioLogType;
+import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
+import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
+import com.google.speech.proto.api.AudioLogData;
+import com.google.speech.proto.api.AudioLogParams;
+import com.google.speech.proto.api.SpeechResponse;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +121,87 @@ public class HostExample {
                 o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            case "backgroundtasks": {
+                // The speech logging server and the search domain: a local server on this machine.
+                List<String> received = new ArrayList<>();
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/", exchange -> {
+                    byte[] body = exchange.getRequestBody().readAllBytes();
+                    int messages = 0;
+                    for (int position = 0; position < body.length; messages++) {
+                        int length = 0;
+                        for (int shift = 0; ; shift += 7) {
+                            byte b = body[position++];
+                            length |= (b & 0x7F) << shift;
+                            if (b >= 0) {
+                                break;
+                            }
+                        }
+                        position += length;
+                    }
+                    received.add(exchange.getRequestURI() + ": " + messages + " messages, "
+                            + exchange.getRequestHeaders().getFirst("Transfer-encoding"));
+                    SpeechResponse answer = new SpeechResponse();
+                    answer.status = 1;
+                    byte[] message = o.toByteArray(answer);
+                    exchange.sendResponseHeaders(200, message.length + 1);
+                    exchange.getResponseBody().write(message.length);
+                    exchange.getResponseBody().write(message);
+                    exchange.close();
+                });
+                server.start();
+                System.setProperty("gsa.search_domain", "http://127.0.0.1:" + server.getAddress().getPort());
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundtasks.EntryPoint");
+                com.google.android.apps.gsa.search.core.BackgroundTaskFactory factory =
+                        (com.google.android.apps.gsa.search.core.BackgroundTaskFactory) entryPoint;
+
+                SearchDomainSettings domainSettings = new SearchDomainSettings();
+                List<String> followUps = new ArrayList<>();
+                Runnable refresh = factory.createRefreshSearchDomainAndCookiesTask(app, new LibraryComponent(),
+                        new CoreServices(), flags, new HttpExecutor(), new AccountService("user@example.com"),
+                        domainSettings, new ConfigStore(), new SearchUrlHelper(domainSettings), taskRunner,
+                        new com.google.android.apps.gsa.search.core.SearchState(), true,
+                        () -> followUps.add("follow-up task ran"), new PersistentState());
+                Thread refreshThread = new Thread(refresh);
+                refreshThread.start();
+                // The WebView engine's part: the page loads and finishes.
+                Field webViewField = refresh.getClass().getDeclaredField("webView");
+                webViewField.setAccessible(true);
+                while (webViewField.get(refresh) == null) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                WebView webView = (WebView) webViewField.get(refresh);
+                String loaded = shadowOf(webView).getLastLoadedUrl();
+                shadowOf(webView).getWebViewClient().onPageStarted(webView, loaded, null);
+                shadowOf(webView).getWebViewClient().onPageFinished(webView, loaded);
+                while (refreshThread.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                System.out.println("domain refreshes (forced): " + domainSettings.refreshes + ", login URL loaded: "
+                        + loaded + ", WebView destroyed: " + shadowOf(webView).wasDestroyCalled() + ", " + followUps);
+
+                flags.set(731, true).set(1012, true);
+                File dir = new AudioLogStore(app, AudioLogType.STANDARD).getLogDir("user@example.com");
+                dir.mkdirs();
+                AudioLog log = new AudioLog();
+                byte[] audio = input.getBytes(StandardCharsets.UTF_8);
+                byte[] audioField = new byte[com.google.m.a.b.d(1, audio)];
+                new com.google.m.a.b(audioField).c(1, audio);
+                log.data = o.mergeFrom(new AudioLogData(), audioField);
+                log.params = new AudioLogParams();
+                File logFile = new File(dir, "log-1");
+                com.google.common.io.Files.write(o.toByteArray(log), logFile);
+                factory.createUploadAudioLogsTask(app, new AccountState("user@example.com"),
+                        app.getSharedPreferences("example", 0), new HttpEngine(), (info, account) -> { }, taskRunner,
+                        flags, new NetworkMonitor(app), SearchSettings::new, () -> new SearchUrlHelper(domainSettings)).run();
+                server.stop(0);
+                System.out.println("uploads received: " + received);
+                result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, " + received.size()
+                        + " log uploaded, log file " + (logFile.exists() ? "kept" : "deleted");
                 break;
             }
             default:
