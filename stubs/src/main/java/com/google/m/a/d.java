@@ -1,12 +1,35 @@
 // Stand-in for the protobuf-nano runtime's extendable message: it keeps the fields it doesn't know.
+// Extensions set on it are kept by their descriptor (not written).
 package com.google.m.a;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public abstract class d extends o {
     /** Unknown fields, each as read: tag and value. */
     protected List<byte[]> jLq;
+    private Map<e, Object> extensions;
+
+    public final Object getExtension(e extension) {
+        return extensions == null ? null : extensions.get(extension);
+    }
+
+    public final void setExtension(e extension, Object value) {
+        if (extensions == null) {
+            extensions = new HashMap<>();
+        }
+        extensions.put(extension, value);
+    }
+
+    /** Reads a message with no known fields: each field is kept as unknown. */
+    @Override
+    public o mergeFrom(a_2 input) {
+        for (int tag = input.aVD(); tag != 0 && a(input, tag); tag = input.aVD()) {
+        }
+        return this;
+    }
 
     /** Keeps an unknown field; false for an end-group tag, which ends the message. */
     protected final boolean a(a_2 input, int tag) {

@@ -78,7 +78,7 @@ public class ClockworkTextRequestFactory implements RequestProducerFactory {
   public final RequestProducerList buildRequests() {
     // Order matters: the speech request goes first, and the text query request goes last because
     // it reports isFinal.
-    List requests = Lists.mQ(2);
+    List requests = Lists.newArrayListWithCapacity(2);
     requests.add(new ClockworkSpeechRequest(queryPrepFuture, clientConfigFuture,
         voiceSearchFuture, userInfoFuture, sessionContext, requestId, clientId));
     requests.add(new ClockworkQueryRequest(clientId, query));

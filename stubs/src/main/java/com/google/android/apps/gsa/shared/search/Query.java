@@ -3,6 +3,8 @@ package com.google.android.apps.gsa.shared.search;
 
 public class Query {
     public static final Query EMPTY = new Query("", 0L, 0L);
+    /** Flag bit of a query typed as text (not spoken). */
+    public static final long FLAG_TEXT = 1L;
 
     private final CharSequence queryChars;
     private final long flags;
@@ -24,6 +26,14 @@ public class Query {
 
     public long getCommitId() {
         return commitId;
+    }
+
+    public boolean isTextSearch() {
+        return (flags & FLAG_TEXT) != 0;
+    }
+
+    public String getRequestIdString() {
+        return Long.toString(commitId);
     }
 
     /** An empty query has nothing to search again. */

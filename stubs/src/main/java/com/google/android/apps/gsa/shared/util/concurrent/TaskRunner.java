@@ -4,6 +4,10 @@ package com.google.android.apps.gsa.shared.util.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class TaskRunner implements TaskRunnerNonUi {
@@ -21,5 +25,16 @@ public class TaskRunner implements TaskRunnerNonUi {
     @Override
     public void runNonUiTask(NamedRunnable task) {
         executor.execute(task);
+    }
+
+    @Override
+    public <V> ListenableFuture<V> runNonUiTask(Callable<V> task) {
+        ListenableFutureTask<V> future = ListenableFutureTask.create(task);
+        executor.execute(future);
+        return future;
+    }
+
+    public Executor getExecutor() {
+        return executor;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the clock library's clock.
+package com.google.android.libraries.clock;
+
+public interface Clock {
+    long elapsedRealtime();
+}

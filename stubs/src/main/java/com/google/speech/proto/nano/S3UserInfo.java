@@ -1,0 +1,9 @@
+// Stand-in for the speech protocol's user info, an extension of the request. (Field numbers are not
+// known here; nothing writes these messages.)
+package com.google.speech.proto.nano;
+
+import com.google.m.a.e;
+
+public class S3UserInfo {
+    public static final e s3UserInfoExtension = e.b(11, S3UserInfo.class, 0L);
+}
