@@ -2,6 +2,23 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.os.SystemClock;
+
+import com.google.android.apps.gsa.accounts.info.AccountInfo;
+import com.google.android.apps.gsa.pipeline.QueryPipeline;
+import com.google.android.apps.gsa.search.core.SearchCore;
+import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
+import com.google.android.apps.gsa.search.core.service.WorkerDependencies;
+import com.google.android.apps.gsa.search.core.state.ActionState;
+import com.google.android.apps.gsa.search.core.state.ClockworkState;
+import com.google.android.apps.gsa.search.core.state.QueryState;
+import com.google.android.apps.gsa.search.shared.client.ActionsClientState;
+import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.NetworkHelper;
+import com.google.android.apps.gsa.speech.settings.SpeechSettings;
+import com.google.schema.speech.config.nano.SpeechServiceConfig;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -95,6 +112,23 @@ public class HostExample {
                 o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            case "clockwork": {
+                QueryState queries = new QueryState();
+                Query query = new Query(input, Query.FLAG_TEXT, 1L);
+                queries.pendingQueries.put("clockwork", query);
+                Worker worker = ((WorkerFactory) load("com.google.android.apps.gsa.extradex.clockwork.EntryPoint"))
+                        .createWorker(new WorkerDependencies(app, new WorkerDependencies.SharedComponents(
+                                new ExtradexLoader("none"), new SpeechSettings(new HttpEngine(), SpeechServiceConfig::new),
+                                SearchCore::new, SearchUrlHelper::new), SystemClock::elapsedRealtime, taskRunner, flags,
+                                queries, new ActionState(), new ClockworkState(), () -> new ActionsClientState(0, null),
+                                NetworkHelper::new, () -> new AccountInfo(new Account("user@example.com", "com.google"), "token")));
+                worker.onStateChanged(new StateChangeEvent(1));
+                runLooper();
+                System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "
+                        + queries.finishedQueries.contains(query));
+                result = String.valueOf(queries.searchResults.get(query));
                 break;
             }
             default:
