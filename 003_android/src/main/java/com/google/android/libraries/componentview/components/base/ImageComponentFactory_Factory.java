@@ -9,6 +9,12 @@ public final class ImageComponentFactory_Factory implements d_2 {
     private a_2 loggerProvider;
     private a_2 deferredImageHelperProvider;
 
+    public ImageComponentFactory_Factory(a_2 contextProvider, a_2 deferredImageHelperProvider, a_2 loggerProvider) {
+        this.contextProvider = contextProvider;
+        this.deferredImageHelperProvider = deferredImageHelperProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
     @Override
     public final Object get() {
         // The constructor order is context, image helper, logger, which differs from the field

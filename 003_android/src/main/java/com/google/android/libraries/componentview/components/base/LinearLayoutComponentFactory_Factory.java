@@ -10,6 +10,13 @@ public final class LinearLayoutComponentFactory_Factory implements d_2 {
     private a_2 loggerProvider;
     private a_2 inflatorProvider;
 
+    public LinearLayoutComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 loggerProvider) {
+        this.contextProvider = contextProvider;
+        this.inflatorProvider = inflatorProvider;
+        this.executorProvider = executorProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
     @Override
     public final Object get() {
         // The argument order follows the constructor (context, inflator, executor, logger), not

@@ -67,8 +67,8 @@ public class CardComponent extends ViewGroupComponent {
         }
         if (this.cardArgs.cardViewArgs != null) {
             // Only cardViewArgs sets the radius used by applyRoundedCorners. viewArgs is applied
-            // second, so its values win on the view.
-            this.cornerRadius = this.cardArgs.cardViewArgs.cornerRadius;
+            // second, so the values it carries win on the view.
+            this.cornerRadius = this.cardArgs.cardViewArgs.cornerRadius == null ? 0.0f : this.cardArgs.cardViewArgs.cornerRadius.topLeft;
             applyArgs(this.cardArgs.cardViewArgs);
         }
         if (this.cardArgs.viewArgs != null) {
@@ -84,7 +84,8 @@ public class CardComponent extends ViewGroupComponent {
             a_2.gUX.a(cardView, color);
         }
         Context context = this.context;
-        float radius = attributesProto$ViewArgs.cornerRadius;
+        // Args without a radius keep the card radius.
+        float radius = attributesProto$ViewArgs.cornerRadius == null ? this.cornerRadius : attributesProto$ViewArgs.cornerRadius.topLeft;
         // A negative density means it has not been read yet. It is filled lazily from the display
         // metrics.
         if (Utils.density < 0.0f) {
@@ -102,10 +103,13 @@ public class CardComponent extends ViewGroupComponent {
         }
         // The same pixel value is passed to two setters.
         int dp = (int) (Utils.density * elevation);
-        a_2 cardView3 = (a_2) this.view;
-        a_2.gUX.c(cardView3, dp);
-        a_2 cardView4 = (a_2) this.view;
-        a_2.gUX.b(cardView4, dp);
+        // Args without an elevation keep the card's.
+        if (elevation != 0.0f) {
+            a_2 cardView3 = (a_2) this.view;
+            a_2.gUX.c(cardView3, dp);
+            a_2 cardView4 = (a_2) this.view;
+            a_2.gUX.b(cardView4, dp);
+        }
         if (attributesProto$ViewArgs.padding != null) {
             a_2 cardView5 = (a_2) this.view;
             Context context2 = this.context;
@@ -168,11 +172,11 @@ public class CardComponent extends ViewGroupComponent {
                     paintDrawable.setCornerRadii(fArr);
                     viewGroup.setBackground(paintDrawable);
                 }
-                if ((((a_2) this.view).getBackground() instanceof LayerDrawable) && (((LayerDrawable) ((a_2) this.view).getBackground()).getDrawable(0) instanceof ColorDrawable)) {
-                    Utils.setBackgroundCornerRadii(this.view, fArr);
+                if ((viewGroup.getBackground() instanceof LayerDrawable) && (((LayerDrawable) viewGroup.getBackground()).getDrawable(0) instanceof ColorDrawable)) {
+                    Utils.setBackgroundCornerRadii(viewGroup, fArr);
                 }
-                if ((Build.VERSION.SDK_INT >= 21 && (((a_2) this.view).getBackground() instanceof RippleDrawable)) || (((a_2) this.view).getBackground() instanceof StateListDrawable)) {
-                    Utils.setBackgroundCornerRadii(this.view, fArr);
+                if ((Build.VERSION.SDK_INT >= 21 && (viewGroup.getBackground() instanceof RippleDrawable)) || (viewGroup.getBackground() instanceof StateListDrawable)) {
+                    Utils.setBackgroundCornerRadii(viewGroup, fArr);
                 }
             }
             // Stops when there is horizontal padding or there are no children, since children then

@@ -13,6 +13,13 @@ public final class CardComponentFactory_Factory implements d_2 {
     private a_2 lProvider;
     private a_2 inflatorProvider;
 
+    public CardComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 lProvider) {
+        this.contextProvider = contextProvider;
+        this.inflatorProvider = inflatorProvider;
+        this.executorProvider = executorProvider;
+        this.lProvider = lProvider;
+    }
+
     @Override
     public final Object get() {
         return new CardComponentFactory(this.contextProvider, this.inflatorProvider, this.executorProvider, this.lProvider);

@@ -15,6 +15,14 @@ public final class CarouselComponentFactory_Factory implements d_2 {
     private a_2 lProvider;
     private a_2 inflatorProvider;
 
+    public CarouselComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 loggerProvider, a_2 lProvider) {
+        this.contextProvider = contextProvider;
+        this.inflatorProvider = inflatorProvider;
+        this.executorProvider = executorProvider;
+        this.loggerProvider = loggerProvider;
+        this.lProvider = lProvider;
+    }
+
     @Override
     public final Object get() {
         return new CarouselComponentFactory(this.contextProvider, this.inflatorProvider, this.executorProvider, this.loggerProvider, this.lProvider);

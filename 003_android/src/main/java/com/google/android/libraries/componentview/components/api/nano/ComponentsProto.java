@@ -1,0 +1,42 @@
+package com.google.android.libraries.componentview.components.api.nano;
+
+import com.google.m.a.e;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ComponentsProto {
+    private ComponentsProto() {
+    }
+
+    /**
+     * One node of the tree. Its arguments are extensions, keyed by the extension of their message;
+     * its children are nodes.
+     */
+    public static final class Component {
+        public LogInfo logInfo;
+        public Component[] children = new Component[0];
+        private final Map<e, Object> extensions = new HashMap<>();
+
+        /** hasExtension */
+        public boolean b(e extension) {
+            return extensions.containsKey(extension);
+        }
+
+        /** getExtension */
+        public Object c(e extension) {
+            return extensions.get(extension);
+        }
+
+        /** setExtension */
+        public Component a(e extension, Object value) {
+            extensions.put(extension, value);
+            return this;
+        }
+    }
+
+    public static final class LogInfo {
+        public int sourceId;
+        public String sourceDetails = "";
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.android.libraries.componentview.components.elements.views;
+
+public interface CarouselView$OnScrollCallback {
+    void onScrolled(int scrollX);
+}

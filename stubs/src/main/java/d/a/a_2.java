@@ -1,0 +1,6 @@
+// Stand-in for the injection library's provider (obfuscated name): get() hands out a value.
+package d.a;
+
+public interface a_2<T> {
+    T get();
+}
