@@ -27,7 +27,27 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
+import com.google.android.libraries.componentview.components.api.nano.ComponentsProto;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Color;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$CornerRadius;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Padding;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$ViewArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.ImageProto$ImageArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$Dimension;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$LayoutParamsArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$Margin;
+import com.google.android.libraries.componentview.components.base.api.nano.LinearLayoutProto$LinearLayoutArgs;
+import com.google.android.libraries.componentview.components.elements.api.nano.CardProto$CardArgs;
+import com.google.android.libraries.componentview.components.elements.api.nano.CarouselProto$CarouselArgs;
+import com.google.android.libraries.componentview.core.ComponentInterface;
+import com.google.android.libraries.componentview.internal.L;
+import com.google.android.libraries.componentview.services.internal.ComponentInflator;
+import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -35,8 +55,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
     private final String plugin = System.getProperty("plugin", "");
     private final String input = System.getProperty("input", "");
@@ -51,6 +73,36 @@ public class HostExample {
 
     private void runLooper() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    private static byte[] solidPng(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static ComponentsProto.Component bytesImage(int color) {
+        ImageProto$ImageArgs args = new ImageProto$ImageArgs();
+        args.bitField0 |= 2;
+        args.resourceData = solidPng(color);
+        args.scaleType = 7;
+        return new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, args);
+    }
+
+    /** Wraps a node in layout params: width and height in dp (-1 for match parent), a right margin. */
+    private static ComponentsProto.Component sized(ComponentsProto.Component child, int width, int height, int marginRight) {
+        LayoutParamsProto$LayoutParamsArgs params = new LayoutParamsProto$LayoutParamsArgs();
+        params.childComponent = child;
+        params.width = new LayoutParamsProto$Dimension();
+        params.width.mode = width < 0 ? 1 : 0;
+        params.width.value = width;
+        params.height = new LayoutParamsProto$Dimension();
+        params.height.value = height;
+        params.margin = new LayoutParamsProto$Margin();
+        params.margin.right = marginRight;
+        return new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, params);
     }
 
     @Test
@@ -95,6 +147,74 @@ public class HostExample {
                 o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            case "componentview": {
+                // The library builds a tree of components into views: a card holding a column with an
+                // image from a local URL and a carousel of three images starting at child -Dinput.
+                byte[] png = solidPng(0xFF00897B);
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/image.png", exchange -> {
+                    exchange.sendResponseHeaders(200, png.length);
+                    exchange.getResponseBody().write(png);
+                    exchange.close();
+                });
+                server.start();
+                java.util.concurrent.Executor ui = new android.os.Handler(Looper.getMainLooper())::post;
+                ComponentInflator inflator = new ComponentInflator(app, ui, new DeferredImageHelper(MoreExecutors.directExecutor(), ui),
+                        new L(), (sourceId, element, details, extras) -> System.out.println("event logged: " + sourceId + " " + details));
+                ImageProto$ImageArgs url = new ImageProto$ImageArgs();
+                url.bitField0 |= 1;
+                url.resourceUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/image.png";
+                url.scaleType = 2;
+                url.viewArgs = new AttributesProto$ViewArgs();
+                url.viewArgs.cornerRadius = new AttributesProto$CornerRadius();
+                url.viewArgs.cornerRadius.topLeft = url.viewArgs.cornerRadius.topRight = 8;
+                CarouselProto$CarouselArgs carouselArgs = new CarouselProto$CarouselArgs();
+                carouselArgs.initialIndex = input.isEmpty() ? 0 : Integer.parseInt(input);
+                ComponentsProto.Component carousel = new ComponentsProto.Component().a(CarouselProto$CarouselArgs.carouselArgs, carouselArgs);
+                carousel.children = new ComponentsProto.Component[] {sized(bytesImage(0xFFE53935), 140, 100, 8),
+                        sized(bytesImage(0xFFFDD835), 140, 100, 8), sized(bytesImage(0xFF1E88E5), 140, 100, 8)};
+                carousel.logInfo = new ComponentsProto.LogInfo();
+                carousel.logInfo.sourceId = 1;
+                carousel.logInfo.sourceDetails = "carousel";
+                LinearLayoutProto$LinearLayoutArgs columnArgs = new LinearLayoutProto$LinearLayoutArgs();
+                columnArgs.vertical = true;
+                columnArgs.clipChildren = true;
+                ComponentsProto.Component column = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, columnArgs);
+                column.children = new ComponentsProto.Component[] {sized(new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, url), -1, 120, 0),
+                        sized(carousel, -1, 100, 0)};
+                ((LayoutParamsProto$LayoutParamsArgs) column.children[0].c(LayoutParamsProto$LayoutParamsArgs.extension)).margin.bottom = 12;
+                CardProto$CardArgs cardArgs = new CardProto$CardArgs();
+                cardArgs.cardViewArgs = new AttributesProto$ViewArgs();
+                cardArgs.cardViewArgs.backgroundColor = new AttributesProto$Color();
+                cardArgs.cardViewArgs.backgroundColor.argb = 0xFFFFFFFF;
+                cardArgs.cardViewArgs.cornerRadius = new AttributesProto$CornerRadius();
+                cardArgs.cardViewArgs.cornerRadius.topLeft = 12;
+                cardArgs.cardViewArgs.elevation = 4;
+                cardArgs.cardViewArgs.padding = new AttributesProto$Padding();
+                cardArgs.cardViewArgs.padding.left = cardArgs.cardViewArgs.padding.top = cardArgs.cardViewArgs.padding.right = cardArgs.cardViewArgs.padding.bottom = 12;
+                ComponentsProto.Component card = new ComponentsProto.Component().a(CardProto$CardArgs.cardArgs, cardArgs);
+                card.children = new ComponentsProto.Component[] {column};
+
+                ComponentInterface component = inflator.inflate(card);
+                android.view.View root = component.getComponentRootView();
+                android.widget.FrameLayout screen = new android.widget.FrameLayout(app);
+                screen.setBackgroundColor(0xFFE0E0E0);
+                screen.setPadding(16, 16, 16, 16);
+                screen.addView(root, new android.widget.FrameLayout.LayoutParams(-1, -2));
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(screen);
+                runLooper();
+                server.stop(0);
+                android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(screen.getWidth(), root.getHeight() + 32, android.graphics.Bitmap.Config.ARGB_8888);
+                screen.draw(new android.graphics.Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/componentview.png")) {
+                    shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = "card " + root.getWidth() + "x" + root.getHeight() + " px, ready " + component.getReadyFuture().isDone()
+                        + ", carousel at x " + ((android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(0)).getChildAt(1).getScrollX()
+                        + ", written target/example/componentview.png";
                 break;
             }
             default:
