@@ -1,14 +1,21 @@
-// Stand-in for Guava's ImmutableList factory methods under an obfuscated name; they hand on to
-// the real ImmutableList.
+// Stand-in for obfuscated Guava immutable lists, handing on to the real ImmutableList.
 package com.google.common.collect;
+
+import java.util.Arrays;
+import java.util.List;
 
 public final class ac {
     private ac() {
     }
 
-    /** of(E...) */
+    /** The first length elements as an immutable list. */
+    public static <E> List<E> d(Object[] elements, int length) {
+        return ImmutableList.copyOf((E[]) Arrays.copyOf(elements, length));
+    }
+
+    /** The elements as an immutable list (of(E...)). */
     @SafeVarargs
-    public static <E> ImmutableList<E> a(E... elements) {
+    public static <E> List<E> a(E... elements) {
         return ImmutableList.copyOf(elements);
     }
 }
