@@ -181,6 +181,8 @@ public class HostExample {
                 System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "
                         + queries.finishedQueries.contains(query));
                 result = String.valueOf(queries.searchResults.get(query));
+                break;
+            }
             case "componentview": {
                 // The library builds a tree of components into views: a card holding a column with an
                 // image from a local URL and a carousel of three images starting at child -Dinput.
