@@ -2,6 +2,23 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.os.SystemClock;
+
+import com.google.android.apps.gsa.accounts.info.AccountInfo;
+import com.google.android.apps.gsa.pipeline.QueryPipeline;
+import com.google.android.apps.gsa.search.core.SearchCore;
+import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
+import com.google.android.apps.gsa.search.core.service.WorkerDependencies;
+import com.google.android.apps.gsa.search.core.state.ActionState;
+import com.google.android.apps.gsa.search.core.state.ClockworkState;
+import com.google.android.apps.gsa.search.core.state.QueryState;
+import com.google.android.apps.gsa.search.shared.client.ActionsClientState;
+import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.NetworkHelper;
+import com.google.android.apps.gsa.speech.settings.SpeechSettings;
+import com.google.schema.speech.config.nano.SpeechServiceConfig;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +30,6 @@ import com.google.android.apps.gsa.search.core.config.ConfigStore;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.search.core.config.SearchSettings;
 import com.google.android.apps.gsa.search.core.google.SearchDomainSettings;
-import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
 import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
 import com.google.android.apps.gsa.search.core.persistence.PersistentState;
 import com.google.android.apps.gsa.search.core.service.ServiceComponents;
@@ -30,7 +46,6 @@ import com.google.android.apps.gsa.search.core.telemetry.collection.TelemetryDat
 import com.google.android.apps.gsa.search.core.telemetry.data.TelemetryData;
 import com.google.android.apps.gsa.search.shared.actions.errors.SearchError;
 import com.google.android.apps.gsa.services.account.AccountState;
-import com.google.android.apps.gsa.shared.io.HttpEngine;
 import com.google.android.apps.gsa.shared.io.HttpExecutor;
 import com.google.android.apps.gsa.shared.io.NetworkMonitor;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
@@ -46,12 +61,28 @@ import com.google.m.a.o;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
 import com.google.speech.proto.api.SpeechResponse;
+import java.lang.reflect.Field;
+import com.google.android.libraries.componentview.components.api.nano.ComponentsProto;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Color;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$CornerRadius;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Padding;
+import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$ViewArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.ImageProto$ImageArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$Dimension;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$LayoutParamsArgs;
+import com.google.android.libraries.componentview.components.base.api.nano.LayoutParamsProto$Margin;
+import com.google.android.libraries.componentview.components.base.api.nano.LinearLayoutProto$LinearLayoutArgs;
+import com.google.android.libraries.componentview.components.elements.api.nano.CardProto$CardArgs;
+import com.google.android.libraries.componentview.components.elements.api.nano.CarouselProto$CarouselArgs;
+import com.google.android.libraries.componentview.core.ComponentInterface;
+import com.google.android.libraries.componentview.internal.L;
+import com.google.android.libraries.componentview.services.internal.ComponentInflator;
+import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
-
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,8 +92,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
     private final String plugin = System.getProperty("plugin", "");
     private final String input = System.getProperty("input", "");
@@ -77,6 +110,36 @@ public class HostExample {
 
     private void runLooper() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    private static byte[] solidPng(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static ComponentsProto.Component bytesImage(int color) {
+        ImageProto$ImageArgs args = new ImageProto$ImageArgs();
+        args.bitField0 |= 2;
+        args.resourceData = solidPng(color);
+        args.scaleType = 7;
+        return new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, args);
+    }
+
+    /** Wraps a node in layout params: width and height in dp (-1 for match parent), a right margin. */
+    private static ComponentsProto.Component sized(ComponentsProto.Component child, int width, int height, int marginRight) {
+        LayoutParamsProto$LayoutParamsArgs params = new LayoutParamsProto$LayoutParamsArgs();
+        params.childComponent = child;
+        params.width = new LayoutParamsProto$Dimension();
+        params.width.mode = width < 0 ? 1 : 0;
+        params.width.value = width;
+        params.height = new LayoutParamsProto$Dimension();
+        params.height.value = height;
+        params.margin = new LayoutParamsProto$Margin();
+        params.margin.right = marginRight;
+        return new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, params);
     }
 
     @Test
@@ -152,7 +215,8 @@ public class HostExample {
                     exchange.close();
                 });
                 server.start();
-                System.setProperty("gsa.search_domain", "http://127.0.0.1:" + server.getAddress().getPort());
+                System.setProperty("search.domain", "127.0.0.1:" + server.getAddress().getPort());
+                System.setProperty("speech.logging.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/speech/log");
                 Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundtasks.EntryPoint");
                 com.google.android.apps.gsa.search.core.BackgroundTaskFactory factory =
                         (com.google.android.apps.gsa.search.core.BackgroundTaskFactory) entryPoint;
@@ -161,7 +225,7 @@ public class HostExample {
                 List<String> followUps = new ArrayList<>();
                 Runnable refresh = factory.createRefreshSearchDomainAndCookiesTask(app, new LibraryComponent(),
                         new CoreServices(), flags, new HttpExecutor(), new AccountService("user@example.com"),
-                        domainSettings, new ConfigStore(), new SearchUrlHelper(domainSettings), taskRunner,
+                        domainSettings, new ConfigStore(), new SearchUrlHelper(), taskRunner,
                         new com.google.android.apps.gsa.search.core.SearchState(), true,
                         () -> followUps.add("follow-up task ran"), new PersistentState());
                 Thread refreshThread = new Thread(refresh);
@@ -197,11 +261,96 @@ public class HostExample {
                 com.google.common.io.Files.write(o.toByteArray(log), logFile);
                 factory.createUploadAudioLogsTask(app, new AccountState("user@example.com"),
                         app.getSharedPreferences("example", 0), new HttpEngine(), (info, account) -> { }, taskRunner,
-                        flags, new NetworkMonitor(app), SearchSettings::new, () -> new SearchUrlHelper(domainSettings)).run();
+                        flags, new NetworkMonitor(app), SearchSettings::new, () -> new SearchUrlHelper()).run();
                 server.stop(0);
                 System.out.println("uploads received: " + received);
                 result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, " + received.size()
                         + " log uploaded, log file " + (logFile.exists() ? "kept" : "deleted");
+                break;
+            }
+            case "clockwork": {
+                QueryState queries = new QueryState();
+                Query query = new Query(input, Query.FLAG_TEXT, 1L);
+                queries.pendingQueries.put("clockwork", query);
+                Worker worker = ((WorkerFactory) load("com.google.android.apps.gsa.extradex.clockwork.EntryPoint"))
+                        .createWorker(new WorkerDependencies(app, new WorkerDependencies.SharedComponents(
+                                new ExtradexLoader("none"), new SpeechSettings(new HttpEngine(), SpeechServiceConfig::new),
+                                SearchCore::new, SearchUrlHelper::new), SystemClock::elapsedRealtime, taskRunner, flags,
+                                queries, new ActionState(), new ClockworkState(), () -> new ActionsClientState(0, null),
+                                NetworkHelper::new, () -> new AccountInfo(new Account("user@example.com", "com.google"), "token")));
+                worker.onStateChanged(new StateChangeEvent(1));
+                runLooper();
+                System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "
+                        + queries.finishedQueries.contains(query));
+                result = String.valueOf(queries.searchResults.get(query));
+                break;
+            }
+            case "componentview": {
+                // The library builds a tree of components into views: a card holding a column with an
+                // image from a local URL and a carousel of three images starting at child -Dinput.
+                byte[] png = solidPng(0xFF00897B);
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/image.png", exchange -> {
+                    exchange.sendResponseHeaders(200, png.length);
+                    exchange.getResponseBody().write(png);
+                    exchange.close();
+                });
+                server.start();
+                java.util.concurrent.Executor ui = new android.os.Handler(Looper.getMainLooper())::post;
+                ComponentInflator inflator = new ComponentInflator(app, ui, new DeferredImageHelper(MoreExecutors.directExecutor(), ui),
+                        new L(), (sourceId, element, details, extras) -> System.out.println("event logged: " + sourceId + " " + details));
+                ImageProto$ImageArgs url = new ImageProto$ImageArgs();
+                url.bitField0 |= 1;
+                url.resourceUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/image.png";
+                url.scaleType = 2;
+                url.viewArgs = new AttributesProto$ViewArgs();
+                url.viewArgs.cornerRadius = new AttributesProto$CornerRadius();
+                url.viewArgs.cornerRadius.topLeft = url.viewArgs.cornerRadius.topRight = 8;
+                CarouselProto$CarouselArgs carouselArgs = new CarouselProto$CarouselArgs();
+                carouselArgs.initialIndex = input.isEmpty() ? 0 : Integer.parseInt(input);
+                ComponentsProto.Component carousel = new ComponentsProto.Component().a(CarouselProto$CarouselArgs.carouselArgs, carouselArgs);
+                carousel.children = new ComponentsProto.Component[] {sized(bytesImage(0xFFE53935), 140, 100, 8),
+                        sized(bytesImage(0xFFFDD835), 140, 100, 8), sized(bytesImage(0xFF1E88E5), 140, 100, 8)};
+                carousel.logInfo = new ComponentsProto.LogInfo();
+                carousel.logInfo.sourceId = 1;
+                carousel.logInfo.sourceDetails = "carousel";
+                LinearLayoutProto$LinearLayoutArgs columnArgs = new LinearLayoutProto$LinearLayoutArgs();
+                columnArgs.vertical = true;
+                columnArgs.clipChildren = true;
+                ComponentsProto.Component column = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, columnArgs);
+                column.children = new ComponentsProto.Component[] {sized(new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, url), -1, 120, 0),
+                        sized(carousel, -1, 100, 0)};
+                ((LayoutParamsProto$LayoutParamsArgs) column.children[0].c(LayoutParamsProto$LayoutParamsArgs.extension)).margin.bottom = 12;
+                CardProto$CardArgs cardArgs = new CardProto$CardArgs();
+                cardArgs.cardViewArgs = new AttributesProto$ViewArgs();
+                cardArgs.cardViewArgs.backgroundColor = new AttributesProto$Color();
+                cardArgs.cardViewArgs.backgroundColor.argb = 0xFFFFFFFF;
+                cardArgs.cardViewArgs.cornerRadius = new AttributesProto$CornerRadius();
+                cardArgs.cardViewArgs.cornerRadius.topLeft = 12;
+                cardArgs.cardViewArgs.elevation = 4;
+                cardArgs.cardViewArgs.padding = new AttributesProto$Padding();
+                cardArgs.cardViewArgs.padding.left = cardArgs.cardViewArgs.padding.top = cardArgs.cardViewArgs.padding.right = cardArgs.cardViewArgs.padding.bottom = 12;
+                ComponentsProto.Component card = new ComponentsProto.Component().a(CardProto$CardArgs.cardArgs, cardArgs);
+                card.children = new ComponentsProto.Component[] {column};
+
+                ComponentInterface component = inflator.inflate(card);
+                android.view.View root = component.getComponentRootView();
+                android.widget.FrameLayout screen = new android.widget.FrameLayout(app);
+                screen.setBackgroundColor(0xFFE0E0E0);
+                screen.setPadding(16, 16, 16, 16);
+                screen.addView(root, new android.widget.FrameLayout.LayoutParams(-1, -2));
+                org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(screen);
+                runLooper();
+                server.stop(0);
+                android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(screen.getWidth(), root.getHeight() + 32, android.graphics.Bitmap.Config.ARGB_8888);
+                screen.draw(new android.graphics.Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/componentview.png")) {
+                    shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = "card " + root.getWidth() + "x" + root.getHeight() + " px, ready " + component.getReadyFuture().isDone()
+                        + ", carousel at x " + ((android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(0)).getChildAt(1).getScrollX()
+                        + ", written target/example/componentview.png";
                 break;
             }
             default:

@@ -103,13 +103,15 @@ public class BackgroundTasksEntryPointTest {
         });
         server.start();
         serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("gsa.search_domain", serverUrl);
+        System.setProperty("search.domain", "127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("speech.logging.url", serverUrl + "/speech/log");
     }
 
     @After
     public void stopSpeechServer() {
         server.stop(0);
-        System.clearProperty("gsa.search_domain");
+        System.clearProperty("search.domain");
+        System.clearProperty("speech.logging.url");
     }
 
     private File writeLog(AudioLogType type, String fileName, boolean withParams) throws IOException {
@@ -130,7 +132,7 @@ public class BackgroundTasksEntryPointTest {
     }
 
     private void runUploadTask() {
-        SearchUrlHelper urlHelper = new SearchUrlHelper(new SearchDomainSettings());
+        SearchUrlHelper urlHelper = new SearchUrlHelper();
         new EntryPoint().createUploadAudioLogsTask(app, new AccountState(ACCOUNT), app.getSharedPreferences("prefs", 0),
                 new HttpEngine(), (info, account) -> { }, taskRunner, flags, new NetworkMonitor(app),
                 SearchSettings::new, () -> urlHelper).run();
@@ -196,7 +198,7 @@ public class BackgroundTasksEntryPointTest {
     private RefreshDomainCookieTask refreshTask(SearchDomainSettings domainSettings, NonUiRunnable followUp) {
         return (RefreshDomainCookieTask) new EntryPoint().createRefreshSearchDomainAndCookiesTask(app, new LibraryComponent(),
                 new CoreServices(), flags, new HttpExecutor(), new AccountService(ACCOUNT), domainSettings, new ConfigStore(),
-                new SearchUrlHelper(domainSettings), taskRunner, new SearchState(), true, followUp, new PersistentState());
+                new SearchUrlHelper(), taskRunner, new SearchState(), true, followUp, new PersistentState());
     }
 
     /** Runs the main looper until {@code done} holds. */
@@ -217,7 +219,7 @@ public class BackgroundTasksEntryPointTest {
 
         runLooperUntil(() -> task.webView != null);
         WebView webView = task.webView;
-        assertEquals(serverUrl, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://127.0.0.1:" + server.getAddress().getPort() + "/", shadowOf(webView).getLastLoadedUrl());
         assertFalse(followedUp.get());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, serverUrl, null);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, serverUrl);

@@ -1,5 +1,6 @@
-// Stand-in for the host's search domain settings: the search domain (a base URL) comes from the
-// setting gsa.search_domain and is read again on each refresh; the refreshes asked for are kept.
+// Stand-in for the host's search domain settings: the search domain is the setting
+// "search.domain" (as for the URL helper), read again on each refresh; the refreshes asked for
+// are kept.
 package com.google.android.apps.gsa.search.core.google;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ public class SearchDomainSettings {
     private String searchDomain = readSetting();
 
     private static String readSetting() {
-        return System.getProperty("gsa.search_domain", "https://www.google.com");
+        return System.getProperty("search.domain", "www.google.com");
     }
 
     public synchronized String getSearchDomain() {

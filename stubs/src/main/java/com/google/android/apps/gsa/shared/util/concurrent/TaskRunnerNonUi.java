@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
+
+import java.util.concurrent.Callable;
 
 public interface TaskRunnerNonUi {
     void runNonUiTask(NamedRunnable task);
@@ -15,15 +16,5 @@ public interface TaskRunnerNonUi {
         new Handler(Looper.getMainLooper()).postDelayed(() -> runNonUiTask(task), delayMs);
     }
 
-    /** Runs {@code task} as background work; the future gets its result. */
-    default <V> ListenableFuture<V> runNonUiTask(NamedCallable<V> task) {
-        ListenableFutureTask<V> future = ListenableFutureTask.create(task);
-        runNonUiTask(new NamedRunnable(task.name) {
-            @Override
-            public void run() {
-                future.run();
-            }
-        });
-        return future;
-    }
+    <V> ListenableFuture<V> runNonUiTask(Callable<V> task);
 }
