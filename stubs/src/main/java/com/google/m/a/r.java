@@ -13,6 +13,11 @@ public final class r {
     private r() {
     }
 
+    /** Skips an unknown field whose tag was just read; false for an end-group tag. */
+    public static boolean parseUnknownField(a_2 input, int tag) {
+        return input.skipField(tag);
+    }
+
     static int getTagWireType(int tag) {
         return tag & 7;
     }

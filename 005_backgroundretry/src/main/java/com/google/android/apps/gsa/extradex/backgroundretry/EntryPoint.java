@@ -3,7 +3,7 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import android.content.ContentProvider;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
-import com.google.android.apps.gsa.extradex.backgroundretry.producers.FetchQueryModule;
+import com.google.android.apps.gsa.extradex.backgroundretry.fetch.SearchQueryHolder;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.RetryRequest;
 import com.google.android.apps.gsa.extradex.backgroundretry.cache.OfflineCacheProvider;
 import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
@@ -77,7 +77,7 @@ public class EntryPoint implements PluginEntryPoint, WorkerEntryPoint {
         FetcherBuilder builder = new FetcherBuilder();
         builder.appComponent = (AppComponent) a.a.k.bA(appComponent);
         builder.parentComponent = (GraphComponent) a.a.k.bA(parentComponent);
-        a.a.k.bA(new FetchQueryModule(searchQuery));
+        a.a.k.bA(new SearchQueryHolder(searchQuery));
         builder.executor = (Executor) a.a.k.bA(parentComponent.executor());
         if (builder.fetcherModule == null) {
             builder.fetcherModule = new FetcherModule();

@@ -17,6 +17,10 @@ public final class EventLogger {
         loggedEvents.add(eventId);
     }
 
+    public static synchronized void recordEvent(int eventId) {
+        loggedEvents.add(eventId);
+    }
+
     public static dg createClientEvent(int eventId) {
         dg event = new dg();
         event.eventType = eventId;

@@ -36,7 +36,7 @@ class ApplyResultsFunction implements AsyncFunction {
           (com.google.android.apps.gsa.search.shared.api.WebPage) sourceData.get(2);
       SearchResult result = (SearchResult) sourceData.get(3);
       // The controller's future is returned as is, so its outcome becomes the task's outcome.
-      return controller.submit(new RetryEntry(query, webPage, result));
+      return controller.submit(new ToBlobCallable(query, webPage, result));
     } finally {
       tracer.end();
     }

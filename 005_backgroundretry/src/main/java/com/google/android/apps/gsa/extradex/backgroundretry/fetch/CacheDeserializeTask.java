@@ -36,7 +36,7 @@ import java.util.concurrent.Executor;
     @Override
     protected final ListenableFuture a(a.b.b.a_2 p0) {
       return Futures
-          .b(Futures.a(serviceFuture.ib(), blobFuture.ib(), requestFuture.ib(), callbackFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.ib(), blobFuture.ib(), requestFuture.ib(), callbackFuture.ib()),
               new CacheDeserializeContinuation(this, p0),
               (Executor) executorProvider.get());
     }

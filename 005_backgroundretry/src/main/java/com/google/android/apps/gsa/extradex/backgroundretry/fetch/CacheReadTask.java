@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
     @Override
     protected final ListenableFuture a(a.b.b.a_2 p0) {
       return Futures
-          .b(Futures.a(serviceFuture.ib(), contextFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.ib(), contextFuture.ib()),
               new CacheReadContinuation(this, p0),
               (Executor) executorProvider.get());
     }

@@ -33,7 +33,7 @@ import java.util.concurrent.Executor;
     @Override
     protected final ListenableFuture a(a.b.b.a_2 p0) {
       return Futures
-          .b(Futures.a(serviceFuture.ib(), contextFuture.ib(), blobFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.ib(), contextFuture.ib(), blobFuture.ib()),
               new CacheWriteContinuation(this, p0),
               (Executor) executorProvider.get());
     }

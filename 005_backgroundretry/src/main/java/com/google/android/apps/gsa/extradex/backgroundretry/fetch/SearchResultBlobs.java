@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.webkit.WebResourceResponse;
 
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.proto.Blob;
+import com.google.android.apps.gsa.extradex.backgroundretry.fetch.proto.CachedSearchResult;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.android.apps.gsa.search.shared.actions.ActionData;
 import com.google.android.apps.gsa.shared.io.ContentTypes;
@@ -12,6 +13,7 @@ import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.ByteArrays;
 import com.google.android.apps.gsa.shared.util.common.LogUtil;
 import com.google.android.apps.gsa.shared.util.concurrent.FutureUtil;
+import com.google.common.base.Supplier;
 import com.google.common.io.ByteStreams;
 import com.google.protobuf.nano.MessageNano;
 
@@ -155,5 +157,20 @@ public class SearchResultBlobs {
     parcelBytes = parcel.marshall();
     parcel.recycle();
     return parcelBytes;
+  }
+
+  /**
+   * The body of a cached page, read from the blob.
+   */
+  public static class CachedContent implements Supplier {
+    private final BlobSupplier body;
+
+    public CachedContent(CachedSearchResult cachedResult) {
+      this.body = new BlobSupplier(cachedResult);
+    }
+
+    public Object get() {
+      return body.get();
+    }
   }
 }

@@ -1,7 +1,7 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import com.google.android.apps.gsa.search.core.result.SearchSession;
-import com.google.android.apps.gsa.search.shared.api.UriRequestInfo;
+import com.google.android.apps.gsa.search.core.result.SearchResult;
+import com.google.android.apps.gsa.search.shared.api.WebPage;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.ByteArrayHolder;
 
@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 final class ToBlobCallable implements Callable<ByteArrayHolder> {
 		final Query query;
-		final UriRequestInfo uriRequest;
-		final SearchSession searchSession;
+		final WebPage uriRequest;
+		final SearchResult searchSession;
 
-		ToBlobCallable(Query query, UriRequestInfo uriRequest, SearchSession searchSession) {
+		ToBlobCallable(Query query, WebPage uriRequest, SearchResult searchSession) {
 			this.query = query;
 			this.uriRequest = uriRequest;
 			this.searchSession = searchSession;

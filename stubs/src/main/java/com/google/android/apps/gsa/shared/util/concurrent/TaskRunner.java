@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public class TaskRunner implements TaskRunnerNonUi {
+public class TaskRunner implements TaskRunnerNonUi, ResultCallback {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Executor executor;
 
