@@ -3,10 +3,26 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
+import com.google.android.apps.gsa.search.core.plugins.api.PluginEntryPoint;
+import com.google.android.apps.gsa.search.core.result.SearchResultImpl;
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.service.WorkerEntryPoint;
+import com.google.android.apps.gsa.search.shared.api.UriRequest;
+import com.google.android.apps.gsa.search.shared.api.UriRequestInfo;
+import com.google.android.apps.gsa.search.shared.api.WebPage;
+import com.google.android.apps.gsa.shared.io.IoManager;
+import com.google.android.apps.gsa.shared.io.ResponseInfo;
+import com.google.android.gms.gcm.OneoffTask;
+import com.google.common.io.ByteStreams;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.search.core.service.ServiceComponents;
 import com.google.android.apps.gsa.search.core.service.WorkerFactory;
@@ -28,6 +44,7 @@ import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -95,6 +112,49 @@ public class HostExample {
                 o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            case "backgroundretry": {
+                flags.set(992, true).set(1122, 2).set(1002, 30000).set(1126, 5);
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundretry.EntryPoint");
+                PluginEntryPoint plugin = (PluginEntryPoint) entryPoint;
+                SearchServiceComponent service = new SearchServiceComponent(app, flags);
+                service.searchConfig.backgroundRetryEnabled = true;
+                service.backgroundRetryState.retryPending = true;
+                service.backgroundRetryState.notificationPending = true;
+                AppComponent appComponent = new AppComponent(app, flags);
+                appComponent.ioManager = new IoManager();
+                appComponent.taskRunner = taskRunner;
+                appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
+                Worker worker = ((WorkerEntryPoint) entryPoint).createWorker(service);
+                worker.onStateChanged(new StateChangeEvent(1L << 31));
+                OneoffTask retry = com.google.android.gms.gcm.a_2.bZ(app).pendingTasks.get(0);
+                System.out.println("GCM task scheduled: " + retry);
+                System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
+                plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
+                Intent retryIntent = shadowOf(app).getNextStartedService();
+                System.out.println("retry task started: " + retryIntent + " query " + retryIntent.getParcelableExtra("velvet-query"));
+                for (String taskId : service.taskScheduler.scheduledTasks) {
+                    plugin.createBackgroundTask(appComponent, taskId, false).run();
+                }
+                Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+                System.out.println("notification posted: \"" + shadowOf(posted).getContentTitle() + "\" / \""
+                        + shadowOf(posted).getContentText() + "\"; events logged: " + EventLogger.loggedEvents);
+                GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
+                Query query = Query.EMPTY.withText(input, true).asCommitted();
+                SearchResultImpl page = new SearchResultImpl(query, null, 1L, null, null, null);
+                page.setRequestInfo(new UriRequestInfo(new UriRequest(Uri.parse("https://www.google.com/search?q=" + Uri.encode(input))),
+                        ResponseInfo.from("text/html"),
+                        () -> new ByteArrayInputStream(("<html>" + input + "</html>").getBytes(StandardCharsets.UTF_8))));
+                plugin.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), page).startUpdate().get();
+                System.out.println("cached: " + app.getFilesDir() + "/offline_cache/cached_search_result");
+                SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
+                        .startFetch().get();
+                WebPage cachedPage = (WebPage) cached.getWebPageFuture().get();
+                result = "scheduled retry in " + retry.windowStart + ".." + retry.windowEnd + "s, sent \""
+                        + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
+                        + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
+                        + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
                 break;
             }
             default:
