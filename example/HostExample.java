@@ -2,12 +2,31 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.os.SystemClock;
+
+import com.google.android.apps.gsa.accounts.info.AccountInfo;
+import com.google.android.apps.gsa.pipeline.QueryPipeline;
+import com.google.android.apps.gsa.search.core.SearchCore;
+import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
+import com.google.android.apps.gsa.search.core.service.WorkerDependencies;
+import com.google.android.apps.gsa.search.core.state.ActionState;
+import com.google.android.apps.gsa.search.core.state.ClockworkState;
+import com.google.android.apps.gsa.search.core.state.QueryState;
+import com.google.android.apps.gsa.search.shared.client.ActionsClientState;
+import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.NetworkHelper;
+import com.google.android.apps.gsa.speech.settings.SpeechSettings;
+import com.google.schema.speech.config.nano.SpeechServiceConfig;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.app.core.AppComponents;
@@ -118,11 +137,19 @@ public class HostExample {
                 flags.set(992, true).set(1122, 2).set(1002, 30000).set(1126, 5);
                 Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundretry.EntryPoint");
                 PluginEntryPoint plugin = (PluginEntryPoint) entryPoint;
-                SearchServiceComponent service = new SearchServiceComponent(app, flags);
+                SharedPreferences preferences = app.getSharedPreferences("search", 0);
+                SearchServiceComponent service = new SearchServiceComponent();
+                service.context = app;
+                service.clock = SystemClock::elapsedRealtime;
+                service.gsaConfigFlagsProvider = () -> flags;
+                service.retryStorage = () -> preferences;
                 service.searchConfig.backgroundRetryEnabled = true;
                 service.backgroundRetryState.retryPending = true;
                 service.backgroundRetryState.notificationPending = true;
-                AppComponent appComponent = new AppComponent(app, flags);
+                AppComponent appComponent = new AppComponent();
+                appComponent.context = app;
+                appComponent.gsaConfigFlags = flags;
+                appComponent.sharedPreferences = preferences;
                 appComponent.ioManager = new IoManager();
                 appComponent.taskRunner = taskRunner;
                 appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
@@ -155,6 +182,21 @@ public class HostExample {
                         + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
                         + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
                         + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
+            case "clockwork": {
+                QueryState queries = new QueryState();
+                Query query = new Query(input, Query.FLAG_TEXT, 1L);
+                queries.pendingQueries.put("clockwork", query);
+                Worker worker = ((WorkerFactory) load("com.google.android.apps.gsa.extradex.clockwork.EntryPoint"))
+                        .createWorker(new WorkerDependencies(app, new WorkerDependencies.SharedComponents(
+                                new ExtradexLoader("none"), new SpeechSettings(new HttpEngine(), SpeechServiceConfig::new),
+                                SearchCore::new, SearchUrlHelper::new), SystemClock::elapsedRealtime, taskRunner, flags,
+                                queries, new ActionState(), new ClockworkState(), () -> new ActionsClientState(0, null),
+                                NetworkHelper::new, () -> new AccountInfo(new Account("user@example.com", "com.google"), "token")));
+                worker.onStateChanged(new StateChangeEvent(1));
+                runLooper();
+                System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "
+                        + queries.finishedQueries.contains(query));
+                result = String.valueOf(queries.searchResults.get(query));
                 break;
             }
             default:

@@ -1,6 +1,7 @@
-// Stand-in for the injection library's lazy value (obfuscated name): get() hands out the value.
+// Stand-in for the obfuscated injection library's provider.
 package a;
 
-public interface a_2<T> {
-    T get();
+import javax.inject.Provider;
+
+public interface a_2<T> extends Provider<T> {
 }

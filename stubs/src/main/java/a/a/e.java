@@ -1,11 +1,11 @@
-// Stand-in for the injection library's InstanceFactory (obfuscated name): a provider of one instance.
+// Stand-in for the injection library's InstanceFactory: a provider of one given instance.
 package a.a;
 
 public final class e {
     private e() {
     }
 
-    public static <T> d_2<T> cf(T instance) {
+    public static <T> d.a.a_2<T> cf(T instance) {
         k.b(instance, "instance cannot be null");
         return () -> instance;
     }

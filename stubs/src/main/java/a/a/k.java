@@ -1,17 +1,21 @@
-// Stand-in for the injection library's Preconditions (obfuscated name), handing on to Guava's.
+// Stand-in for the obfuscated injection-library checks.
 package a.a;
-
-import com.google.common.base.Preconditions;
 
 public final class k {
     private k() {
     }
 
     public static <T> T bA(T reference) {
-        return Preconditions.checkNotNull(reference);
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
     }
 
     public static <T> T b(T reference, String errorMessage) {
-        return Preconditions.checkNotNull(reference, errorMessage);
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
     }
 }

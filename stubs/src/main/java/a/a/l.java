@@ -1,29 +1,24 @@
-// Stand-in for the injection library's DoubleCheck (obfuscated name): a provider that asks the one
-// it wraps once and keeps the value.
+// Stand-in for the injection library's DoubleCheck: a provider that asks its delegate once.
 package a.a;
 
-public final class l<T> implements d_2<T> {
-    private final d.a.a_2<T> provider;
+public final class l<T> implements d.a.a_2<T> {
+    private final d.a.a_2<T> delegate;
     private volatile boolean done;
     private T instance;
 
-    private l(d.a.a_2<T> provider) {
-        this.provider = provider;
+    private l(d.a.a_2<T> delegate) {
+        this.delegate = delegate;
     }
 
-    public static <T> d.a.a_2<T> a(d.a.a_2<T> provider) {
-        return provider instanceof l ? provider : new l<>(provider);
+    public static <T> d.a.a_2<T> a(d.a.a_2<T> delegate) {
+        return new l<>(delegate);
     }
 
     @Override
-    public T get() {
+    public synchronized T get() {
         if (!done) {
-            synchronized (this) {
-                if (!done) {
-                    instance = provider.get();
-                    done = true;
-                }
-            }
+            instance = delegate.get();
+            done = true;
         }
         return instance;
     }

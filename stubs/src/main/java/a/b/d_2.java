@@ -1,13 +1,15 @@
-// Stand-in for the producers library's Producer (obfuscated name). It is the same type as the
-// hand-renamed async.graph.FutureSource: load() is ib().
+// Stand-in for the producers library's Producer, under its obfuscated name.
 package a.b;
-
-import async.graph.FutureSource;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface d_2<T> extends FutureSource<T> {
+public interface d_2<T> extends inject.produce.ValueProducer<T>, async.graph.FutureSource<T> {
     ListenableFuture<T> ib();
+
+    @Override
+    default ListenableFuture<T> produce() {
+        return ib();
+    }
 
     @Override
     default ListenableFuture<T> load() {

@@ -1,8 +1,7 @@
-// Stand-in for the injection library's Provider (obfuscated name). It is the same type as the
-// hand-renamed deps.supply.ValueProvider, so one graph can hand it where either name is asked for.
+// Stand-in for the injection library's provider (obfuscated name): get() hands out a value.
+// It is also the renamed ValueSource and ValueProvider, so a graph can hand it under any of them.
 package d.a;
 
-import deps.supply.ValueProvider;
-
-public interface a_2<T> extends ValueProvider<T> {
+public interface a_2<T> extends provide.api.ValueSource<T>, deps.supply.ValueProvider<T> {
+    T get();
 }

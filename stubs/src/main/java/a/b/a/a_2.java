@@ -1,18 +1,17 @@
-// Stand-in for the producers library's AbstractProducer (obfuscated name): ib() asks the component
-// monitor for this producer's monitor, computes the future once and hands the same one to every
-// consumer.
+// Stand-in for the producers library's AbstractProducer: computes its future once, on first ask,
+// with a monitor from the component's monitor factory.
 package a.b.a;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import deps.supply.ValueProvider;
+import inject.produce.monitor.StepMonitorFactory;
 
 public abstract class a_2<T> implements a.b.d_2<T> {
-    private final ValueProvider monitorProvider;
+    private final d.a.a_2 monitorProvider;
     private final a.b.b.b token;
-    private ListenableFuture<T> instance;
+    private ListenableFuture<T> future;
 
-    protected a_2(ValueProvider monitorProvider, a.b.b.b token) {
+    protected a_2(d.a.a_2 monitorProvider, a.b.b.b token) {
         this.monitorProvider = monitorProvider;
         this.token = token;
     }
@@ -20,10 +19,10 @@ public abstract class a_2<T> implements a.b.d_2<T> {
     protected abstract ListenableFuture<T> a(a.b.b.a_2 monitor);
 
     @Override
-    public final synchronized ListenableFuture<T> ib() {
-        if (instance == null) {
-            instance = a(((a.b.b.c) monitorProvider.get()).a(token));
+    public synchronized ListenableFuture<T> ib() {
+        if (future == null) {
+            future = a(((StepMonitorFactory) monitorProvider.get()).monitorFor(token));
         }
-        return instance;
+        return future;
     }
 }

@@ -1,15 +1,16 @@
-// Stand-in for the producers library's ProducerMonitor (obfuscated name): told when a producer's
-// method starts (aqC) and finishes (aqD). It is also the hand-renamed Tracer. This one watches
-// nothing, as the library's own monitor does when no monitor factory is installed.
+// Stand-in for the producers library's ProducerMonitor: told when a step's method starts and ends.
 package a.b.b;
 
-import async.graph.trace.Tracer;
+public class a_2 implements async.graph.trace.Tracer {
+    public int started;
+    public int finished;
 
-public class a_2 implements Tracer {
     public void aqC() {
+        started++;
     }
 
     public void aqD() {
+        finished++;
     }
 
     @Override

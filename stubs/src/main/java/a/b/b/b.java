@@ -1,19 +1,14 @@
-// Stand-in for the producers library's ProducerToken (obfuscated name): names a producer class.
+// Stand-in for the producers library's ProducerToken: names the step a monitor watches.
 package a.b.b;
 
-public final class b {
-    private final Class<?> producerClass;
+public class b {
+    public final Class<?> producerClass;
 
-    private b(Class<?> producerClass) {
+    protected b(Class<?> producerClass) {
         this.producerClass = producerClass;
     }
 
     public static b H(Class<?> producerClass) {
         return new b(producerClass);
-    }
-
-    @Override
-    public String toString() {
-        return producerClass.getCanonicalName();
     }
 }

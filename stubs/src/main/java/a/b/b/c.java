@@ -1,9 +1,13 @@
-// Stand-in for the producers library's ProductionComponentMonitor (obfuscated name): hands each
-// producer, by token, its monitor.
+// Stand-in for the producers library's ProductionComponentMonitor (obfuscated name): the same type
+// as the renamed StepMonitorFactory, which hands each producer its monitor.
 package a.b.b;
 
-public class c {
-    public a_2 a(b token) {
-        return new a_2();
+import inject.produce.monitor.StepMonitorFactory;
+
+import java.util.Collection;
+
+public class c extends StepMonitorFactory {
+    public c(Collection<?> factories) {
+        super(factories);
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Guava's empty immutable set (obfuscated name), handing on to the real one.
+// Stand-in for Guava's ImmutableSet under its obfuscated name: its empty set.
 package com.google.common.collect;
 
+import java.util.Set;
+
 public final class cf {
-    public static final ImmutableSet<Object> hGt = ImmutableSet.of();
+    public static final Set hGt = ImmutableSet.of();
 
     private cf() {
     }

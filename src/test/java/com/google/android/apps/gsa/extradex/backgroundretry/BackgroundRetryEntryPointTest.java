@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.extradex.backgroundretry.cache.OfflineCacheProvider;
@@ -59,10 +60,10 @@ public class BackgroundRetryEntryPointTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final GsaConfigFlags flags = new GsaConfigFlags();
     private final EntryPoint entryPoint = new EntryPoint();
-    private final SearchServiceComponent service = new SearchServiceComponent(app, flags);
+    private final SearchServiceComponent service = new SearchServiceComponent();
     private final BackgroundRetryState state = service.backgroundRetryState;
-    private final AppComponent appComponent = new AppComponent(app, flags);
-    private final SharedPreferences prefs = appComponent.sharedPreferences();
+    private final AppComponent appComponent = new AppComponent();
+    private final SharedPreferences prefs = app.getSharedPreferences("search", 0);
     private final GcmNetworkManager gcm = com.google.android.gms.gcm.a_2.bZ(app);
     private final GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
     private final Uri pageUri = Uri.parse("https://www.google.com/search?q=weather");
@@ -73,6 +74,13 @@ public class BackgroundRetryEntryPointTest {
         EventLogger.loggedEvents.clear();
         gcm.pendingTasks.clear();
         service.searchConfig.backgroundRetryEnabled = true;
+        service.context = app;
+        service.clock = SystemClock::elapsedRealtime;
+        service.gsaConfigFlagsProvider = () -> flags;
+        service.retryStorage = () -> prefs;
+        appComponent.context = app;
+        appComponent.gsaConfigFlags = flags;
+        appComponent.sharedPreferences = prefs;
         appComponent.ioManager = new IoManager();
         appComponent.taskRunner = new TaskRunner(MoreExecutors.directExecutor());
     }
@@ -146,7 +154,7 @@ public class BackgroundRetryEntryPointTest {
         assertEquals("com.google.android.apps.gsa.search.core.service.SearchService", intent.getComponent().getClassName());
         Query query = intent.getParcelableExtra("velvet-query");
         assertEquals("weather", query.getQueryChars().toString());
-        assertEquals(1L << 43, query.getFlags());
+        assertEquals(Query.FLAG_TEXT | 1L << 43, query.getFlags());
         assertTrue(query.getCommitId() != 0);
         assertTrue(prefs.contains(QUERY_KEY));
     }
@@ -167,7 +175,7 @@ public class BackgroundRetryEntryPointTest {
         assertEquals(R.drawable.quantum_ic_google_white_24, notification.getSmallIcon().getResId());
         Query query = shadowOf(notification.contentIntent).getSavedIntent().getParcelableExtra("velvet-query");
         assertEquals("weather", query.getQueryChars().toString());
-        assertEquals(1L << 44, query.getFlags());
+        assertEquals(Query.FLAG_TEXT | 1L << 44, query.getFlags());
         Intent delete = shadowOf(notification.deleteIntent).getSavedIntent();
         assertEquals("com.google.android.search.core.action.ACTION_BACKGROUND_RETRY_NOTIFICATION", delete.getAction());
         assertFalse(delete.hasExtra("velvet-query"));

@@ -1,28 +1,27 @@
-// Stand-in for the host's application component: the app's services a plug-in asks for. It is the
-// application components object under the name some plug-ins use; the host sets what it has.
+// Stand-in for the host's application component: the app-wide services. The host fills the
+// fields; each method hands out its field.
 package com.google.android.apps.gsa.app.component;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
-import com.google.android.apps.gsa.app.core.AppComponents;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.shared.io.IoManager;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 
-public class AppComponent extends AppComponents {
+public class AppComponent {
+    public Context context;
+    public GsaConfigFlags gsaConfigFlags;
     public SharedPreferences sharedPreferences;
     public IoManager ioManager;
     public TaskRunner taskRunner;
 
-    public AppComponent(Context context, GsaConfigFlags configFlags) {
-        super(context, configFlags);
-        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+    public Context context() {
+        return context;
     }
 
-    public Context context() {
-        return getContext();
+    public GsaConfigFlags gsaConfigFlags() {
+        return gsaConfigFlags;
     }
 
     public SharedPreferences sharedPreferences() {

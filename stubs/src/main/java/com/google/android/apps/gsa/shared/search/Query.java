@@ -4,23 +4,42 @@ package com.google.android.apps.gsa.shared.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class Query implements Parcelable {
     public static final Query EMPTY = new Query("", 0L, 0L);
+    /** Flag bit of a query typed as text (not spoken). */
+    public static final long FLAG_TEXT = 1L;
     private static final AtomicLong lastCommitId = new AtomicLong();
-    private boolean textSearch;
-    private String source = "";
-    private String sourceDetail = "";
 
     private final CharSequence queryChars;
     private final long flags;
     public final long commitId;
+    public final String queryString;
+    public String searchParamsText;
+    public int searchParamsCode;
+    public byte[] cardTraits;
+    public long requestId;
+    public String corpusId;
+    public boolean nativeSrp;
+    public boolean prefetch;
+    public boolean voiceSearch;
+    public boolean corpusChange;
+    public boolean retry;
+    public String sourceName;
+    public String source;
+    public Params extraParams = new Params();
+    public Params additionalParams = new Params();
 
     public Query(CharSequence queryChars, long flags, long commitId) {
         this.queryChars = queryChars;
         this.flags = flags;
         this.commitId = commitId;
+        this.queryString = queryChars.toString();
     }
 
     public CharSequence getQueryChars() {
@@ -35,16 +54,62 @@ public class Query implements Parcelable {
         return commitId;
     }
 
+    public boolean isTextSearch() {
+        return (flags & FLAG_TEXT) != 0;
+    }
+
+    public String getRequestIdString() {
+        return Long.toString(commitId);
+    }
+
     /** An empty query has nothing to search again. */
     public boolean isRetryable() {
         return queryChars.length() > 0;
     }
 
-    private Query copy(CharSequence chars, long newFlags, long newCommitId) {
-        Query query = new Query(chars, newFlags, newCommitId);
-        query.textSearch = textSearch;
+    public Params getAdditionalParams() {
+        return additionalParams;
+    }
+
+    public boolean isNativeSrp() {
+        return nativeSrp;
+    }
+
+    public boolean isPrefetch() {
+        return prefetch;
+    }
+
+    public boolean isVoiceSearch() {
+        return voiceSearch;
+    }
+
+    public boolean isCorpusChange() {
+        return corpusChange;
+    }
+
+    public boolean isSameQuery(Query other) {
+        return other != null && queryString.equals(other.queryString) && Objects.equals(corpusId, other.corpusId);
+    }
+
+    /** The same query, to be sent again. */
+    public Query forRetry() {
+        Query query = copy();
+        query.retry = true;
+        return query;
+    }
+
+    /** The same query in another corpus. */
+    public Query withCorpus(String corpusId) {
+        Query query = copy();
+        query.corpusChange = !Objects.equals(this.corpusId, corpusId);
+        query.corpusId = corpusId;
+        return query;
+    }
+
+    public Query withSource(String sourceName, String source) {
+        Query query = copy();
+        query.sourceName = sourceName;
         query.source = source;
-        query.sourceDetail = sourceDetail;
         return query;
     }
 
@@ -57,11 +122,9 @@ public class Query implements Parcelable {
         return withQueryString(text, flag);
     }
 
-    /** The query marked as a text search, or not. */
+    /** The query marked as typed text, or not. */
     public Query withFlag(boolean textSearch) {
-        Query query = copy(queryChars, flags, commitId);
-        query.textSearch = textSearch;
-        return query;
+        return textSearch ? updateFlags(0L, FLAG_TEXT) : updateFlags(FLAG_TEXT, 0L);
     }
 
     public Query asTextQuery() {
@@ -91,16 +154,25 @@ public class Query implements Parcelable {
         return commit();
     }
 
-    /** The query with the app and the place it came from. */
-    public Query withSource(String source, String sourceDetail) {
-        Query query = copy(queryChars, flags, commitId);
-        query.source = source;
-        query.sourceDetail = sourceDetail;
-        return query;
+    private Query copy() {
+        return copy(queryChars, flags, commitId);
     }
 
-    public String getSource() {
-        return source + ":" + sourceDetail;
+    private Query copy(CharSequence text, long newFlags, long newCommitId) {
+        Query query = new Query(text, newFlags, newCommitId);
+        query.searchParamsText = searchParamsText;
+        query.searchParamsCode = searchParamsCode;
+        query.cardTraits = cardTraits;
+        query.requestId = requestId;
+        query.corpusId = corpusId;
+        query.nativeSrp = nativeSrp;
+        query.prefetch = prefetch;
+        query.voiceSearch = voiceSearch;
+        query.sourceName = sourceName;
+        query.source = source;
+        query.extraParams = extraParams;
+        query.additionalParams = additionalParams;
+        return query;
     }
 
     @Override
@@ -109,20 +181,23 @@ public class Query implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int parcelFlags) {
-        parcel.writeString(queryChars.toString());
-        parcel.writeLong(flags);
-        parcel.writeLong(commitId);
-        parcel.writeInt(textSearch ? 1 : 0);
-        parcel.writeString(source);
-        parcel.writeString(sourceDetail);
+    public void writeToParcel(Parcel dest, int parcelFlags) {
+        dest.writeString(queryString);
+        dest.writeLong(flags);
+        dest.writeLong(commitId);
+        dest.writeLong(requestId);
+        dest.writeString(corpusId);
+        dest.writeInt(nativeSrp ? 1 : 0);
     }
 
-    public static final Parcelable.Creator<Query> CREATOR = new Parcelable.Creator<Query>() {
+    public static final Creator<Query> CREATOR = new Creator<Query>() {
         @Override
-        public Query createFromParcel(Parcel parcel) {
-            Query query = new Query(parcel.readString(), parcel.readLong(), parcel.readLong());
-            return query.withFlag(parcel.readInt() != 0).withSource(parcel.readString(), parcel.readString());
+        public Query createFromParcel(Parcel in) {
+            Query query = new Query(in.readString(), in.readLong(), in.readLong());
+            query.requestId = in.readLong();
+            query.corpusId = in.readString();
+            query.nativeSrp = in.readInt() != 0;
+            return query;
         }
 
         @Override
@@ -130,6 +205,13 @@ public class Query implements Parcelable {
             return new Query[size];
         }
     };
+
+    /** Query parameters by name. */
+    public static class Params extends LinkedHashMap<String, String> {
+        public Collection<Map.Entry<String, String>> entries() {
+            return entrySet();
+        }
+    }
 
     public Builder toBuilder() {
         return new Builder(this);

@@ -1,20 +1,36 @@
-// Stand-in for the host's search result: futures of its parts, done once each part is known.
+// Stand-in for the host's search result: futures of its parts, done once each part is known (a
+// result that has no such part leaves it pending).
 package com.google.android.apps.gsa.search.core.result;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public interface SearchResult {
-    boolean hasWebPage();
+    default boolean hasWebPage() {
+        return false;
+    }
 
-    ListenableFuture getWebPageFuture();
+    default ListenableFuture getWebPageFuture() {
+        return SettableFuture.create();
+    }
 
-    ListenableFuture getQueryFuture();
+    default ListenableFuture getQueryFuture() {
+        return SettableFuture.create();
+    }
 
-    ListenableFuture getFallbackQueryFuture();
+    default ListenableFuture getFallbackQueryFuture() {
+        return SettableFuture.create();
+    }
 
-    ListenableFuture getStringExtraFuture();
+    default ListenableFuture getStringExtraFuture() {
+        return SettableFuture.create();
+    }
 
-    ListenableFuture getParcelExtraFuture();
+    default ListenableFuture getParcelExtraFuture() {
+        return SettableFuture.create();
+    }
 
-    ListenableFuture getBooleanExtraFuture();
+    default ListenableFuture getBooleanExtraFuture() {
+        return SettableFuture.create();
+    }
 }
