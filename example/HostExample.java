@@ -26,7 +26,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.app.core.AppComponents;
@@ -234,6 +233,8 @@ public class HostExample {
                         + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
                         + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
                         + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
+                break;
+            }
             case "clockwork": {
                 QueryState queries = new QueryState();
                 Query query = new Query(input, Query.FLAG_TEXT, 1L);
