@@ -214,6 +214,12 @@ public class BackgroundRetryEntryPointTest {
         ExecutionException noCache = assertThrows(ExecutionException.class,
                 () -> entryPoint.createOfflineCacheFetcher(appComponent, parent, Query.EMPTY).startFetch().get());
         assertEquals("Couldn't read SearchResult from cache.", noCache.getCause().getMessage());
+        ContentValues noQuery = new ContentValues();
+        noQuery.put("search_result_blob", new byte[0]);
+        app.getContentResolver().insert(OfflineCacheProvider.CONTENT_URI, noQuery);
+        ExecutionException unreadable = assertThrows(ExecutionException.class,
+                () -> entryPoint.createOfflineCacheFetcher(appComponent, parent, Query.EMPTY).startFetch().get());
+        assertEquals("Couldn't deserialize blob content to SearchResult.", unreadable.getCause().getMessage());
         Query query = Query.EMPTY.withText("weather", true);
         ExecutionException noPage = assertThrows(ExecutionException.class, () -> entryPoint
                 .createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), searchResult(query))
