@@ -20,13 +20,30 @@ import com.google.android.apps.gsa.shared.io.NetworkHelper;
 import com.google.android.apps.gsa.speech.settings.SpeechSettings;
 import com.google.schema.speech.config.nano.SpeechServiceConfig;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.app.core.AppComponents;
 import com.google.android.apps.gsa.search.core.CoreServices;
 import com.google.android.apps.gsa.search.core.config.ConfigStore;
+import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
+import com.google.android.apps.gsa.search.core.plugins.api.PluginEntryPoint;
+import com.google.android.apps.gsa.search.core.result.SearchResultImpl;
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.service.WorkerEntryPoint;
+import com.google.android.apps.gsa.search.shared.api.UriRequest;
+import com.google.android.apps.gsa.search.shared.api.UriRequestInfo;
+import com.google.android.apps.gsa.search.shared.api.WebPage;
+import com.google.android.apps.gsa.shared.io.IoManager;
+import com.google.android.apps.gsa.shared.io.ResponseInfo;
+import com.google.android.gms.gcm.OneoffTask;
+import com.google.common.io.ByteStreams;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.search.core.config.SearchSettings;
 import com.google.android.apps.gsa.search.core.google.SearchDomainSettings;
@@ -80,6 +97,7 @@ import com.google.android.libraries.componentview.services.internal.ComponentInf
 import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
@@ -266,6 +284,57 @@ public class HostExample {
                 System.out.println("uploads received: " + received);
                 result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, " + received.size()
                         + " log uploaded, log file " + (logFile.exists() ? "kept" : "deleted");
+                break;
+            }
+            case "backgroundretry": {
+                flags.set(992, true).set(1122, 2).set(1002, 30000).set(1126, 5);
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundretry.EntryPoint");
+                PluginEntryPoint plugin = (PluginEntryPoint) entryPoint;
+                SharedPreferences preferences = app.getSharedPreferences("search", 0);
+                SearchServiceComponent service = new SearchServiceComponent();
+                service.context = app;
+                service.clock = SystemClock::elapsedRealtime;
+                service.gsaConfigFlagsProvider = () -> flags;
+                service.retryStorage = () -> preferences;
+                service.searchConfig.backgroundRetryEnabled = true;
+                service.backgroundRetryState.retryPending = true;
+                service.backgroundRetryState.notificationPending = true;
+                AppComponent appComponent = new AppComponent();
+                appComponent.context = app;
+                appComponent.gsaConfigFlags = flags;
+                appComponent.sharedPreferences = preferences;
+                appComponent.ioManager = new IoManager();
+                appComponent.taskRunner = taskRunner;
+                appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
+                Worker worker = ((WorkerEntryPoint) entryPoint).createWorker(service);
+                worker.onStateChanged(new StateChangeEvent(1L << 31));
+                OneoffTask retry = com.google.android.gms.gcm.a_2.bZ(app).pendingTasks.get(0);
+                System.out.println("GCM task scheduled: " + retry);
+                System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
+                plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
+                Intent retryIntent = shadowOf(app).getNextStartedService();
+                System.out.println("retry task started: " + retryIntent + " query " + retryIntent.getParcelableExtra("velvet-query"));
+                for (String taskId : service.taskScheduler.scheduledTasks) {
+                    plugin.createBackgroundTask(appComponent, taskId, false).run();
+                }
+                Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+                System.out.println("notification posted: \"" + shadowOf(posted).getContentTitle() + "\" / \""
+                        + shadowOf(posted).getContentText() + "\"; events logged: " + EventLogger.loggedEvents);
+                GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
+                Query query = Query.EMPTY.withText(input, true).asCommitted();
+                SearchResultImpl page = new SearchResultImpl(query, null, 1L, null, null, null);
+                page.setRequestInfo(new UriRequestInfo(new UriRequest(Uri.parse("https://www.google.com/search?q=" + Uri.encode(input))),
+                        ResponseInfo.from("text/html"),
+                        () -> new ByteArrayInputStream(("<html>" + input + "</html>").getBytes(StandardCharsets.UTF_8))));
+                plugin.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), page).startUpdate().get();
+                System.out.println("cached: " + app.getFilesDir() + "/offline_cache/cached_search_result");
+                SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
+                        .startFetch().get();
+                WebPage cachedPage = (WebPage) cached.getWebPageFuture().get();
+                result = "scheduled retry in " + retry.windowStart + ".." + retry.windowEnd + "s, sent \""
+                        + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
+                        + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
+                        + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
                 break;
             }
             case "clockwork": {

@@ -34,4 +34,12 @@ public final class Logger {
     public static void info(String tag, String format, Object... args) {
         Log.i(tag, String.format(format, args));
     }
+
+    public static void e(String tag, String format, Object... args) {
+        Log.e(tag, String.format(format, args));
+    }
+
+    public static void warning(String tag, String format, Object... args) {
+        Log.w(tag, String.format(format, args));
+    }
 }

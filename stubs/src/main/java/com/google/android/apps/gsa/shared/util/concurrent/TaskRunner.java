@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.ListenableFutureTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public class TaskRunner implements TaskRunnerNonUi {
+public class TaskRunner implements TaskRunnerNonUi, ResultCallback {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Executor executor;
 
