@@ -65,7 +65,7 @@ public class EntryPoint implements AssistDex {
     @Override
     public NamedRunnable requestAnalysis(Context context, ScreenshotManagerShim screenshotManager,
             AssistDataManager assistDataManager, bc resultFuture) {
-        return new RequestAnalysisTask(context, screenshotManager, assistDataManager, resultFuture);
+        return new RequestAnalysisTask(context, screenshotManager.getScreenshot(), assistDataManager, resultFuture);
     }
 
     /**

@@ -87,8 +87,8 @@ class RequestAnalysisTask extends NamedRunnable {
                 @Override
                 public final void onResults(List list) {
                     ResultSet resultSet;
-                    ResultOrder resultOrder = new ResultOrder();
-                    Object[] results = bi.u(com.google.common.collect.h.a(list, new ResultMapper())).toArray();
+                    com.google.common.collect.Ordering resultOrder = new RecognitionResultComparator();
+                    Object[] results = bi.u(com.google.common.collect.h.a(list, new RecognitionResultPredicate())).toArray();
                     for (Object result : results) {
                         ag.bA(result);
                     }
