@@ -16,4 +16,8 @@ public final class ag {
     public static void gd(boolean expression) {
         Preconditions.checkState(expression);
     }
+
+    public static void d(boolean expression, Object errorMessage) {
+        Preconditions.checkState(expression, errorMessage);
+    }
 }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class AnnotationBatch {
 
-    private ArrayList results;
+    private ArrayList results = new ArrayList();
 
     /**
      * Returns up to count results in iteration order, in a new list. A count of 0 or less gives an
      * empty list.
      */
-    public final List takeFirst(int count) {
+    public final List<AnnotationResult> getTopAnnotations(int count) {
         ArrayList first = new ArrayList();
 
         AnnotationResult result;

@@ -28,7 +28,7 @@ public class AnnotationResult implements Annotation {
     private static final HashMap schemeNames = new HashMap();
     public static final Comparator scoreComparator;
     public static final Parcelable.Creator CREATOR;
-    public final List recognitionResults;
+    public final List<RecognitionResult> recognitionResults;
     private int extraFlags;
     Float score;
     private final int type;

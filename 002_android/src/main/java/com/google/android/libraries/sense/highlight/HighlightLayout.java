@@ -30,7 +30,7 @@ import com.google.android.libraries.sense.data.RecognitionGroup;
 import com.google.android.libraries.sense.data.RecognitionResult;
 import com.google.android.libraries.sense.log.MainHandler;
 import com.google.android.libraries.sense.log.RotatedRect;
-import com.google.android.libraries.sense.log.SenseLog;
+import com.google.android.libraries.sense.log.Logger2;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
 import com.google.android.libraries.sense.recycling.RecyclingLayout;
@@ -117,10 +117,10 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                             List candidates;
                             int virtualViewId;
                             if (accessibility.results != null
-                                    && !(candidates = HitCandidate.findAt(accessibility.results, (int) x, (int) y)).isEmpty()) {
+                                    && !(candidates = HitCandidate.hitTest(accessibility.results, (int) x, (int) y)).isEmpty()) {
                                 // When results overlap, the first candidate wins and its result id
                                 // becomes the virtual view id.
-                                virtualViewId = ((HitCandidate) candidates.get(0)).result.id;
+                                virtualViewId = ((HitCandidate) candidates.get(0)).result.sortKey;
                             } else {
                                 // Integer.MIN_VALUE means that no virtual view is hovered.
                                 virtualViewId = Integer.MIN_VALUE;
@@ -132,7 +132,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     case 10: // hover exit
                         // An exit is consumed only if something was hovered, so that a repeated
                         // exit is passed on.
-                        if (accessibility.hoveredVirtualViewId != Integer.MIN_VALUE) {
+                        if (accessibility.hoveredId != Integer.MIN_VALUE) {
                             accessibility.updateHoveredVirtualView(Integer.MIN_VALUE);
                             handled = true;
                             break;
@@ -222,7 +222,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
         TeardropAccessibilityProvider accessibility = this.accessibility;
         // Replaces the results that hover hit-testing uses, then invalidates the host.
         accessibility.results = results;
-        accessibility.host.invalidate();
+        accessibility.hostView.invalidate();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        SenseLog.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
-        SenseLog.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
+        Logger2.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
+        Logger2.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
         this.ripple = (RippleDrawable) getResources().getDrawable(R.drawable.ripple);
         // Mutated so that alpha changes here do not reach other users of the same drawable
         // resource.
@@ -292,7 +292,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
         if (this.screenshot != null) {
             clearHighlights();
             // The full-screen border appears 300 ms after the highlights are cleared.
-            MainHandler.postDelayed(new Runnable() {
+            MainHandler.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     ripple.findDrawableByLayerId(R.id.full_screen_border).setAlpha(255);
@@ -334,7 +334,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
             this.selectionView = v;
             final Animator showAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_image_on);
             showAnimator.setTarget(v);
-            MainHandler.post(new Runnable() {
+            MainHandler.post2(new Runnable() {
                 @Override
                 public void run() {
                     // The tap is converted to v's local coordinates.

@@ -428,7 +428,7 @@ public class SelectionManager implements TeardropSession {
           LOG_TAG, "Selection narrowed %d -> (%d)", selectedKey, selectedKey, selectedKey);
       // Position 2 narrows the selection to the tapped result alone, with select type 3.
       selectSingle(result, touchPoint, 3);
-    } else if (candidatePos == 1) {
+    } else if (candidatePos == 3) {
       Logger2.debug(
           LOG_TAG, "Selection for drag %d -> (%d)", selectedKey, selectedKey, selectedKey);
       selectSingle(result, touchPoint, 2);

@@ -31,7 +31,7 @@ class TeardropAccessibilityProvider extends AccessibilityNodeProvider {
   /** The virtual view id that has accessibility focus, or {@link Integer#MIN_VALUE}. */
   int focusedId = Integer.MIN_VALUE;
   /** The virtual view id that is currently hovered, or {@link Integer#MIN_VALUE}. */
-  private int hoveredId = Integer.MIN_VALUE;
+  int hoveredId = Integer.MIN_VALUE;
   /** Recognition results keyed by virtual view id; may be null. */
   SparseArray results;
 

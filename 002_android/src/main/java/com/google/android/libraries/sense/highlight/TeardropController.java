@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.google.android.libraries.sense.data.AnnotationBatch;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.selection.SelectionCallback;
+import com.google.android.libraries.sense.api.SelectionCallback;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ public interface TeardropController {
    * Returned collections are raw-typed. Callers cast the elements, as the accessibility provider
    * does with RecognitionResult values.
    */
-  List getHitCandidates(int anchorX, int anchorY);
   SparseArray getResults();
-  AnnotationBatch getAnnotationBatch();
-  boolean hasSelection();
-  RecognitionResult getSelectedResult();
-  void setSelectionCallback(int requestCode, SelectionCallback selectionCallback);
-  void setScreenshotListener(ScreenshotListener screenshotListener);
+  List<RecognitionResult> getResultsInRange(int startKey, int endKey);
+  boolean isActive();
+  AnnotationBatch getAnnotationStore();
+  RecognitionResult getLastResult();
+  void requestSelection(int requestCode, SelectionCallback selectionCallback);
+  void setSession(TeardropSession session);
 }

@@ -3,8 +3,11 @@ package com.google.android.libraries.sense.highlight;
 /** Receives screenshot, selection and touch callbacks for highlights. */
 public interface TeardropSession extends ScreenshotListener, SelectionState, TouchListener {
   /** Installs a TeardropController. */
-  void setController(TeardropController controller);
+  void setResultProvider(TeardropController controller);
 
   /** Installs the view this session is providing highlights for. */
-  void setSelectionView(SelectionView view);
+  void setView(SelectionView view);
+
+  /** Applies the session's invocation to the current results and hands them to the view. */
+  void handleIntent();
 }

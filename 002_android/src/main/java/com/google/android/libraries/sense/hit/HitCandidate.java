@@ -178,7 +178,6 @@ public class HitCandidate {
     if (first == null || this.result.sortKey < first.sortKey || this.result.sortKey > last.sortKey) {
       return 1;
     }
-    if (this.result.sortKey < first.sortKey || this.result.sortKey > last.sortKey) return 0;
     if (first == last) {
       return 3;
     }

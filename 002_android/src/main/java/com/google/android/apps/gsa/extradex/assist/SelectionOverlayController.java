@@ -201,7 +201,7 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
           }
           String text = line.words[j].text;
 
-          String id = RecognitionResult.generateId();
+          String id = RecognitionResult.newRandomId();
           RecognitionResult recognitionResult = new RecognitionResult(id, 1, text, i, index++, rect, "en", 0.0F);
           results.add(recognitionResult);
         }
@@ -272,6 +272,25 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     }
   }
 
+  /** The session asks for a redraw after every selection change, so the selection is reported. */
+  @Override
+  public final void requestRedraw()
+  {
+    onSelectionFinished();
+  }
+
+  @Override
+  public final boolean shouldShowAnnotations()
+  {
+    return false;
+  }
+
+  @Override
+  public final boolean isBusy()
+  {
+    return false;
+  }
+
   @Override
   public final boolean isCancelable()
   {
@@ -333,7 +352,7 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
             getScreenHeight() }), ObjectAnimator.ofFloat(this.selectionContainer,
         View.TRANSLATION_Y, new float[] { this.promptContainer.getHeight(),
             0.0F }), this.hideBackgroundAnimator, ObjectAnimator
-        .ofFloat(this.shadowView, View.ALPHA, new float[] { 1.0F })};
+        .ofFloat(this.shadowView, View.ALPHA, new float[] { 1.0F, 0.0F })};
     AnimatorSet animSet = new AnimatorSet();
     animSet.playTogether(animators);
     animSet.setDuration(this.animationDuration);

@@ -1,0 +1,17 @@
+package com.google.android.libraries.sense.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class CaptureMetadataItem$1 implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        return CaptureMetadataItem.fromParcel(in);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CaptureMetadataItem[size];
+    }
+}
