@@ -1,4 +1,4 @@
-// Stand-in for the host's bounding box message.
+// Stand-in for the host's assist message: a box on the screen.
 package com.google.android.apps.gsa.assist.proto;
 
 public class BoundingBox {
@@ -7,23 +7,28 @@ public class BoundingBox {
     public int width;
     public int height;
 
-    public BoundingBox setLeft(int left) {
-        this.left = left;
+    public BoundingBox setLeft(int value) {
+        left = value;
         return this;
     }
 
-    public BoundingBox setTop(int top) {
-        this.top = top;
+    public BoundingBox setTop(int value) {
+        top = value;
         return this;
     }
 
-    public BoundingBox setWidth(int width) {
-        this.width = width;
+    public BoundingBox setWidth(int value) {
+        width = value;
         return this;
     }
 
-    public BoundingBox setHeight(int height) {
-        this.height = height;
+    public BoundingBox setHeight(int value) {
+        height = value;
         return this;
+    }
+
+    @Override
+    public String toString() {
+        return "{left " + left + ", top " + top + ", width " + width + ", height " + height + "}";
     }
 }
