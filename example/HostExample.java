@@ -2,11 +2,30 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.assist.AssistDex;
+import com.google.android.apps.gsa.assist.SelectionLayerUi;
+import com.google.android.apps.gsa.assist.proto.BoundingBox;
+import com.google.android.apps.gsa.assist.proto.SelectedText;
+import com.google.android.apps.gsa.assist.proto.TextBlock;
+import com.google.android.apps.gsa.assist.proto.TextLayout;
+import com.google.android.apps.gsa.assist.proto.TextLine;
+import com.google.android.googlequicksearchbox.R;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.search.core.service.ServiceComponents;
 import com.google.android.apps.gsa.search.core.service.WorkerFactory;
@@ -28,15 +47,22 @@ import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
     private final String plugin = System.getProperty("plugin", "");
     private final String input = System.getProperty("input", "");
@@ -95,6 +121,83 @@ public class HostExample {
                 o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                break;
+            }
+            case "assist-selection": {
+                // The host's assist layer and card scroller, filling an activity's window.
+                Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+                FrameLayout screen = new FrameLayout(activity);
+                View cards = LayoutInflater.from(activity).inflate(R.layout.assist_selection_cards, screen, false);
+                View layer = LayoutInflater.from(activity).inflate(R.layout.assist_selection_layer, screen, false);
+                screen.addView(cards);
+                screen.addView(layer);
+                activity.setContentView(screen);
+                runLooper();
+                SelectionLayerUi ui = ((AssistDex) load("com.google.android.apps.gsa.extradex.assist.EntryPoint"))
+                        .getSelectionUi(activity, layer, cards);
+                List<SelectedText> selected = new ArrayList<>();
+                ui.addPostSelectionListener(selected::add);
+                // The screenshot shows the input's words, one text line per input line; the layout
+                // gives the recognised word boxes.
+                Bitmap screenshot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(screenshot);
+                canvas.drawColor(Color.WHITE);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setTextSize(24);
+                String[] lines = input.split("\\\\n|\n");
+                TextLayout layout = new TextLayout();
+                layout.blocks = new TextBlock[] {new TextBlock()};
+                layout.blocks[0].lines = new TextLine[lines.length];
+                List<BoundingBox> boxes = new ArrayList<>();
+                for (int i = 0; i < lines.length; i++) {
+                    String[] words = lines[i].trim().split("\\s+");
+                    TextLine line = layout.blocks[0].lines[i] = new TextLine();
+                    line.words = new TextLine.Word[words.length];
+                    int x = 16;
+                    for (int j = 0; j < words.length; j++) {
+                        int width = (int) paint.measureText(words[j]);
+                        canvas.drawText(words[j], x, 48 + 40 * i + 24, paint);
+                        line.words[j] = new TextLine.Word();
+                        line.words[j].text = words[j];
+                        line.words[j].boundingBox = new BoundingBox().setLeft(x).setTop(48 + 40 * i).setWidth(width).setHeight(30);
+                        boxes.add(line.words[j].boundingBox);
+                        x += width + (int) paint.measureText(" ");
+                    }
+                }
+                ui.setBitmap(screenshot);
+                ui.setRecognitionResult(layout);
+                ui.createShowAnimation().start();
+                runLooper();
+                // Tap the first word, then drag from it to the last one.
+                View highlights = ((ViewGroup) layer.findViewById(R.id.selection_ui_container)).getChildAt(0);
+                BoundingBox first = boxes.get(0);
+                BoundingBox last = boxes.get(boxes.size() - 1);
+                int[][] gestures = {
+                    {MotionEvent.ACTION_DOWN, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_UP, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_DOWN, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_MOVE, (first.left + last.left) / 2, (first.top + last.top) / 2 + 15},
+                    {MotionEvent.ACTION_MOVE, last.left + last.width / 2, last.top + last.height / 2},
+                    {MotionEvent.ACTION_UP, last.left + last.width / 2, last.top + last.height / 2}};
+                for (int[] gesture : gestures) {
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent event = MotionEvent.obtain(now, now, gesture[0], gesture[1], gesture[2], 0);
+                    highlights.dispatchTouchEvent(event);
+                    if (gesture == gestures[1]) {
+                        runLooper();
+                    }
+                }
+                runLooper();
+                for (SelectedText text : selected) {
+                    System.out.println("selected: " + text);
+                }
+                Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/assist-selection.png")) {
+                    shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = selected.isEmpty() ? "nothing selected" : selected.get(selected.size() - 1).toString();
                 break;
             }
             default:
