@@ -118,7 +118,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                             int virtualViewId;
                             if (accessibility.results != null
                                     && !(candidates = HitCandidate.hitTest(accessibility.results, (int) x, (int) y)).isEmpty()) {
-                                // When results overlap, the first candidate wins and its result id
+                                // When results overlap, the first candidate wins and its sortKey
                                 // becomes the virtual view id.
                                 virtualViewId = ((HitCandidate) candidates.get(0)).result.sortKey;
                             } else {
