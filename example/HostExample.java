@@ -16,9 +16,29 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.app.assist.AssistStructure;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.assist.AssistClientTraceEventManager;
+import com.google.android.apps.gsa.assist.AssistDataManager;
 import com.google.android.apps.gsa.assist.AssistDex;
+import com.google.android.apps.gsa.assist.ScreenshotManagerShim;
+import com.google.android.apps.gsa.assist.proto.ResultColumn;
+import com.google.android.apps.gsa.assist.proto.ResultEntry;
+import com.google.android.apps.gsa.assist.proto.ResultGroup;
+import com.google.android.apps.gsa.assist.proto.ResultSet;
+import com.google.android.apps.gsa.inject.component.AssistComponent;
+import com.google.android.apps.gsa.inject.component.ComponentRegistry;
+import com.google.android.apps.gsa.search.core.SearchSettings;
+import com.google.android.apps.gsa.search.core.config.ConfigHolder;
+import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
+import com.google.android.apps.gsa.shared.velour.ModuleContext;
+import com.google.android.apps.sense.processor.SenseServiceImpl;
+import com.google.android.libraries.velour.api.DynamicActivity;
+import com.google.android.libraries.velour.api.ProxyActivity;
 import com.google.android.apps.gsa.assist.SelectionLayerUi;
 import com.google.android.apps.gsa.assist.proto.BoundingBox;
 import com.google.android.apps.gsa.assist.proto.SelectedText;
@@ -45,6 +65,7 @@ import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.bc;
 import com.google.m.a.o;
 
 import java.io.File;
@@ -53,6 +74,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +221,75 @@ public class HostExample {
                     shot.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 result = selected.isEmpty() ? "nothing selected" : selected.get(selected.size() - 1).toString();
+                break;
+            }
+            case "assist": {
+                AssistDex assist = (AssistDex) load("com.google.android.apps.gsa.extradex.assist.EntryPoint");
+                // The screen the user asks about: an app showing the input, one text line per line.
+                org.robolectric.android.controller.ActivityController<Activity> screenApp = Robolectric.buildActivity(Activity.class);
+                screenApp.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+                Activity activity = screenApp.setup().get();
+                LinearLayout screen = new LinearLayout(activity);
+                screen.setOrientation(LinearLayout.VERTICAL);
+                screen.setBackgroundColor(Color.WHITE);
+                for (String line : input.split("\\\\n|\n")) {
+                    TextView text = new TextView(activity);
+                    text.setText(line);
+                    text.setTextSize(20);
+                    text.setTextColor(Color.BLACK);
+                    screen.addView(text);
+                }
+                activity.setContentView(screen);
+                runLooper();
+                View decor = activity.getWindow().getDecorView();
+                Bitmap screenshot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                decor.draw(new Canvas(screenshot));
+                ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
+                screenshots.setScreenshot(screenshot);
+                AssistDataManager assistData = new AssistDataManager();
+                assist.processAssistData(new Bundle(), new AssistStructure(activity, false, 0), null, app, assistData,
+                        screenshots, new AssistClientTraceEventManager(), 1, taskRunner).run();
+                // The other app's analysis service, bound on this machine.
+                Intent sense = new Intent("com.google.android.apps.sense.action.SenseService")
+                        .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sense, sense.getComponent(),
+                        new SenseServiceImpl().onBind(sense));
+                bc<ResultSet> analysis = new bc<>();
+                Future<?> task = Executors.newSingleThreadExecutor().submit(assist.requestAnalysis(app, screenshots, assistData, analysis));
+                while (!task.isDone()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                StringBuilder found = new StringBuilder();
+                for (ResultColumn column : analysis.get().columns) {
+                    for (ResultGroup group : column.groups) {
+                        StringBuilder line = new StringBuilder();
+                        for (ResultEntry entry : group.entries) {
+                            line.append(" \"").append(entry.text).append("\" at ").append(entry.box);
+                        }
+                        System.out.println("line:" + line);
+                        found.append(found.length() == 0 ? "" : ", ").append(group.entries[0].text);
+                    }
+                }
+                // The opt-in screen, in the host's proxy activity, as the assist layer opens it.
+                ComponentRegistry registry = () -> new AssistComponent(app, flags, new ConfigHolder(null),
+                        new AccountService("user@example.com"), new SearchSettings(app));
+                org.robolectric.android.controller.ActivityController<ProxyActivity> optIn =
+                        Robolectric.buildActivity(ProxyActivity.class, new Intent().putExtra("opt_in_source", 21));
+                optIn.get().dynamicActivity = (DynamicActivity) assist.getClass()
+                        .getMethod("createActivity", String.class, ModuleContext.class)
+                        .invoke(assist, "assist-opt-in", new ModuleContext(registry));
+                optIn.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+                View optInScreen = optIn.setup().get().getWindow().getDecorView();
+                runLooper();
+                Bitmap shot = Bitmap.createBitmap(optInScreen.getWidth(), optInScreen.getHeight(), Bitmap.Config.ARGB_8888);
+                optInScreen.draw(new Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/assist-opt-in.png")) {
+                    shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("opt-in screen: " + ((TextView) optIn.get().findViewById(R.id.screen_assist_opt_in_text)).getText());
+                result = "analysed lines " + found;
                 break;
             }
             default:
