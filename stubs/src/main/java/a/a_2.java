@@ -1,7 +1,6 @@
-// Stand-in for the obfuscated injection library's provider.
+// Stand-in for the injection library's obfuscated provider: hands out the instance it stands for.
 package a;
 
-import javax.inject.Provider;
-
-public interface a_2<T> extends Provider<T> {
+public interface a_2 {
+    Object get();
 }

@@ -12,4 +12,10 @@ public final class ac {
     public static <E> List<E> d(Object[] elements, int length) {
         return ImmutableList.copyOf((E[]) Arrays.copyOf(elements, length));
     }
+
+    /** The elements as an immutable list (of(E...)). */
+    @SafeVarargs
+    public static <E> List<E> a(E... elements) {
+        return ImmutableList.copyOf(elements);
+    }
 }
