@@ -11,4 +11,11 @@ public final class k {
         }
         return reference;
     }
+
+    public static <T> T b(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
+    }
 }

@@ -1,50 +1,21 @@
-// Stand-in for the host's dynamic activity: a plug-in's activity that runs inside a real Activity
-// of the host (ProxyActivity), which hands it its lifecycle; its calls go to that Activity.
+// Stand-in for the velour plug-in activity: the host's proxy Activity is attached to it and drives
+// its lifecycle; it reaches the window, resources and intent through that Activity.
 package com.google.android.libraries.velour.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 public class DynamicActivity {
-    private Activity activity;
+    private Activity hostActivity;
 
-    void attach(Activity activity) {
-        this.activity = activity;
-    }
-
-    public Context getContext() {
-        return activity;
-    }
-
-    public Intent getIntent() {
-        return activity.getIntent();
-    }
-
-    public void setIntent(Intent intent) {
-        activity.setIntent(intent);
-    }
-
-    public void startActivity(Intent intent) {
-        activity.startActivity(intent);
-    }
-
-    public void finish() {
-        activity.finish();
-    }
-
-    public void overridePendingTransition(int enterAnim, int exitAnim) {
-        activity.overridePendingTransition(enterAnim, exitAnim);
-    }
-
-    public void setContentView(int layoutResId) {
-        activity.setContentView(layoutResId);
-    }
-
-    public View findViewById(int id) {
-        return activity.findViewById(id);
+    /** Called by the host before onCreate. */
+    public void attach(Activity hostActivity) {
+        this.hostActivity = hostActivity;
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +27,13 @@ public class DynamicActivity {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
     public void onStop() {
+    }
+
+    public void onDestroy() {
     }
 
     public void onSaveInstanceState(Bundle outState) {
@@ -64,5 +41,49 @@ public class DynamicActivity {
 
     public void onBackPressed() {
         finish();
+    }
+
+    public Context getContext() {
+        return hostActivity;
+    }
+
+    public Context getApplicationContext() {
+        return hostActivity.getApplicationContext();
+    }
+
+    public Resources getResources() {
+        return hostActivity.getResources();
+    }
+
+    public Window getWindow() {
+        return hostActivity.getWindow();
+    }
+
+    public Intent getIntent() {
+        return hostActivity.getIntent();
+    }
+
+    public void setContentView(int layoutId) {
+        hostActivity.setContentView(layoutId);
+    }
+
+    public View findViewById(int id) {
+        return hostActivity.findViewById(id);
+    }
+
+    public void setIntent(Intent intent) {
+        hostActivity.setIntent(intent);
+    }
+
+    public void startActivity(Intent intent) {
+        hostActivity.startActivity(intent);
+    }
+
+    public void finish() {
+        hostActivity.finish();
+    }
+
+    public void overridePendingTransition(int enterAnim, int exitAnim) {
+        hostActivity.overridePendingTransition(enterAnim, exitAnim);
     }
 }

@@ -29,9 +29,21 @@ public class ProxyActivity extends Activity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        dynamicActivity.onPause();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         dynamicActivity.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dynamicActivity.onDestroy();
     }
 
     @Override
