@@ -12,13 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.assist.AssistStructure;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -56,6 +56,7 @@ import com.google.android.apps.gsa.shared.velour.ModuleContext;
 import com.google.android.apps.gsa.shared.velour.UnknownActivityException;
 import com.google.android.apps.sense.processor.SenseServiceImpl;
 import com.google.android.googlequicksearchbox.R;
+import com.google.android.libraries.sense.data.CaptureMetadataItem;
 import com.google.android.libraries.velour.DynamicProvider;
 import com.google.android.libraries.velour.api.DynamicActivity;
 import com.google.android.libraries.velour.api.ProxyActivity;
@@ -64,6 +65,9 @@ import com.google.common.util.concurrent.bc;
 
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -150,7 +154,7 @@ public class AssistEntryPointTest {
         assertTrue(text.getText().toString().contains("user@example.com"));
         activity.findViewById(R.id.screen_assist_opt_in_decline).performClick();
         assertEquals(false, storedOptIn());
-        assertEquals(java.util.Arrays.asList(2), EventSender.sentEvents);
+        assertEquals(Arrays.asList(2), EventSender.sentEvents);
         assertTrue(activity.isFinishing());
     }
 
@@ -192,7 +196,7 @@ public class AssistEntryPointTest {
         controller.restart().start().resume();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop();
-        assertEquals(java.util.Arrays.asList(2), EventLogger.loggedEvents);
+        assertEquals(Arrays.asList(2), EventLogger.loggedEvents);
 
         ProxyActivity empty = run(entryPoint.createActivity("assist-back-stack", null), new Intent()).get();
         assertTrue(empty.isFinishing());
@@ -261,8 +265,8 @@ public class AssistEntryPointTest {
         screenshots.setScreenshot(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888));
         AssistClientTraceEventManager trace = new AssistClientTraceEventManager();
         AssistSnapshot snapshot = processAssistData(screenshots, trace).getAssistData(2);
-        java.util.List<com.google.android.libraries.sense.data.CaptureMetadataItem> items = new java.util.ArrayList<>();
-        new CaptureMetadataBuilder(snapshot, new android.graphics.Rect(0, 0, 320, 200)).collectItems(items);
+        List<CaptureMetadataItem> items = new ArrayList<>();
+        new CaptureMetadataBuilder(snapshot, new Rect(0, 0, 320, 200)).collectItems(items);
         // The window's action bar adds its title; the invisible view adds nothing.
         assertEquals(3, items.size());
         assertEquals("first line", items.get(0).text);
@@ -316,22 +320,15 @@ public class AssistEntryPointTest {
         return node;
     }
 
-    @Test
-    public void requestAnalysisGroupsServiceResultsByLine() throws Exception {
-        SenseServiceImpl service = new SenseServiceImpl();
-        Intent senseIntent = new Intent("com.google.android.apps.sense.action.SenseService")
-                .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(senseIntent,
-                senseIntent.getComponent(), service.onBind(senseIntent));
-        AssistNode label = node("", 0, 100, 50, 20);
-        label.label = "only a label";
-        AssistNode parent = node("", 10, 0, 300, 200);
-        parent.children = new AssistNode[] {node("world", 60, 10, 50, 20), node("hello", 0, 10, 50, 20),
-                node("below", 0, 50, 80, 20), label};
+    private static final Intent SENSE_INTENT = new Intent("com.google.android.apps.sense.action.SenseService")
+            .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
+
+    /** Runs the analysis of a screen holding the nodes on a background thread, as the host does. */
+    private bc<ResultSet> requestAnalysis(AssistNode... nodes) throws Exception {
         AssistSection section = new AssistSection();
         section.title = "Notes";
         section.blocks = new AssistBlock[] {new AssistBlock()};
-        section.blocks[0].nodes = new AssistNode[] {parent};
+        section.blocks[0].nodes = nodes;
         AssistSnapshot snapshot = new AssistSnapshot();
         snapshot.sections = new AssistSection[] {section};
         bc<AssistSnapshot> assistData = new bc<>();
@@ -341,7 +338,6 @@ public class AssistEntryPointTest {
         ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
         screenshots.setScreenshot(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
         bc<ResultSet> result = new bc<>();
-
         Future<?> task = Executors.newSingleThreadExecutor().submit(
                 entryPoint.requestAnalysis(app, screenshots, dataManager, result));
         while (!task.isDone()) {
@@ -349,10 +345,29 @@ public class AssistEntryPointTest {
             Thread.sleep(5);
         }
         task.get();
+        return result;
+    }
+
+    private SenseServiceImpl bindSenseService() {
+        SenseServiceImpl service = new SenseServiceImpl();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(SENSE_INTENT, SENSE_INTENT.getComponent(),
+                service.onBind(SENSE_INTENT));
+        return service;
+    }
+
+    @Test
+    public void requestAnalysisGroupsServiceResultsByLine() throws Exception {
+        SenseServiceImpl service = bindSenseService();
+        AssistNode label = node("", 0, 100, 50, 20);
+        label.label = "only a label";
+        AssistNode parent = node("", 10, 0, 300, 200);
+        parent.children = new AssistNode[] {node("world", 60, 10, 50, 20), node("hello", 0, 10, 50, 20),
+                node("below", 0, 50, 80, 20), label};
+        ResultSet result = requestAnalysis(parent).get();
 
         assertEquals("overlay_assist", service.clientName);
         assertEquals(320, service.screenshot.getWidth());
-        ResultColumn[] columns = result.get().columns;
+        ResultColumn[] columns = result.columns;
         assertEquals(1, columns.length);
         assertEquals(2, columns[0].groups.length);
         ResultEntry[] firstLine = columns[0].groups[0].entries;
@@ -363,5 +378,18 @@ public class AssistEntryPointTest {
         assertEquals(50, firstLine[0].box.width);
         assertEquals(20, firstLine[0].box.height);
         assertEquals(1, firstLine[0].flags);
+    }
+
+    @Test
+    public void requestAnalysisWithoutTextOrService() throws Exception {
+        bindSenseService();
+        AssistNode label = node("", 0, 0, 50, 20);
+        label.label = "only a label";
+        bc<ResultSet> noText = requestAnalysis(label);
+        assertTrue(noText.isDone());
+        assertNull(noText.get());
+
+        shadowOf(app).declareComponentUnbindable(SENSE_INTENT.getComponent());
+        assertFalse(requestAnalysis(node("text", 0, 0, 50, 20)).isDone());
     }
 }
