@@ -38,8 +38,8 @@ public final class ViewerServer {
     base = "http://localhost:" + server.getAddress().getPort();
     // The search domain has no port, as the viewer builds some of its URLs from the host name
     // alone; requests to it reach this server as the HTTP proxy.
-    System.setProperty("gsa.search_domain", SEARCH_DOMAIN);
-    System.setProperty("gsa.search_domain_scheme", "http");
+    System.setProperty("search.domain", SEARCH_DOMAIN);
+    System.setProperty("search.domain.scheme", "http");
     System.setProperty("http.proxyHost", "localhost");
     System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
   }

@@ -21,13 +21,22 @@ public class DynamicActivity {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    public void onNewIntent(Intent intent) {
+    }
+
     public void onResume() {
     }
 
     public void onPause() {
     }
 
+    public void onStop() {
+    }
+
     public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onBackPressed() {
@@ -62,7 +71,19 @@ public class DynamicActivity {
         return hostActivity.findViewById(id);
     }
 
+    public void setIntent(Intent intent) {
+        hostActivity.setIntent(intent);
+    }
+
+    public void startActivity(Intent intent) {
+        hostActivity.startActivity(intent);
+    }
+
     public void finish() {
         hostActivity.finish();
+    }
+
+    public void overridePendingTransition(int enterAnim, int exitAnim) {
+        hostActivity.overridePendingTransition(enterAnim, exitAnim);
     }
 }

@@ -1,9 +1,17 @@
-// Stand-in for the host's request bodies.
+// Stand-in for the host's data-source helpers.
 package com.google.android.apps.gsa.shared.io;
 
+import java.io.InputStream;
+
 public final class DataSources {
+    /** No request body. */
     public static final byte[] EMPTY = new byte[0];
 
     private DataSources() {
+    }
+
+    /** The bytes of {@code source} as a stream, ending when the source is closed. */
+    public static InputStream toStream(DataSource source) {
+        return source.openStream();
     }
 }

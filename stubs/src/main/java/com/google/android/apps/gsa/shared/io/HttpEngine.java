@@ -1,4 +1,6 @@
-// Stand-in for the host's HTTP engine: runs each request with HttpURLConnection on its executor.
+// Stand-in for the host's HTTP engine; the speech pipeline is handed it with its default
+// connectivity context. It sends each request it starts to the URL the request names, and runs each
+// request it executes with HttpURLConnection on its executor.
 package com.google.android.apps.gsa.shared.io;
 
 import com.google.common.io.ByteStreams;
@@ -9,29 +11,45 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Executor;
 
 public class HttpEngine {
-    /** The network a request goes over; the stand-in has one. */
-    public static final class ConnectivityContext {
-    }
-
+    private final Object defaultConnectivityContext = new Object();
+    private final ChunkPool chunkPool = new ChunkPool(4096);
     private final Executor executor;
-    private final ConnectivityContext defaultContext = new ConnectivityContext();
+
+    /** Each executed request runs on a thread of its own. */
+    public HttpEngine() {
+        this(command -> {
+            Thread thread = new Thread(command, "HttpEngine");
+            thread.setDaemon(true);
+            thread.start();
+        });
+    }
 
     public HttpEngine(Executor executor) {
         this.executor = executor;
     }
 
-    public ConnectivityContext getDefaultConnectivityContext() {
-        return defaultContext;
+    public Object getDefaultConnectivityContext() {
+        return defaultConnectivityContext;
+    }
+
+    public ChunkPool getChunkPool() {
+        return chunkPool;
+    }
+
+    /** Opens the request now; the body is sent as {@code body} yields it. */
+    public HttpConnection startRequest(HttpRequestData request, DataSource body) {
+        return new HttpConnection(request, body);
     }
 
     /** GET, or POST when there is a body; a status other than 2xx fails the future. */
     public ListenableFuture<CompletedHttpResponse> executeRequest(HttpRequestData request, byte[] body,
-            ConnectivityContext context) {
+            Object connectivityContext) {
         ListenableFutureTask<CompletedHttpResponse> task = ListenableFutureTask.create(() -> {
-            HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             try {
                 connection.setUseCaches(request.cacheable);
                 if (body.length > 0) {

@@ -1,4 +1,5 @@
-// Stand-in for the host's HTTP request description: URL, traffic tag, cacheability.
+// Stand-in for the host's HTTP request description: method and URL, and for GET requests made with
+// a builder, the traffic tag and whether a cached answer may serve.
 package com.google.android.apps.gsa.shared.io;
 
 import android.net.Uri;
@@ -6,15 +7,15 @@ import android.net.Uri;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public final class HttpRequestData {
-    public final URL url;
-    public final int trafficTag;
-    public final boolean cacheable;
+public class HttpRequestData {
+    public final String method;
+    public final String url;
+    public int trafficTag;
+    public boolean cacheable;
 
-    HttpRequestData(URL url, int trafficTag, boolean cacheable) {
+    public HttpRequestData(String method, String url) {
+        this.method = method;
         this.url = url;
-        this.trafficTag = trafficTag;
-        this.cacheable = cacheable;
     }
 
     public static Builder newCacheableGetBuilder() {
@@ -27,7 +28,7 @@ public final class HttpRequestData {
 
     public static final class Builder {
         private final boolean cacheable;
-        private URL url;
+        private String url;
         private int trafficTag;
 
         Builder(boolean cacheable) {
@@ -35,7 +36,7 @@ public final class HttpRequestData {
         }
 
         public Builder url(String url) throws MalformedURLException {
-            this.url = new URL(url);
+            this.url = new URL(url).toString();
             return this;
         }
 
@@ -49,7 +50,10 @@ public final class HttpRequestData {
         }
 
         public HttpRequestData build() {
-            return new HttpRequestData(url, trafficTag, cacheable);
+            HttpRequestData request = new HttpRequestData("GET", url);
+            request.trafficTag = trafficTag;
+            request.cacheable = cacheable;
+            return request;
         }
     }
 }

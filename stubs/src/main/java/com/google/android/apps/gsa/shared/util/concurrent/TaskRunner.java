@@ -12,12 +12,16 @@ import com.google.common.util.concurrent.ListenableFutureTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public class TaskRunner implements TaskRunnerNonUi {
+public class TaskRunner implements TaskRunnerNonUi, ResultCallback {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Executor executor;
 
     public TaskRunner(Executor executor) {
         this.executor = executor;
+    }
+
+    public void runUiTask(NamedUiRunnable task) {
+        mainHandler.post(task);
     }
 
     public void runUiDelayed(NamedUiRunnable task, long delayMs) {
@@ -29,15 +33,11 @@ public class TaskRunner implements TaskRunnerNonUi {
         executor.execute(task);
     }
 
-    /** Runs {@code task} on the executor; the future completes with its result. */
+    @Override
     public <V> ListenableFuture<V> runNonUiTask(Callable<V> task) {
         ListenableFutureTask<V> future = ListenableFutureTask.create(task);
         executor.execute(future);
         return future;
-    }
-
-    public void runNonUiDelayed(NamedRunnable task, long delayMs) {
-        mainHandler.postDelayed(() -> executor.execute(task), delayMs);
     }
 
     public <V> void addUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
@@ -46,5 +46,9 @@ public class TaskRunner implements TaskRunnerNonUi {
 
     public <V> void addNonUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
         Futures.addCallback(future, callback, executor);
+    }
+
+    public Executor getExecutor() {
+        return executor;
     }
 }
