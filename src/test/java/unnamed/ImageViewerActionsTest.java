@@ -120,12 +120,13 @@ public class ImageViewerActionsTest {
     assertFalse(nestedIntent.getBooleanExtra("fetch_more_images", true));
     ImageViewerActivity nested = host.start(nestedIntent);
     assertEquals("Title a-r2", nested.pager.getCurrentPage().titleView.getText().toString());
-
-    activity.pager.clearCurrentPageImages();
     assertTrue(related.rows.isEmpty());
+    assertFalse(activity.pager.getCurrentPage().fullSizeLoaded);
+
     nested.onDestroy();
     ViewerHost.idle();
     assertEquals(3, related.rows.get(0).getChildCount());
+    assertTrue(activity.pager.getCurrentPage().fullSizeLoaded);
 
     related.findViewById(R.id.related_view_all).performClick();
     assertEquals("simg:a", host.api.searchedQueries.get(0).imageSearchParameter);

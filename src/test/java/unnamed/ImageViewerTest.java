@@ -109,6 +109,12 @@ public class ImageViewerTest {
     float x = page.getWidth() / 2f;
     float y = page.scaledHeight / 2f;
 
+    pinch(page.imageView, x, y, 100, 200);
+    assertTrue(page.zoomScale > 1.6f);
+    tap(page.imageView, x, y);
+    ViewerHost.idle();
+    assertEquals(1.0f, page.zoomScale, 0.0f);
+
     tap(page.imageView, x, y);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     tap(page.imageView, x, y);
@@ -149,6 +155,34 @@ public class ImageViewerTest {
     long down = SystemClock.uptimeMillis();
     view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
     view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  /** Two fingers around (x, y) move apart from {@code fromHalfSpan} to {@code toHalfSpan}. */
+  private static void pinch(View view, float x, float y, float fromHalfSpan, float toHalfSpan) {
+    long down = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(twoFingers(down, 0, MotionEvent.ACTION_DOWN, 1, x, y, fromHalfSpan));
+    view.dispatchTouchEvent(twoFingers(down, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, fromHalfSpan));
+    for (int i = 1; i <= 5; i++) {
+      view.dispatchTouchEvent(twoFingers(down, 10 + 20 * i, MotionEvent.ACTION_MOVE, 2, x, y, fromHalfSpan + (toHalfSpan - fromHalfSpan) * i / 5));
+    }
+    view.dispatchTouchEvent(twoFingers(down, 130, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, toHalfSpan));
+    view.dispatchTouchEvent(twoFingers(down, 140, MotionEvent.ACTION_UP, 1, x, y, toHalfSpan));
+  }
+
+  private static MotionEvent twoFingers(long down, long offset, int action, int count, float x, float y, float halfSpan) {
+    MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+    for (int i = 0; i < count; i++) {
+      properties[i] = new MotionEvent.PointerProperties();
+      properties[i].id = i;
+      properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+      coords[i] = new MotionEvent.PointerCoords();
+      coords[i].x = i == 0 ? x - halfSpan : x + halfSpan;
+      coords[i].y = y;
+      coords[i].pressure = 1;
+      coords[i].size = 1;
+    }
+    return MotionEvent.obtain(down, down + offset, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
   }
 
   private static void drag(View view, float fromY, float toY) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ArgbEvaluator;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -27,8 +28,9 @@ import java.util.Set;
 /**
  * The image viewer. It pages through the images the results page handed over, from the selected
  * one on, and serves the pages' actions: save, share, source, menu, related images, rich metadata
- * and more images. A viewer opened from a related image knows its parent's instance id: it closes
- * the parent when it starts a search and asks it to redraw its related images when it ends.
+ * and more images. A viewer opened from a related image knows its parent's instance id, which freed
+ * its bitmaps for it: it closes the parent when it starts a search and asks it to redraw its images
+ * when it ends.
  */
 public class ImageViewerActivity extends DynamicActivity {
   final DynamicActivityApi activityApi;
@@ -37,6 +39,13 @@ public class ImageViewerActivity extends DynamicActivity {
   private final DestroyListener destroyListener;
   private final BroadcastReceiver dismissReceiver = new DismissReceiver(this);
   private final BroadcastReceiver refreshReceiver = new RelatedImagesRefreshReceiver(this);
+  /** Frees the current page's bitmaps while a viewer opened from its related images is in front. */
+  private final BroadcastReceiver releaseReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      pager.clearCurrentPageImages();
+    }
+  };
   final ArgbEvaluator colorEvaluator = new ArgbEvaluator();
   /** The host's services and components, set on creation. */
   DynamicActivityApi services;
@@ -141,6 +150,7 @@ public class ImageViewerActivity extends DynamicActivity {
     BroadcastRegistry registry = BroadcastRegistry.getInstance(getApplicationContext());
     registry.registerReceiver(dismissReceiver, new IntentFilter(action("dismiss", instanceId)));
     registry.registerReceiver(refreshReceiver, new IntentFilter(action("refresh-related-images", instanceId)));
+    registry.registerReceiver(releaseReceiver, new IntentFilter(action("release-bitmaps", instanceId)));
     // The pages wait for the search domain, which the related images and rich metadata need.
     ListenableFuture<SearchDomainProperties> domain = activityApi.searchDomainPropertiesFuture();
     services.taskRunner().addNonUiCallback(domain, new SearchDomainCallback(this, "Search domain properties"));
@@ -250,6 +260,7 @@ public class ImageViewerActivity extends DynamicActivity {
     BroadcastRegistry registry = BroadcastRegistry.getInstance(getApplicationContext());
     registry.unregisterReceiver(dismissReceiver);
     registry.unregisterReceiver(refreshReceiver);
+    registry.unregisterReceiver(releaseReceiver);
     if (parentInstanceId != -1) {
       registry.sendBroadcast(new Intent(action("refresh-related-images", parentInstanceId)));
     }
