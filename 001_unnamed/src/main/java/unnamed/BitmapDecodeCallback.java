@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.common.util.concurrent.SettableFuture;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.google.android.apps.gsa.shared.io.CompletedHttpResponse;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedFutureCallback;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.IOException;
 

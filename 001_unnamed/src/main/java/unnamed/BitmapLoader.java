@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.SettableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.Futures;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -12,6 +9,9 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 
 import java.net.MalformedURLException;
 

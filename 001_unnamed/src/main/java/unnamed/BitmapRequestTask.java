@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.apps.gsa.shared.io.DataSources;
 import com.google.android.apps.gsa.shared.io.HttpRequestData;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Starts the HTTP request off the UI thread, then decodes the response in a non-UI callback that

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.base.Strings;
-import com.google.common.base.Optional;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,8 @@ import com.google.android.apps.gsa.plugins.images.viewer.RecipeMetadataView;
 import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
 import com.google.android.apps.gsa.plugins.images.viewer.RichMetadataView;
 import com.google.android.apps.gsa.plugins.images.viewer.VideoMetadataView;
+import com.google.common.base.Strings;
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.Arrays;

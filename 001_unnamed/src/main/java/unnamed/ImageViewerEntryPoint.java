@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.libraries.velour.api.DynamicIntentFactory;
-import com.google.android.libraries.velour.api.ActivityIntentStarter;
-import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptObjectApi;
 import com.google.android.apps.gsa.velour.dynamichosts.api.ActivityEntryPoint;
 import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
 import com.google.android.libraries.velour.api.DynamicActivity;
+import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.android.libraries.velour.api.ActivityIntentStarter;
+import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
 
 public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntryPoint, NativeImageViewerOpener.Factory {
   public boolean canOpenViewer;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.google.common.base.Optional;
 import android.webkit.JavascriptInterface;
 
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
+import com.google.common.base.Optional;
 
 import java.util.List;
 

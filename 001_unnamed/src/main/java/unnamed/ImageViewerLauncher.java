@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.base.Optional;
 import android.content.Intent;
 
 import com.google.android.libraries.velour.api.ActivityIntentStarter;
 import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.common.base.Optional;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.base.Optional;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerData;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerOpener;
 import com.google.android.libraries.velour.api.ActivityIntentStarter;
 import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.common.base.Optional;
 
 /**
  * Implementation for {@link NativeImageViewerOpener}.

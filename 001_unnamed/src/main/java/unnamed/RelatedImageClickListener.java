@@ -1,11 +1,11 @@
 package unnamed;
 
-import java.util.List;
-import com.google.common.base.Optional;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
+import com.google.common.base.Optional;
+import java.util.List;
 
 public final class RelatedImageClickListener implements View.OnClickListener {
   private RelatedImagesView view;

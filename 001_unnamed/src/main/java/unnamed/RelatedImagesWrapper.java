@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableList;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.view.AbsSavedState;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.AbsSavedState;
 
 public final class SavedStateCreator implements CreatorFactory {
     SavedStateCreator() {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.util.Log;
+import android.text.TextUtils;
 
 import com.google.android.apps.gsa.shared.io.CompletedHttpResponse;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;

@@ -1,7 +1,5 @@
 package com.google.android.apps.gsa.plugins.images.viewer;
 
-import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.Futures;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,6 +25,8 @@ import android.widget.TextView;
 
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Futures;
 
 import unnamed.ImageFetchLoggingCallback;
 import unnamed.FlingGestureListener;
@@ -55,12 +55,12 @@ import unnamed.ImageActions;
 import unnamed.ViewHolder;
 import unnamed.SaveCallbackHolder;
 import unnamed.UrlLauncher;
-import unnamed.RelatedImagesWrapper;
 import unnamed.ViewerCallbacks;
 import unnamed.PageGestureHandler;
 import unnamed.RelatedImagesBinder;
 import unnamed.ViewerSession;
 import unnamed.ImageResult;
+import unnamed.RelatedImagesWrapper;
 
 /**
  * A single page in the image viewer, showing an image and its details.
