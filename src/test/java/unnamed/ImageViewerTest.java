@@ -144,11 +144,19 @@ public class ImageViewerTest {
   }
 
   @Test
-  public void aDismissBroadcastClosesTheViewer() {
-    ImageViewerActivity activity = host.open(server.imagesJson("a"), 0);
+  public void aDismissBroadcastClosesTheViewerAndItsEndLetsJavascriptOpenAgain() {
+    ImageViewerJsObject js = (ImageViewerJsObject) host.createObject("imgviewer");
+    js.open2("cats", 0, server.imagesJson("a"), "ved1", "event1");
+    ImageViewerActivity activity = host.start(shadowOf(host.app).getNextStartedActivity());
     BroadcastRegistry.getInstance(host.app).sendBroadcast(new Intent(ImageViewerActivity.action("dismiss", activity.instanceId)));
     ViewerHost.idle();
     assertTrue(((android.app.Activity) activity.getContext()).isFinishing());
+
+    js.open2("cats", 0, server.imagesJson("b"), "ved1", "event1");
+    assertNull(shadowOf(host.app).getNextStartedActivity());
+    activity.onDestroy();
+    js.open2("cats", 0, server.imagesJson("b"), "ved1", "event1");
+    assertEquals("cats", shadowOf(host.app).getNextStartedActivity().getStringExtra("query"));
   }
 
   private static void tap(View view, float x, float y) {
