@@ -22,6 +22,35 @@ public final class b {
                 + computeRawVarint32Size(value.length) + value.length;
     }
 
+    public void writeString(int field, String value) {
+        c(field, value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    public static int computeStringSize(int field, String value) {
+        return d(field, value.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    public void writeInt32(int field, int value) {
+        writeRawVarint32(r.makeTag(field, r.WIRETYPE_VARINT));
+        writeRawVarint32(value);
+    }
+
+    public static int computeInt32Size(int field, int value) {
+        return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_VARINT)) + computeRawVarint32Size(value);
+    }
+
+    public void writeBool(int field, boolean value) {
+        writeInt32(field, value ? 1 : 0);
+    }
+
+    public void writeMessage(int field, o message) {
+        c(field, o.toByteArray(message));
+    }
+
+    public static int computeMessageSize(int field, o message) {
+        return d(field, o.toByteArray(message));
+    }
+
     public void writeRawVarint32(int value) {
         while ((value & ~0x7F) != 0) {
             writeRawBytes(new byte[] {(byte) ((value & 0x7F) | 0x80)});

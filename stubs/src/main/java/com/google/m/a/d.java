@@ -23,6 +23,15 @@ public abstract class d extends o {
         return true;
     }
 
+    /** Keeps every field as unknown; a message with fields of its own reads them instead. */
+    @Override
+    public o mergeFrom(a_2 input) {
+        int tag;
+        while ((tag = input.aVD()) != 0 && a(input, tag)) {
+        }
+        return this;
+    }
+
     @Override
     public void writeTo(b output) {
         if (jLq != null) {

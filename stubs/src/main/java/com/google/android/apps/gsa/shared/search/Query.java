@@ -1,17 +1,41 @@
 // Stand-in for the host's search query: its text, flag bits and commit id.
 package com.google.android.apps.gsa.shared.search;
 
-public class Query {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public class Query implements Parcelable {
     public static final Query EMPTY = new Query("", 0L, 0L);
 
     private final CharSequence queryChars;
     private final long flags;
     public final long commitId;
+    public final String queryString;
+    public String searchParamsText;
+    public int searchParamsCode;
+    public byte[] cardTraits;
+    public long requestId;
+    public String corpusId;
+    public boolean nativeSrp;
+    public boolean prefetch;
+    public boolean voiceSearch;
+    public boolean corpusChange;
+    public boolean retry;
+    public String sourceName;
+    public String source;
+    public Params extraParams = new Params();
+    public Params additionalParams = new Params();
 
     public Query(CharSequence queryChars, long flags, long commitId) {
         this.queryChars = queryChars;
         this.flags = flags;
         this.commitId = commitId;
+        this.queryString = queryChars.toString();
     }
 
     public CharSequence getQueryChars() {
@@ -29,6 +53,111 @@ public class Query {
     /** An empty query has nothing to search again. */
     public boolean isRetryable() {
         return queryChars.length() > 0;
+    }
+
+    public Params getAdditionalParams() {
+        return additionalParams;
+    }
+
+    public String getRequestIdString() {
+        return Long.toString(requestId);
+    }
+
+    public boolean isNativeSrp() {
+        return nativeSrp;
+    }
+
+    public boolean isPrefetch() {
+        return prefetch;
+    }
+
+    public boolean isVoiceSearch() {
+        return voiceSearch;
+    }
+
+    public boolean isCorpusChange() {
+        return corpusChange;
+    }
+
+    public boolean isSameQuery(Query other) {
+        return other != null && queryString.equals(other.queryString) && Objects.equals(corpusId, other.corpusId);
+    }
+
+    /** The same query, to be sent again. */
+    public Query forRetry() {
+        Query query = copy();
+        query.retry = true;
+        return query;
+    }
+
+    /** The same query in another corpus. */
+    public Query withCorpus(String corpusId) {
+        Query query = copy();
+        query.corpusChange = !Objects.equals(this.corpusId, corpusId);
+        query.corpusId = corpusId;
+        return query;
+    }
+
+    public Query withSource(String sourceName, String source) {
+        Query query = copy();
+        query.sourceName = sourceName;
+        query.source = source;
+        return query;
+    }
+
+    private Query copy() {
+        Query query = new Query(queryChars, flags, commitId);
+        query.searchParamsText = searchParamsText;
+        query.searchParamsCode = searchParamsCode;
+        query.cardTraits = cardTraits;
+        query.requestId = requestId;
+        query.corpusId = corpusId;
+        query.nativeSrp = nativeSrp;
+        query.prefetch = prefetch;
+        query.voiceSearch = voiceSearch;
+        query.sourceName = sourceName;
+        query.source = source;
+        query.extraParams = extraParams;
+        query.additionalParams = additionalParams;
+        return query;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int parcelFlags) {
+        dest.writeString(queryString);
+        dest.writeLong(flags);
+        dest.writeLong(commitId);
+        dest.writeLong(requestId);
+        dest.writeString(corpusId);
+        dest.writeInt(nativeSrp ? 1 : 0);
+    }
+
+    public static final Creator<Query> CREATOR = new Creator<Query>() {
+        @Override
+        public Query createFromParcel(Parcel in) {
+            Query query = new Query(in.readString(), in.readLong(), in.readLong());
+            query.requestId = in.readLong();
+            query.corpusId = in.readString();
+            query.nativeSrp = in.readInt() != 0;
+            return query;
+        }
+
+        @Override
+        public Query[] newArray(int size) {
+            return new Query[size];
+        }
+    };
+
+    /** Query parameters by name. */
+    public static class Params extends LinkedHashMap<String, String> {
+        public Collection<Map.Entry<String, String>> entries() {
+            return entrySet();
+        }
     }
 
     public Builder toBuilder() {

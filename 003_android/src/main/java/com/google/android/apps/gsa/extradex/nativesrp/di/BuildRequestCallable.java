@@ -1,7 +1,7 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.shared.search.Query;
-import com.google.search.mothership.api.proto.service.MothershipRequest;
+import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 
 import java.util.concurrent.Callable;
 

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.libraries.config.ClientConfig;
+import com.google.android.libraries.clock.Clock;
 
 /**
  * Hands out the ClientConfig of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class ClientConfigProvider implements a.a.d_2<ClientConfig> {
+class ClientConfigProvider implements a.a.d_2<Clock> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class ClientConfigProvider implements a.a.d_2<ClientConfig> {
   }
 
   @Override
-  public final ClientConfig get() {
+  public final Clock get() {
     // The message passed along states that this method may not return null.
-    return (ClientConfig) a.a.k.b(service.clientConfig(),
+    return (Clock) a.a.k.b(service.clock(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -32,7 +32,7 @@ public final class CombinedRefreshTask extends ProducerTask {
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     // The first input is waited for but its value is never used. It only makes the reload wait
     // until the first source has produced.
-    return Futures.b(Futures.a(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce() }), new AsyncFunction() {
+    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture collectResults(List inputs) {
         tracer.onStart();
         try {

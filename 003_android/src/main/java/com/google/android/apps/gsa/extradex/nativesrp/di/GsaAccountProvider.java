@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import com.google.android.apps.gsa.account.common.GsaAccount;
+import com.google.android.apps.gsa.corpora.provider.CorporaProvider;
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 
 /**
  * Hands out the GsaAccount of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class GsaAccountProvider implements a.a.d_2<GsaAccount> {
+class GsaAccountProvider implements a.a.d_2<CorporaProvider> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class GsaAccountProvider implements a.a.d_2<GsaAccount> {
   }
 
   @Override
-  public final GsaAccount get() {
+  public final CorporaProvider get() {
     // The message passed along states that this method may not return null.
-    return (GsaAccount) a.a.k.b(service.gsaAccount(),
+    return (CorporaProvider) a.a.k.b(service.corporaProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.HistoryState;
+import com.google.android.apps.gsa.search.core.state.NativeSrpUiState;
 
 /**
  * Hands out the HistoryState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class HistoryStateProvider implements a.a.d_2<HistoryState> {
+class HistoryStateProvider implements a.a.d_2<NativeSrpUiState> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class HistoryStateProvider implements a.a.d_2<HistoryState> {
   }
 
   @Override
-  public final HistoryState get() {
+  public final NativeSrpUiState get() {
     // The message passed along states that this method may not return null.
-    return (HistoryState) a.a.k.b(service.historyState(),
+    return (NativeSrpUiState) a.a.k.b(service.nativeSrpUiState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

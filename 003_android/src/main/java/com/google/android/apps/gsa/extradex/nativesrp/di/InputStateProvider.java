@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.InputState;
+import com.google.android.apps.gsa.search.core.state.LatencyState;
 
 /**
  * Hands out the InputState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class InputStateProvider implements a.a.d_2<InputState> {
+class InputStateProvider implements a.a.d_2<LatencyState> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class InputStateProvider implements a.a.d_2<InputState> {
   }
 
   @Override
-  public final InputState get() {
+  public final LatencyState get() {
     // The message passed along states that this method may not return null.
-    return (InputState) a.a.k.b(service.inputState(),
+    return (LatencyState) a.a.k.b(service.latencyState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -9,7 +9,7 @@ import c.a.d.d$2;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.common.Logger;
-import com.google.search.mothership.api.proto.service.MothershipRequest;
+import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.search.mothership.api.proto.service.MothershipServiceGrpc;
 import com.google.search.mothership.api.proto.service.MothershipServiceStub;
 
@@ -71,7 +71,7 @@ public class MothershipRequests {
           resultObserver);
       return resultObserver;
     } catch (Exception e) {
-      resultObserver.onError(e);
+      resultObserver.b(e);
       throw e;
     }
   }

@@ -42,7 +42,7 @@ public final class MultiSourceTask extends ProducerTask {
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     // The four producers are listed in the same order as the casts below: query, recorder, URL
     // helper, config flags. Reordering one side without the other fails with a ClassCastException.
-    return Futures.b(Futures.a(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce(), this.thirdSource.produce(), this.fourthSource.produce() }), new AsyncFunction() {
+    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce(), this.thirdSource.produce(), this.fourthSource.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture processInputs(List inputs) {
         // onFinish sits in a finally block, so the trace is closed even when a cast or the
         // encoding throws.
@@ -67,7 +67,7 @@ public final class MultiSourceTask extends ProducerTask {
             logger.record(srpUri.toString(), hmac);
           }
           
-          return Futures.bW(Done.DONE);
+          return Futures.immediateFuture(Done.DONE);
         } finally {
           tracer.onFinish();
         }

@@ -31,7 +31,7 @@ public final class NativeSrpActionTask extends a.b.a.a_2 {
      * the superclass.
      */
     protected final ListenableFuture a(a.b.b.a_2 queryHolder) {
-        return Futures.b(this.dataSource.ib(), new AsyncFunction() {
+        return Futures.transformAsync(this.dataSource.ib(), new AsyncFunction() {
             public final ListenableFuture apply(Object obj) {
                 return notifyClient((RenderRequest) obj);
             }

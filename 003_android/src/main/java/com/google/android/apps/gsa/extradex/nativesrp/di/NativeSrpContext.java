@@ -1,19 +1,19 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import com.google.android.apps.gsa.search.core.service.SearchServiceClient;
+import com.google.android.apps.gsa.search.core.service.ClientHolder;
 import com.google.android.apps.gsa.shared.velour.VelourRunner;
 import com.google.android.apps.gsa.shared.velour.api.VelourRegistry;
 
 public class NativeSrpContext {
-    final SearchServiceClient searchService;
-    final VelourRegistry velourRegistry;
+    final ClientHolder clientHolder;
+    final VelourRegistry workerApiFactory;
     /**
-     * The constructor does not set runner; it stays null until NativeSrpContextInjector fills it.
+     * The constructor does not set velourComponent; it stays null until NativeSrpContextInjector fills it.
      */
-    VelourRunner runner;
+    VelourRunner velourComponent;
 
-    public NativeSrpContext(SearchServiceClient searchService, VelourRegistry velourRegistry) {
-        this.searchService = searchService;
-        this.velourRegistry = velourRegistry;
+    public NativeSrpContext(ClientHolder clientHolder, VelourRegistry workerApiFactory) {
+        this.clientHolder = clientHolder;
+        this.workerApiFactory = workerApiFactory;
     }
 }

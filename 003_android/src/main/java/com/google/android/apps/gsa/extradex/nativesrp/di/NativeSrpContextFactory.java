@@ -2,7 +2,7 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import a.b_2;
 
-import com.google.android.apps.gsa.search.core.service.SearchServiceClient;
+import com.google.android.apps.gsa.search.core.service.ClientHolder;
 import com.google.android.apps.gsa.shared.velour.api.VelourRegistry;
 
 public final class NativeSrpContextFactory implements a.a.d_2 {
@@ -12,9 +12,9 @@ public final class NativeSrpContextFactory implements a.a.d_2 {
 
     @Override
     public final Object get() {
-        // The context is built with runner unset and passed to a.a.i.a together with the injector;
+        // The context is built with velourComponent unset and passed to a.a.i.a together with the injector;
         // that call's result is what get returns.
-        return a.a.i.a(this.injector, new NativeSrpContext((SearchServiceClient) this.searchServiceProvider.get(), (VelourRegistry) this.velourRegistryProvider.get()));
+        return a.a.i.a(this.injector, new NativeSrpContext((ClientHolder) this.searchServiceProvider.get(), (VelourRegistry) this.velourRegistryProvider.get()));
     }
 
     public NativeSrpContextFactory(b_2 injector, d.a.a_2 searchServiceProvider, d.a.a_2 velourRegistryProvider) {

@@ -13,8 +13,8 @@ public final class NativeSrpContextInjector implements b_2 {
         if (nativeSrpContext == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The provider is asked on every call, and any earlier runner is overwritten.
-        nativeSrpContext.runner = (VelourRunner) this.velourProvider.get();
+        // The provider is asked on every call, and any earlier velourComponent is overwritten.
+        nativeSrpContext.velourComponent = (VelourRunner) this.velourProvider.get();
     }
 
     public NativeSrpContextInjector(d.a.a_2 velourProvider) {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.concurrent.monitor.MonitorFactory;
 import com.google.android.apps.gsa.concurrent.monitor.MonitorSetFactory;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class NativeSrpEventsComponent implements NativeSrpEvents {
+public final class NativeSrpEventsComponent implements SrpRequestBridge {
     private d.a.a_2 sourceProvider;
     private d.a.a_2 viewContainerProvider;
     private d.a.a_2 requestProvider;

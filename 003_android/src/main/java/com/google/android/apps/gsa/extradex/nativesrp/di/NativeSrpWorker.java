@@ -479,10 +479,9 @@ public class NativeSrpWorker extends AbstractWorker {
                     return Done.DONE;
                 }
             };
-            com.google.common.util.concurrent.al combiner = Futures.b(new ListenableFuture[]{
-                    stream.consume(new CanvasResultListener(request)), request.getRenderFuture()});
-            future = new com.google.common.util.concurrent.aa(combiner.evi, combiner.hXJ,
-                    com.google.common.util.concurrent.ax.hYq, logVoiceSuccess);
+            future = Futures.whenAllSucceed(new ListenableFuture[]{
+                    stream.consume(new CanvasResultListener(request)), request.getRenderFuture()})
+                    .call(logVoiceSuccess, com.google.common.util.concurrent.MoreExecutors.directExecutor());
         }
         return (ListenableFuture) future;
     }

@@ -32,7 +32,7 @@ public final class RefreshTask extends ProducerTask {
   @Override
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     
-    return Futures.b(this.source.produce(),
+    return Futures.transformAsync(this.source.produce(),
         new AsyncFunction()
         {
           public final com.google.common.util.concurrent.ListenableFuture refreshView(ViewContainer renderView) {
@@ -42,7 +42,7 @@ public final class RefreshTask extends ProducerTask {
               // finally block.
               renderView.refresh();
               // The result is always DONE. Nothing from refresh() is passed on.
-              return Futures.bW(Done.DONE);
+              return Futures.immediateFuture(Done.DONE);
             } finally {
               tracer.onFinish();
             }

@@ -39,7 +39,7 @@ public final class RenderTask extends ProducerTask {
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     // The producer order fixes the list indices below: A is waited on but unused, B gives the
     // renderer, C the view container, and D the query renderer.
-    return Futures.b(Futures.a(new ListenableFuture[]{ this.sourceA.produce(), this.sourceB.produce(), this.sourceC.produce(), this.sourceD.produce() }), new AsyncFunction() {
+    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.sourceA.produce(), this.sourceB.produce(), this.sourceC.produce(), this.sourceD.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture buildRenderView(List inputs) {
         tracer.onStart();
         try {

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.ResultState;
+import com.google.android.apps.gsa.search.core.state.ServiceState;
 
 /**
  * Hands out the ResultState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class ResultStateProvider implements a.a.d_2<ResultState> {
+class ResultStateProvider implements a.a.d_2<ServiceState> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class ResultStateProvider implements a.a.d_2<ResultState> {
   }
 
   @Override
-  public final ResultState get() {
+  public final ServiceState get() {
     // The message passed along states that this method may not return null.
-    return (ResultState) a.a.k.b(service.resultState(),
+    return (ServiceState) a.a.k.b(service.serviceState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.service.SearchServiceController;
+import com.google.android.apps.gsa.search.core.service.ClientHolder;
 
 /**
  * Hands out the SearchServiceController, which goes both to NativeSrpContextFactory and to the
  * worker factory. The service component is captured at construction.
  */
-class SearchServiceProvider implements a.a.d_2<SearchServiceController> {
+class SearchServiceProvider implements a.a.d_2<ClientHolder> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class SearchServiceProvider implements a.a.d_2<SearchServiceController> {
   }
 
   @Override
-  public final SearchServiceController get() {
+  public final ClientHolder get() {
     // The message passed along states that this method may not return null.
-    return (SearchServiceController) a.a.k.b(service.searchServiceController(),
+    return (ClientHolder) a.a.k.b(service.clientHolder(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.SessionState;
+import com.google.android.apps.gsa.search.core.state.QueryState;
 
 /**
  * Hands out the SessionState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class SessionStateProvider implements a.a.d_2<SessionState> {
+class SessionStateProvider implements a.a.d_2<QueryState> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class SessionStateProvider implements a.a.d_2<SessionState> {
   }
 
   @Override
-  public final SessionState get() {
+  public final QueryState get() {
     // The message passed along states that this method may not return null.
-    return (SessionState) a.a.k.b(service.sessionState(),
+    return (QueryState) a.a.k.b(service.queryState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.SuggestState;
+import com.google.android.apps.gsa.search.core.state.SearchPlateState;
 
 /**
  * Hands out the SuggestState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class SuggestStateProvider implements a.a.d_2<SuggestState> {
+class SuggestStateProvider implements a.a.d_2<SearchPlateState> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
@@ -19,9 +19,9 @@ class SuggestStateProvider implements a.a.d_2<SuggestState> {
   }
 
   @Override
-  public final SuggestState get() {
+  public final SearchPlateState get() {
     // The message passed along states that this method may not return null.
-    return (SuggestState) a.a.k.b(service.suggestState(),
+    return (SearchPlateState) a.a.k.b(service.searchPlateState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -27,7 +27,7 @@ public final class WarmupTask extends ProducerTask {
   @Override
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     // The input value is ignored. runDelegate takes no argument.
-    return Futures.b(Futures.bW(null), new AsyncFunction()
+    return Futures.transformAsync(Futures.immediateFuture(null), new AsyncFunction()
     {
       public final com.google.common.util.concurrent.ListenableFuture runDelegate() {
         tracer.onStart();
@@ -35,7 +35,7 @@ public final class WarmupTask extends ProducerTask {
           // The future from produce() is discarded. DONE is returned without waiting for it, and
           // its outcome is never observed here.
           WarmupTask.this.source.produce();
-          return Futures.bW(Done.DONE);
+          return Futures.immediateFuture(Done.DONE);
         } finally {
           tracer.onFinish();
         }

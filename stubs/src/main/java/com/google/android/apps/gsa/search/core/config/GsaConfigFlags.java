@@ -16,6 +16,15 @@ public class GsaConfigFlags {
         return Boolean.TRUE.equals(values.get(id));
     }
 
+    public String getString(int id) {
+        return (String) values.get(id);
+    }
+
+    public String[] getStringArray(int id) {
+        Object value = values.get(id);
+        return value == null ? new String[0] : (String[]) value;
+    }
+
     public int getInteger(int id) {
         Object value = values.get(id);
         return value == null ? 0 : ((Number) value).intValue();

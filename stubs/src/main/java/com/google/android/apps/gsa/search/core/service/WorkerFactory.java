@@ -3,6 +3,7 @@ package com.google.android.apps.gsa.search.core.service;
 
 import com.google.android.apps.gsa.search.core.service.worker.ServiceWorker;
 import com.google.android.apps.gsa.search.core.service.worker.SrpResponseListener;
+import com.google.android.apps.gsa.search.core.service.worker.Worker;
 
 public interface WorkerFactory {
     default SrpResponseListener createWorker(WorkerServices services) {
@@ -10,6 +11,10 @@ public interface WorkerFactory {
     }
 
     default ServiceWorker createWorker(ServiceComponents components) {
+        return null;
+    }
+
+    default Worker createWorker(SearchServiceComponent components) {
         return null;
     }
 }

@@ -4,6 +4,9 @@ package com.google.android.apps.gsa.shared.util.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public class TaskRunner implements TaskRunnerNonUi {
@@ -16,6 +19,10 @@ public class TaskRunner implements TaskRunnerNonUi {
 
     public void runUiDelayed(NamedUiRunnable task, long delayMs) {
         mainHandler.postDelayed(task, delayMs);
+    }
+
+    public void addUiCallback(ListenableFuture future, NamedUiFutureCallback callback) {
+        Futures.addCallback(future, callback, mainHandler::post);
     }
 
     @Override

@@ -1,0 +1,58 @@
+// Stand-in for the host's search URL helper: builds search requests for the search domain.
+package com.google.android.apps.gsa.search.core.google;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Base64;
+
+import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.shared.search.Query;
+import com.google.common.base.Supplier;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+public class SearchUrlHelper {
+    public final Supplier<String> searchPath;
+    public final SharedPreferences preferences;
+    public final GsaConfigFlags configFlags;
+    private final String searchDomain;
+    /** The client-data header the host sends with each search, if any. */
+    public byte[] clientData;
+
+    public SearchUrlHelper(String searchDomain, Supplier<String> searchPath, SharedPreferences preferences,
+            GsaConfigFlags configFlags) {
+        this.searchDomain = searchDomain;
+        this.searchPath = searchPath;
+        this.preferences = preferences;
+        this.configFlags = configFlags;
+    }
+
+    /** A builder with the query text as "q" and the client-data header. */
+    public SearchUrlBuilder newUrlBuilder(Query query, boolean forPrefetch, boolean forNativeSrp) {
+        SearchUrlBuilder builder = new SearchUrlBuilder();
+        builder.addParam("q", query.queryString);
+        if (clientData != null) {
+            builder.byteHeaders.put("X-Client-Data", clientData);
+        }
+        return builder;
+    }
+
+    public Uri getSearchUri(boolean secure) {
+        return new Uri.Builder().scheme(secure ? "https" : "http").authority(searchDomain)
+                .path(searchPath.get()).build();
+    }
+
+    /** Adds each named header that this host sends, with the search host as its value. */
+    public void addHeaders(Uri uri, List<String> headerNames, Map<String, String> headers) {
+        for (String name : headerNames) {
+            headers.put(name, uri.getAuthority());
+        }
+    }
+
+    public static String encodeForHost(String value, String host) {
+        return Base64.encodeToString((host + "|" + value).getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+}

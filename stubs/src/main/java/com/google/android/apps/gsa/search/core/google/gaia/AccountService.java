@@ -1,0 +1,20 @@
+// Stand-in for the host's account service: sign-in is not rebuilt; it hands out the token it was
+// given for any scope, and keeps the scopes asked for.
+package com.google.android.apps.gsa.search.core.google.gaia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccountService {
+    private final String token;
+    public final List<String> requestedScopes = new ArrayList<>();
+
+    public AccountService(String token) {
+        this.token = token;
+    }
+
+    public String getAuthToken(String scope, long timeoutMs) {
+        requestedScopes.add(scope);
+        return token;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host's named callback run on the UI thread.
+package com.google.android.apps.gsa.shared.util.concurrent;
+
+import com.google.common.util.concurrent.FutureCallback;
+
+public abstract class NamedUiFutureCallback implements FutureCallback {
+    public final String name;
+
+    public NamedUiFutureCallback(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the back end's query-parameter message.
+package com.google.mothership.protos.nano.api.messages;
+
+import com.google.m.a.b;
+
+public final class QueryParam extends com.google.m.a.d {
+    public int bitField0_;
+    public String key = "";
+    public String value = "";
+
+    @Override
+    public void writeTo(b output) {
+        if ((bitField0_ & 1) != 0) {
+            output.writeString(1, key);
+        }
+        if ((bitField0_ & 2) != 0) {
+            output.writeString(2, value);
+        }
+        super.writeTo(output);
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? b.computeStringSize(1, key) : 0)
+                + ((bitField0_ & 2) != 0 ? b.computeStringSize(2, value) : 0);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the injection library's Preconditions, under a renamed name.
+package inject.internal;
+
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        return a.a.k.b(reference, errorMessage);
+    }
+}
