@@ -1,5 +1,7 @@
-// Stand-in for the injection library's factory (dagger.internal.Factory), under its obfuscated name.
+// Stand-in for the injection library's factory (obfuscated name): a provider that builds its value.
 package a.a;
 
-public interface d_2<T> extends d.a.a_2<T> {
+import d.a.a_2;
+
+public interface d_2<T> extends a_2<T> {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the injection library's provider (javax.inject.Provider), under its obfuscated name.
+// Stand-in for the injection library's provider (obfuscated name): get() hands out a value.
 package d.a;
 
 public interface a_2<T> extends provide.api.ValueSource<T> {

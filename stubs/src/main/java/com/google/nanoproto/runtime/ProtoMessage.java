@@ -15,7 +15,7 @@ public final class ProtoMessage {
     public static <T extends o> T mergeFrom(T message, byte[] data) throws ProtoParseException {
         try {
             return o.mergeFrom(message, data);
-        } catch (IllegalArgumentException e) {
+        } catch (Exception e) {
             throw new ProtoParseException(e.getMessage(), e);
         }
     }

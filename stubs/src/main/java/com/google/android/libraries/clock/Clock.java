@@ -1,7 +1,9 @@
-// Stand-in for the clock library: the system clock unless a caller overrides it.
+// Stand-in for the clock library's clock.
 package com.google.android.libraries.clock;
 
 public interface Clock {
+    long elapsedRealtime();
+
     default long currentTimeMillis() {
         return System.currentTimeMillis();
     }

@@ -1,5 +1,5 @@
-// Stand-in for the host's network executor. Its channels go to a server on this machine (given at
-// construction), never to a real one; it keeps the channels it opened.
+// Stand-in for the host's HTTP executor; the plug-ins only pass it on. Its channels go to a server
+// on this machine (given at construction), never to a real one; it keeps the channels it opened.
 package com.google.android.apps.gsa.shared.io;
 
 import com.google.common.util.concurrent.Futures;
@@ -11,6 +11,10 @@ import java.util.List;
 public class HttpExecutor {
     private final c.a.ai.Server server;
     public final List<c.a.ai> channels = new ArrayList<>();
+
+    public HttpExecutor() {
+        this(null);
+    }
 
     public HttpExecutor(c.a.ai.Server server) {
         this.server = server;

@@ -11,6 +11,8 @@ import java.util.Objects;
 
 public class Query implements Parcelable {
     public static final Query EMPTY = new Query("", 0L, 0L);
+    /** Flag bit of a query typed as text (not spoken). */
+    public static final long FLAG_TEXT = 1L;
 
     private final CharSequence queryChars;
     private final long flags;
@@ -50,6 +52,14 @@ public class Query implements Parcelable {
         return commitId;
     }
 
+    public boolean isTextSearch() {
+        return (flags & FLAG_TEXT) != 0;
+    }
+
+    public String getRequestIdString() {
+        return Long.toString(commitId);
+    }
+
     /** An empty query has nothing to search again. */
     public boolean isRetryable() {
         return queryChars.length() > 0;
@@ -57,10 +67,6 @@ public class Query implements Parcelable {
 
     public Params getAdditionalParams() {
         return additionalParams;
-    }
-
-    public String getRequestIdString() {
-        return Long.toString(requestId);
     }
 
     public boolean isNativeSrp() {

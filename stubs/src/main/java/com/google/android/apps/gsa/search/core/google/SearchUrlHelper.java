@@ -1,4 +1,6 @@
-// Stand-in for the host's search URL helper: builds search requests for the search domain.
+// Stand-in for the host's search URL helper: builds the search request for a query. The domain is
+// the setting "search.domain", by default the one the plug-ins name. It also builds the native
+// results page's requests for the search domain.
 package com.google.android.apps.gsa.search.core.google;
 
 import android.content.SharedPreferences;
@@ -6,6 +8,7 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.search.shared.api.UriRequest;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.common.base.Supplier;
 
@@ -14,19 +17,16 @@ import java.util.List;
 import java.util.Map;
 
 public class SearchUrlHelper {
-    public final Supplier<String> searchPath;
-    public final SharedPreferences preferences;
-    public final GsaConfigFlags configFlags;
-    private final String searchDomain;
+    public Supplier<String> searchPath = () -> "search";
+    public SharedPreferences preferences;
+    public GsaConfigFlags configFlags;
     /** The client-data header the host sends with each search, if any. */
     public byte[] clientData;
 
-    public SearchUrlHelper(String searchDomain, Supplier<String> searchPath, SharedPreferences preferences,
-            GsaConfigFlags configFlags) {
-        this.searchDomain = searchDomain;
-        this.searchPath = searchPath;
-        this.preferences = preferences;
-        this.configFlags = configFlags;
+    public UriRequest buildSearchRequest(Query query, boolean option) {
+        return new UriRequest(new Uri.Builder().scheme("https")
+                .authority(System.getProperty("search.domain", "www.google.com")).path("search")
+                .appendQueryParameter("q", query.getQueryChars().toString()).build());
     }
 
     /** A builder with the query text as "q" and the client-data header. */
@@ -40,8 +40,8 @@ public class SearchUrlHelper {
     }
 
     public Uri getSearchUri(boolean secure) {
-        return new Uri.Builder().scheme(secure ? "https" : "http").authority(searchDomain)
-                .path(searchPath.get()).build();
+        return new Uri.Builder().scheme(secure ? "https" : "http")
+                .authority(System.getProperty("search.domain", "www.google.com")).path(searchPath.get()).build();
     }
 
     /** Adds each named header that this host sends, with the search host as its value. */

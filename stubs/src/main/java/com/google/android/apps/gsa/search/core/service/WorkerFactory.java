@@ -14,6 +14,10 @@ public interface WorkerFactory {
         return null;
     }
 
+    default Worker createWorker(WorkerDependencies dependencies) {
+        return null;
+    }
+
     default Worker createWorker(SearchServiceComponent components) {
         return null;
     }

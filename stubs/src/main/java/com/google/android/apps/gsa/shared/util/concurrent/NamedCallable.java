@@ -1,12 +1,12 @@
-// Stand-in for the host's named work that gives a value.
+// Stand-in for the host's named background work that has a result.
 package com.google.android.apps.gsa.shared.util.concurrent;
 
 import java.util.concurrent.Callable;
 
-public abstract class NamedCallable implements Callable {
+public abstract class NamedCallable<V> implements Callable<V> {
     public final String name;
 
-    public NamedCallable(String name, int category, int flags) {
+    public NamedCallable(String name, int... tags) {
         this.name = name;
     }
 }

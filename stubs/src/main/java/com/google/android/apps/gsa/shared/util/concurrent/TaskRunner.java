@@ -6,7 +6,9 @@ import android.os.Looper;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public class TaskRunner implements TaskRunnerNonUi {
@@ -15,6 +17,10 @@ public class TaskRunner implements TaskRunnerNonUi {
 
     public TaskRunner(Executor executor) {
         this.executor = executor;
+    }
+
+    public void runUiTask(NamedUiRunnable task) {
+        mainHandler.post(task);
     }
 
     public void runUiDelayed(NamedUiRunnable task, long delayMs) {
@@ -28,5 +34,16 @@ public class TaskRunner implements TaskRunnerNonUi {
     @Override
     public void runNonUiTask(NamedRunnable task) {
         executor.execute(task);
+    }
+
+    @Override
+    public <V> ListenableFuture<V> runNonUiTask(Callable<V> task) {
+        ListenableFutureTask<V> future = ListenableFutureTask.create(task);
+        executor.execute(future);
+        return future;
+    }
+
+    public Executor getExecutor() {
+        return executor;
     }
 }
