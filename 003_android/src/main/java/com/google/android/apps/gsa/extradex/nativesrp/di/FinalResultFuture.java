@@ -37,7 +37,7 @@ public final class FinalResultFuture extends a.b.a.a_2<CanvasResultObserver> {
   @Override
   protected final ListenableFuture<CanvasResultObserver> a(a.b.b.a_2 trace) {
     // Index 0 is the query, 1 the channel, 2 the request, 3 the prefetch step (waited for only)
-    // and 4 the observer factory.
+    // and 4 the observer.
     return com.google.common.util.concurrent.ak.b(
         com.google.common.util.concurrent.ak.a(
             new ListenableFuture[] {
@@ -54,7 +54,7 @@ public final class FinalResultFuture extends a.b.a.a_2<CanvasResultObserver> {
               return com.google.common.util.concurrent.ak.bW(MothershipRequests.sendRequest(
                   (Query) list.get(0), (c.a.ai) list.get(1), (MothershipRequest) list.get(2),
                   com.google.common.base.af.bI(null),
-                  (CanvasResultObserver) ((CanvasResultObserverFactory) list.get(4)).get()));
+                  (CanvasResultObserver) list.get(4)));
             } finally {
               trace.aqD();
             }

@@ -2,9 +2,15 @@
 // source and the UI config (the runner and renderer the graphs hand their work to).
 package com.google.android.apps.gsa.concurrent.config.component;
 
+import com.google.common.util.concurrent.MoreExecutors;
+
+import inject.produce.monitor.StepMonitorFactory;
+
+import java.util.Collections;
+
 public class SharedComponent {
-    public Object producerEngine;
-    public Object monitorSource;
+    public Object producerEngine = MoreExecutors.directExecutor();
+    public Object monitorSource = new StepMonitorFactory(Collections.emptySet());
     public Object uiConfig;
 
     public Object producerEngine() {
