@@ -2,6 +2,34 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.Signature;
+import com.google.android.apps.gsa.app.component.AppComponent;
+import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
+import com.google.android.apps.gsa.corpora.provider.CorporaProvider;
+import com.google.android.apps.gsa.extradex.nativesrp.EntryPoint;
+import com.google.android.apps.gsa.producers.concurrent.CallableRunner;
+import com.google.android.apps.gsa.search.core.Corpora;
+import com.google.android.apps.gsa.search.core.Corpus;
+import com.google.android.apps.gsa.search.core.UrlValueRecorder;
+import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
+import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
+import com.google.android.apps.gsa.search.core.result.ObservableSearchResult;
+import com.google.android.apps.gsa.search.core.service.ClientHolder;
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.service.ServiceClient;
+import com.google.android.apps.gsa.search.core.state.LatencyState;
+import com.google.android.apps.gsa.search.core.state.NativeSrpUiState;
+import com.google.android.apps.gsa.search.core.state.SearchPlateState;
+import com.google.android.apps.gsa.search.core.state.ServiceState;
+import com.google.android.apps.gsa.search.core.stream.StreamResponseHandler;
+import com.google.android.apps.gsa.shared.io.HttpExecutor;
+import com.google.android.apps.gsa.shared.velour.VelourHost;
+import com.google.android.apps.gsa.shared.velour.client.VelourClient;
+import com.google.android.libraries.config.ClientConfig;
+import com.google.android.libraries.velour.dynloader.JarLoader;
+import com.google.mothership.protos.nano.api.messages.MothershipRequest;
+import com.google.protos.search.common.api.stream.StreamResponse;
+
 import android.accounts.Account;
 import android.os.SystemClock;
 
@@ -129,6 +157,77 @@ public class HostExample {
                 System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "
                         + queries.finishedQueries.contains(query));
                 result = String.valueOf(queries.searchResults.get(query));
+                break;
+            }
+            case "nativesrp": {
+                EntryPoint entryPoint = (EntryPoint) load("com.google.android.apps.gsa.extradex.nativesrp.EntryPoint");
+                Query query = new Query(input, Query.FLAG_TEXT, 1L);
+                query.nativeSrp = true;
+                // The search request: a server on this machine streams back the query text it was sent.
+                shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                        new Signature[] {new Signature(new byte[] {1, 2, 3})};
+                AppComponent appComponent = new AppComponent();
+                appComponent.context = app;
+                appComponent.gsaConfigFlags = flags;
+                appComponent.clientConfig = new ClientConfig();
+                appComponent.httpExecutor = new HttpExecutor((method, request, headers, listener) -> {
+                    listener.onMessage(o.mergeFrom(new StreamResponse(),
+                            o.toByteArray(((MothershipRequest) request).srpRequest.query)));
+                    listener.onClose(null, new c.a.ak());
+                });
+                appComponent.searchDomainProperties = new SearchDomainProperties("localhost", flags);
+                appComponent.accountService = new AccountService("user@example.com");
+                appComponent.accountService.authToken = "token";
+                appComponent.searchRequestHelper = new SearchUrlHelper();
+                appComponent.searchRequestHelper.preferences = app.getSharedPreferences("search", 0);
+                appComponent.searchRequestHelper.configFlags = flags;
+                appComponent.searchCore = new UrlValueRecorder();
+                SharedComponent shared = new SharedComponent();
+                shared.uiConfig = new CallableRunner(MoreExecutors.directExecutor());
+                Object done = entryPoint.createSrpUiComponent(shared, appComponent, query, new SessionState(),
+                        MoreExecutors.directExecutor()).getResultFuture().get();
+                c.a.ai channel = appComponent.httpExecutor.channels.get(0);
+                MothershipRequest request = (MothershipRequest) channel.requests.get(0);
+                System.out.println("request sent to " + channel.authority + ": text \"" + request.srpRequest.query.text
+                        + "\", headers " + channel.sentHeaders.get(0));
+                System.out.println("request bytes: " + BaseEncoding.base16().encode(o.toByteArray(request)));
+                System.out.println("responses streamed: " + StreamResponseHandler.handlers.get(0).responses.size()
+                        + ", result " + done);
+                // The worker: a client is attached, the service state changes and a result streams in.
+                SearchServiceComponent service = new SearchServiceComponent();
+                Corpora corpora = new Corpora();
+                corpora.add(new Corpus("web", 0));
+                corpora.add(new Corpus("images", 1));
+                service.context = app;
+                service.queryState = new QueryState();
+                service.queryState.currentQuery = query;
+                service.queryState.committedQuery = query;
+                ObservableSearchResult searchResult = new ObservableSearchResult(1L);
+                service.queryState.searchResult = searchResult;
+                service.latencyState = new LatencyState();
+                service.nativeSrpUiState = new NativeSrpUiState();
+                service.nativeSrpUiState.active = true;
+                service.nativeSrpUiState.showCorpusBar = true;
+                service.searchPlateState = new SearchPlateState();
+                service.serviceState = new ServiceState();
+                service.serviceState.config.corporaEnabled = true;
+                service.clientHolder = new ClientHolder();
+                service.clientHolder.client = new ServiceClient();
+                service.sharedPreferences = app.getSharedPreferences("nativesrp", 0);
+                service.taskRunner = taskRunner;
+                service.corporaProvider = new CorporaProvider(corpora);
+                service.velourHost = new VelourHost(new JarLoader(app));
+                service.velourClient = new VelourClient();
+                service.clock = SystemClock::elapsedRealtime;
+                Worker worker = ((WorkerFactory) entryPoint).createWorker(service);
+                service.serviceState.updateTime = 1L;
+                worker.onStateChanged(new StateChangeEvent(32 | 1));
+                for (StreamResponse response : StreamResponseHandler.handlers.get(0).responses) {
+                    searchResult.getResultStream().add(o.toByteArray(response));
+                }
+                searchResult.getResultStream().finish();
+                runLooper();
+                result = "client events " + service.clientHolder.client.sentEvents;
                 break;
             }
             default:
