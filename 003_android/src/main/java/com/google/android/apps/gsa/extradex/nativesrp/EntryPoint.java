@@ -3,6 +3,10 @@ package com.google.android.apps.gsa.extradex.nativesrp;
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.async.render.Renderer;
 import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
+import com.google.android.apps.gsa.extradex.nativesrp.activity.CanvasWorkerBinderProvider;
+import com.google.android.apps.gsa.extradex.nativesrp.activity.ClientConfigFactory;
+import com.google.android.apps.gsa.extradex.nativesrp.activity.SearchServiceConnector;
+import com.google.android.apps.gsa.extradex.nativesrp.activity.SrpActivityFactory;
 import com.google.android.apps.gsa.extradex.nativesrp.di.NativeSrpComponent;
 import com.google.android.apps.gsa.extradex.nativesrp.di.NativeSrpComponentImpl;
 import com.google.android.apps.gsa.extradex.nativesrp.di.NativeSrpEventsComponent;
@@ -20,13 +24,17 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.service.WorkerFactory;
 import com.google.android.apps.gsa.search.core.service.worker.Worker;
 import com.google.android.apps.gsa.search.core.state.SessionState;
+import com.google.android.apps.gsa.search.shared.service.ClientService;
+import com.google.android.apps.gsa.shared.plugin.PluginDependencies;
 import com.google.android.apps.gsa.shared.search.Query;
+import com.google.android.apps.gsa.shared.velour.ModuleContext;
+import com.google.android.libraries.velour.api.DynamicActivity;
 
 import java.util.concurrent.Executor;
 
 /**
- * Plugin hooks for the native results page: the service worker, the search request component and
- * the events component, each built from the modules the host hands over.
+ * Plugin hooks for the native results page: the service worker, the search request component, the
+ * events component and the page's activity, each built from what the host hands over.
  */
 public class EntryPoint implements WorkerFactory {
     public Worker createWorker(SearchServiceComponent searchServiceComponent) {
@@ -54,5 +62,19 @@ public class EntryPoint implements WorkerFactory {
         modules.eventsModule = new RequestModule();
         modules.executor = executor;
         return new NativeSrpEventsComponent(modules);
+    }
+
+    /**
+     * The page's activity, built by its factory from the plug-in dependencies in the module's
+     * registry.
+     */
+    public DynamicActivity createActivity(String className, ModuleContext moduleContext) {
+        PluginDependencies deps = (PluginDependencies) moduleContext.getComponentRegistry();
+        ClientService service = deps.clientService;
+        SearchServiceConnector connector = service::connect;
+        return (DynamicActivity) new SrpActivityFactory(instance -> { }, () -> deps.accountDrawerFactory,
+                () -> deps.taskRunner, () -> deps.eventLogger, () -> deps.userSessionManager, () -> deps.apiBridge,
+                () -> service, new ClientConfigFactory(() -> deps), () -> deps.searchServiceClient, () -> connector,
+                () -> new CanvasWorkerBinderProvider(service), () -> deps.pluginHostProvider, () -> deps.dexLoader).get();
     }
 }

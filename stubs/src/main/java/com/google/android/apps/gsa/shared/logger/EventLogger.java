@@ -11,7 +11,7 @@ public final class EventLogger {
     public static final List<dg> loggedClientEvents = new ArrayList<>();
     public static final List<Event> loggedEventDetails = new ArrayList<>();
 
-    private EventLogger() {
+    public EventLogger() {
     }
 
     public static synchronized void logEvent(int eventId) {

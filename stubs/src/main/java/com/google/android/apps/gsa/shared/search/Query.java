@@ -30,6 +30,7 @@ public class Query implements Parcelable {
     public boolean retry;
     public String sourceName;
     public String source;
+    public String pageToken;
     public Params extraParams = new Params();
     public Params additionalParams = new Params();
 
@@ -108,6 +109,14 @@ public class Query implements Parcelable {
         Query query = copy();
         query.sourceName = sourceName;
         query.source = source;
+        query.pageToken = pageToken;
+        return query;
+    }
+
+    /** The same query, for the page of the given token ("" for the first). */
+    public Query withPageToken(String pageToken) {
+        Query query = copy();
+        query.pageToken = pageToken;
         return query;
     }
 
@@ -123,6 +132,7 @@ public class Query implements Parcelable {
         query.voiceSearch = voiceSearch;
         query.sourceName = sourceName;
         query.source = source;
+        query.pageToken = pageToken;
         query.extraParams = extraParams;
         query.additionalParams = additionalParams;
         return query;

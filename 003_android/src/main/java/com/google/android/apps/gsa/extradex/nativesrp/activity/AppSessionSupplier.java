@@ -3,7 +3,7 @@ package com.google.android.apps.gsa.extradex.nativesrp.activity;
 import com.google.common.base.Supplier;
 
 /**
- * Reads the overlay controller's session on each call, so callers always get the current one.
+ * Reads the query of the overlay controller's session on each call, so callers get the current one.
  */
 class AppSessionSupplier implements Supplier {
     final NativeSrpActivity activity;
@@ -14,6 +14,6 @@ class AppSessionSupplier implements Supplier {
 
     @Override // com.google.common.base.Supplier
     public Object get() {
-        return this.activity.overlayController.appSession;
+        return this.activity.overlayController.appSession.getQuery();
     }
 }

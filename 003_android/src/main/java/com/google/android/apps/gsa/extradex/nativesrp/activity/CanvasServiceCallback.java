@@ -13,11 +13,11 @@ import com.google.common.base.Preconditions;
  */
 class CanvasServiceCallback extends ServiceEventCallback {
 
-    final SrpActivity host;
+    final NativeSrpActivity host;
 
     private Canvas canvas;
 
-    CanvasServiceCallback(SrpActivity srpHost, Canvas sharedCanvas) {
+    CanvasServiceCallback(NativeSrpActivity srpHost, Canvas sharedCanvas) {
         host = srpHost;
         canvas = sharedCanvas;
     }

@@ -12,7 +12,7 @@ import com.google.android.apps.gsa.search.core.Corpus;
 import com.google.android.apps.gsa.search.shared.service.ClientService;
 import com.google.android.apps.gsa.search.shared.service.ServiceCallbackRegistry;
 import com.google.android.apps.gsa.shared.search.Query;
-import com.google.android.googlequicksearchbox.R$layout;
+import com.google.android.googlequicksearchbox.R;
 import com.google.common.base.Supplier;
 import com.google.common.collect.Lists;
 
@@ -47,9 +47,9 @@ public class CorpusSelectorPresenter implements CorpusSelector {
     List listeners = new ArrayList();
 
     boolean corpusBarShown;
-    int corpusBarPosition = 0;
-    int corpusBarCount;
-    float corpusBarAlpha = 0f;
+    int corpusTopMargin = 0;
+    int corpusBarHeight;
+    float corpusScrollOffset = 0f;
 
     /**
      * Keyed by corpus identifier, so a corpus's view is inflated once and reused across rebuilds.
@@ -119,7 +119,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
     public final View inflateCorpusView(ViewGroup container) {
         // Not attached here; the caller adds the view to the corpus container itself.
         return LayoutInflater.from(container.getContext())
-                .inflate(container.getResources().getLayout(R$layout.corpus_selector), container, false);
+                .inflate(container.getResources().getLayout(R.layout.corpus_selector), container, false);
     }
 
     /** Updates the corpus selector based on the current list of corpora. */

@@ -11,9 +11,8 @@ import com.google.android.apps.gsa.searchplate.LogoCallback;
 import com.google.android.apps.gsa.searchplate.LogoPresenter;
 import com.google.android.apps.gsa.shared.ui.header.LogoHeader;
 import com.google.android.apps.gsa.shared.util.common.Logging;
-import com.google.android.googlequicksearchbox.R$id;
+import com.google.android.googlequicksearchbox.R;
 import com.google.android.libraries.gsa.logoview.LogoView;
-import com.google.android.libraries.gsa.logoview.R$drawable;
 
 /**
  * Drives the logo header from service events 25 and 26 and wires clicks on the header views.
@@ -21,14 +20,14 @@ import com.google.android.libraries.gsa.logoview.R$drawable;
 public class NativeHeaderPresenter implements ClientEventListener {
 
   final LogoHeader header;
-  SrpActivity srpHost;
+  NativeSrpActivity srpHost;
   final ClientService service;
   boolean logoVisibleWhenShown;
 
   private View burgerView;
   private static long DELAY_MS = 500L;
 
-  public NativeHeaderPresenter(LogoHeader logoHeader, ClientService clientService, SrpActivity activity)
+  public NativeHeaderPresenter(LogoHeader logoHeader, ClientService clientService, NativeSrpActivity activity)
   {
     this.header = logoHeader;
     this.srpHost = activity;
@@ -37,11 +36,11 @@ public class NativeHeaderPresenter implements ClientEventListener {
     this.service.addClientEventListener(25, this);
     this.service.addClientEventListener(26, this);
 
-    final View doodleView = this.header.getView().findViewById(R$id.srp_doodle);
-    final ImageView srp_logo = (ImageView) this.header.getView().findViewById(R$id.srp_logo);
-    burgerView = this.header.getView().findViewById(R$id.burger);
+    final View doodleView = this.header.getView().findViewById(R.id.srp_doodle);
+    final ImageView srp_logo = (ImageView) this.header.getView().findViewById(R.id.srp_logo);
+    burgerView = this.header.getView().findViewById(R.id.burger);
     // The view with this id must be a LogoView, or the casts below throw ClassCastException.
-    final View logoHeaderView = this.header.getView().findViewById(R$id.new_logo_header_logo_view);
+    final View logoHeaderView = this.header.getView().findViewById(R.id.new_logo_header_logo_view);
     View.OnClickListener burgerClickListener = new View.OnClickListener()
     {
       public void onClick(View view)
@@ -61,7 +60,7 @@ public class NativeHeaderPresenter implements ClientEventListener {
 
     // Back-key handling depends on the header's state; see BackKeyHandler.
     LogoPresenter logoPresenter = new LogoPresenter((LogoView)logoHeaderView, new BackKeyHandler(this));
-    logoPresenter.setLogoBitmap(BitmapFactory.decodeResource(logoPresenter.logoView.getContext().getResources(), R$drawable.ic_logo_color));
+    logoPresenter.setLogoBitmap(BitmapFactory.decodeResource(logoPresenter.logoView.getContext().getResources(), com.google.android.libraries.gsa.logoview.R.drawable.ic_logo_color));
     logoPresenter.logoCallback = new LogoCallback()
     {
       public void onLogoEvent()

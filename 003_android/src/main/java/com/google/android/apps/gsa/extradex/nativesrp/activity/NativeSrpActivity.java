@@ -311,6 +311,8 @@ public class NativeSrpActivity extends DynamicActivity implements CorpusBarVisib
         this.corpusBarPresenter.listeners.remove(this);
         this.overlayController.onDestroy(isChangingConfigurations());
         this.searchService.removeServiceEventListener(16, this);
+        this.searchService.removeServiceEventListener(14, this);
+        this.searchService.removeServiceEventListener(27, this);
     }
 
     @Override // com.google.android.apps.gsa.extradex.nativesrp.activity.CorpusBarVisibilityListener

@@ -1,15 +1,15 @@
 package com.google.android.apps.gsa.extradex.nativesrp.activity;
 
-import com.google.android.apps.gsa.search.shared.multiuser.MultiUserManager;
+import com.google.android.apps.gsa.search.shared.multiuser.UserSessionManager;
 import com.google.android.apps.gsa.search.shared.service.ClientConfig;
 import com.google.android.apps.gsa.search.shared.service.ClientService;
-import com.google.android.apps.gsa.search.shared.service.ServiceCallbackRegistry;
+import com.google.android.apps.gsa.search.shared.service.SearchServiceClient;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
-import com.google.android.apps.gsa.shared.plugin.PluginSettings;
+import com.google.android.apps.gsa.shared.dex.DexLoader;
 import com.google.android.apps.gsa.shared.ui.drawer.AccountDrawer;
-import com.google.android.apps.gsa.shared.util.concurrent.TaskExecutor;
-import com.google.android.apps.gsa.shared.velour.VelourEnvironment;
-import com.google.android.apps.gsa.shared.velour.host.VelourHost;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.android.apps.gsa.shared.velour.PluginHostProvider;
+import com.google.android.apps.gsa.shared.velour.api.ApiBridge;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -58,7 +58,7 @@ public final class SrpActivityFactory implements Factory {
     // Argument order must match the SrpActivity constructor. The providers are untyped, so a
     // mismatch fails only at runtime with ClassCastException. Members are injected after
     // construction, so the constructor cannot rely on injected fields.
-    return (SrpActivity)MembersInjectors.injectMembers(this.module, new SrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskExecutor)this.executor.get(), (EventLogger)this.logger.get(), (MultiUserManager)this.multiUser.get(), (VelourHost)this.velour.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (ServiceCallbackRegistry)this.serviceState.get(), (SrpDelegate)this.srpDelegate.get(), (SrpSharedDelegate)this.sharedDelegate.get(), (VelourEnvironment)this.velourKernel.get(), (PluginSettings)this.settings.get()));
+    return (NativeSrpActivity)MembersInjectors.injectMembers(this.module, new NativeSrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskRunner)this.executor.get(), (EventLogger)this.logger.get(), (UserSessionManager)this.multiUser.get(), (ApiBridge)this.velour.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (SearchServiceClient)this.serviceState.get(), (SearchServiceConnector)this.srpDelegate.get(), (CanvasWorkerBinderProvider)this.sharedDelegate.get(), (PluginHostProvider)this.velourKernel.get(), (DexLoader)this.settings.get()));
   }
   
   /**

@@ -11,9 +11,9 @@ import com.google.android.libraries.componentview.api.external.EmbeddableCompone
  */
 class SrpContainerCallbacks extends SrpResponseListener {
 
-    final SrpActivity host;
+    final NativeSrpActivity host;
 
-    SrpContainerCallbacks(SrpActivity srpHost) {
+    SrpContainerCallbacks(NativeSrpActivity srpHost) {
         host = srpHost;
     }
 

@@ -1,8 +1,8 @@
 package com.google.android.apps.gsa.extradex.nativesrp.activity;
 
 /**
- * Gives callers access to the owning SrpActivity.
+ * Gives callers access to the owning NativeSrpActivity.
  */
 public interface SrpHost {
-    SrpActivity getSrpHost();
+    NativeSrpActivity getSrpHost();
 }

@@ -31,6 +31,14 @@ public class TaskRunner implements TaskRunnerNonUi {
         Futures.addCallback(future, callback, mainHandler::post);
     }
 
+    public void addNonUiCallback(ListenableFuture future, NamedFutureCallback callback) {
+        Futures.addCallback(future, callback, executor);
+    }
+
+    public void runUiTask(UiRunnable task) {
+        mainHandler.post(task);
+    }
+
     @Override
     public void runNonUiTask(NamedRunnable task) {
         executor.execute(task);

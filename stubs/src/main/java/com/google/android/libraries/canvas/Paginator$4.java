@@ -1,0 +1,23 @@
+// Stand-in for the canvas library paginator's listener of its next-page button.
+package com.google.android.libraries.canvas;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public class Paginator$4 implements View.OnTouchListener, View.OnClickListener {
+    private final Paginator paginator;
+
+    public Paginator$4(Paginator paginator) {
+        this.paginator = paginator;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onClick(View view) {
+        paginator.selectPage(paginator.nextPageToken);
+    }
+}
