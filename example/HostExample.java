@@ -2,6 +2,22 @@
 // input from -Dinput=..., runs the main looper and prints what the plug-in did. It asserts nothing.
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.android.apps.gsa.extradex.nativesrp.activity.NativeSrpActivity;
+import com.google.android.apps.gsa.search.core.nativesrpui.worker.api.CanvasWorkerEntryPoint;
+import com.google.android.apps.gsa.search.shared.multiuser.UserSessionManager;
+import com.google.android.apps.gsa.search.shared.service.ClientService;
+import com.google.android.apps.gsa.search.shared.service.SearchServiceClient;
+import com.google.android.apps.gsa.shared.dex.DexLoader;
+import com.google.android.apps.gsa.shared.plugin.PluginDependencies;
+import com.google.android.apps.gsa.shared.ui.drawer.AccountDrawer;
+import com.google.android.apps.gsa.shared.velour.ModuleContext;
+import com.google.android.apps.gsa.shared.velour.PluginHost;
+import com.google.android.apps.gsa.shared.velour.PluginHostProvider;
+import com.google.android.apps.gsa.shared.velour.PluginLoader;
+import com.google.android.apps.gsa.shared.velour.api.ApiBridge;
+import com.google.android.libraries.canvas.CanvasPlugin;
+import com.google.android.libraries.velour.api.ProxyActivity;
+
 import android.content.pm.Signature;
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
@@ -118,6 +134,19 @@ public class HostExample {
 
     private void runLooper() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+    }
+
+    /** A card image of the results page: a coloured band with the query text on it. */
+    private static byte[] textCard(int color, String text) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 80, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFFFFFF);
+        paint.setTextSize(28);
+        new android.graphics.Canvas(bitmap).drawText(text, 16, 50, paint);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static byte[] solidPng(int color) {
@@ -348,6 +377,91 @@ public class HostExample {
                 result = "card " + root.getWidth() + "x" + root.getHeight() + " px, ready " + component.getReadyFuture().isDone()
                         + ", carousel at x " + ((android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(0)).getChildAt(1).getScrollX()
                         + ", written target/example/componentview.png";
+                break;
+            }
+            case "nativesrp-page": {
+                // The page (the host runs it in its proxy activity) and the service worker, joined
+                // by the host: the worker's client events reach the page's client service.
+                EntryPoint entryPoint = (EntryPoint) load("com.google.android.apps.gsa.extradex.nativesrp.EntryPoint");
+                ClientService clientService = new ClientService();
+                PluginDependencies deps = new PluginDependencies();
+                deps.clientService = clientService;
+                deps.searchServiceClient = new SearchServiceClient(clientService);
+                deps.accountDrawerFactory = saved -> new AccountDrawer(app);
+                deps.taskRunner = taskRunner;
+                deps.eventLogger = new EventLogger();
+                deps.userSessionManager = new UserSessionManager();
+                deps.apiBridge = new ApiBridge();
+                PluginLoader plugins = new PluginLoader(app);
+                plugins.entryPoints.put("canvas", new CanvasPlugin());
+                deps.pluginHostProvider = new PluginHostProvider(new PluginHost(plugins));
+                deps.dexLoader = new DexLoader();
+                ProxyActivity.factory = () -> entryPoint.createActivity("NativeSrpActivity", new ModuleContext(deps));
+                ProxyActivity proxy = org.robolectric.Robolectric.buildActivity(ProxyActivity.class).setup().get();
+
+                Query query = new Query(input, Query.FLAG_TEXT, 1L);
+                query.nativeSrp = true;
+                SearchServiceComponent service = new SearchServiceComponent();
+                Corpora corpora = new Corpora();
+                corpora.add(new Corpus("web", 0));
+                corpora.add(new Corpus("images", 1));
+                corpora.add(new Corpus("news", 2));
+                service.context = app;
+                service.queryState = new QueryState();
+                service.queryState.currentQuery = query;
+                service.queryState.committedQuery = query;
+                ObservableSearchResult searchResult = new ObservableSearchResult(1L);
+                service.queryState.searchResult = searchResult;
+                service.latencyState = new LatencyState();
+                service.nativeSrpUiState = new NativeSrpUiState();
+                service.nativeSrpUiState.active = true;
+                service.nativeSrpUiState.showCorpusBar = true;
+                service.nativeSrpUiState.canvasWorkerRequests.add(new android.os.Bundle());
+                service.searchPlateState = new SearchPlateState();
+                service.searchPlateState.mode = com.google.android.apps.gsa.searchplate.mode.SearchPlateModes.RESULTS;
+                service.serviceState = new ServiceState();
+                service.serviceState.config.corporaEnabled = true;
+                service.clientHolder = new ClientHolder();
+                service.clientHolder.client = new ServiceClient();
+                service.clientHolder.client.listener = clientService;
+                service.sharedPreferences = app.getSharedPreferences("nativesrp", 0);
+                service.taskRunner = taskRunner;
+                service.corporaProvider = new CorporaProvider(corpora);
+                JarLoader jars = new JarLoader(app);
+                jars.entryPoints.put("canvas", (CanvasWorkerEntryPoint) (api, name) -> new android.os.Binder());
+                service.velourHost = new VelourHost(jars);
+                service.velourClient = new VelourClient();
+                service.clock = SystemClock::elapsedRealtime;
+                Worker worker = ((WorkerFactory) entryPoint).createWorker(service);
+                // The canvas worker's binder first, so the page can load its canvas; then a new
+                // service state and a result of three cards.
+                worker.onStateChanged(new StateChangeEvent(1 << 23));
+                runLooper();
+                service.serviceState.updateTime = 1L;
+                worker.onStateChanged(new StateChangeEvent(32 | 1));
+                int[] colors = {0xFF1A73E8, 0xFF188038, 0xFFD93025};
+                for (int i = 0; i < 3; i++) {
+                    searchResult.getResultStream().add(textCard(colors[i], input + " - result " + (i + 1)));
+                }
+                searchResult.getResultStream().finish();
+                searchResult.nextPageToken.set("page-2");
+                searchResult.update();
+                runLooper();
+                android.view.View screen = proxy.getWindow().getDecorView();
+                android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
+                        android.graphics.Bitmap.Config.ARGB_8888);
+                screen.draw(new android.graphics.Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/nativesrp.png")) {
+                    shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                }
+                android.view.ViewGroup cards = (android.view.ViewGroup) proxy.findViewById(
+                        com.google.android.googlequicksearchbox.R.id.card_container);
+                android.view.ViewGroup bar = (android.view.ViewGroup) proxy.findViewById(
+                        com.google.android.googlequicksearchbox.R.id.corpus_bar_view);
+                System.out.println("worker sent " + service.clientHolder.client.sentEvents + "; page sent service events "
+                        + clientService.sentServiceEvents + ", client events " + clientService.sentClientEvents);
+                result = cards.getChildCount() + " cards, " + bar.getChildCount() + " corpora, written target/example/nativesrp.png";
                 break;
             }
             default:

@@ -1,5 +1,5 @@
 // Stand-in for the host's logo header view: its state (1 dots, 2 logo), its visibility, and its
-// offset, told to the offset listener.
+// offset (how far it reaches down: its height while fully shown), told to the offset listener.
 package com.google.android.apps.gsa.shared.ui.header;
 
 import android.content.Context;
@@ -34,6 +34,12 @@ public class LogoHeaderView extends FrameLayout implements LogoHeader {
     @Override
     public void setVisible(boolean visible, boolean immediate) {
         setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        setHeaderOffset(height);
     }
 
     public int getHeaderOffset() {
