@@ -38,7 +38,7 @@ public final class SrpActivityFactory implements Factory {
   private final Provider clientConfig;
   
   /**
-   * Supplies the ServiceCallbackRegistry constructor argument.
+   * Supplies the SearchServiceClient constructor argument.
    */
   private final Provider serviceState;
   
@@ -47,7 +47,7 @@ public final class SrpActivityFactory implements Factory {
   private final Provider sharedDelegate;
   
   /**
-   * Supplies the VelourEnvironment constructor argument.
+   * Supplies the PluginHostProvider constructor argument.
    */
   private final Provider velourKernel;
   
@@ -55,7 +55,7 @@ public final class SrpActivityFactory implements Factory {
   
   @Override
   public final Object get() {
-    // Argument order must match the SrpActivity constructor. The providers are untyped, so a
+    // Argument order must match the NativeSrpActivity constructor. The providers are untyped, so a
     // mismatch fails only at runtime with ClassCastException. Members are injected after
     // construction, so the constructor cannot rely on injected fields.
     return (NativeSrpActivity)MembersInjectors.injectMembers(this.module, new NativeSrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskRunner)this.executor.get(), (EventLogger)this.logger.get(), (UserSessionManager)this.multiUser.get(), (ApiBridge)this.velour.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (SearchServiceClient)this.serviceState.get(), (SearchServiceConnector)this.srpDelegate.get(), (CanvasWorkerBinderProvider)this.sharedDelegate.get(), (PluginHostProvider)this.velourKernel.get(), (DexLoader)this.settings.get()));

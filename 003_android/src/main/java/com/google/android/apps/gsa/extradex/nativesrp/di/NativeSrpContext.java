@@ -8,7 +8,8 @@ public class NativeSrpContext {
     final ClientHolder clientHolder;
     final VelourRegistry workerApiFactory;
     /**
-     * The constructor does not set velourComponent; it stays null until NativeSrpContextInjector fills it.
+     * The constructor does not set velourComponent; it stays null until NativeSrpContextInjector
+     * fills it.
      */
     VelourRunner velourComponent;
 

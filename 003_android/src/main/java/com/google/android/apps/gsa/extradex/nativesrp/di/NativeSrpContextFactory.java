@@ -12,8 +12,8 @@ public final class NativeSrpContextFactory implements a.a.d_2 {
 
     @Override
     public final Object get() {
-        // The context is built with velourComponent unset and passed to a.a.i.a together with the injector;
-        // that call's result is what get returns.
+        // The context is built with velourComponent unset and passed to a.a.i.a together with the
+        // injector; that call's result is what get returns.
         return a.a.i.a(this.injector, new NativeSrpContext((ClientHolder) this.searchServiceProvider.get(), (VelourRegistry) this.velourRegistryProvider.get()));
     }
 
