@@ -46,6 +46,7 @@ import com.google.android.libraries.velour.dynloader.JarLoader;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.protos.search.common.api.stream.StreamResponse;
 
+import android.app.Activity;
 import android.accounts.Account;
 import android.os.SystemClock;
 
@@ -64,11 +65,71 @@ import com.google.android.apps.gsa.shared.io.NetworkHelper;
 import com.google.android.apps.gsa.speech.settings.SpeechSettings;
 import com.google.schema.speech.config.nano.SpeechServiceConfig;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.app.core.AppComponents;
+import com.google.android.apps.gsa.search.core.CoreServices;
+import com.google.android.apps.gsa.search.core.config.ConfigStore;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.app.assist.AssistStructure;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.apps.gsa.assist.AssistClientTraceEventManager;
+import com.google.android.apps.gsa.assist.AssistDataManager;
+import com.google.android.apps.gsa.assist.AssistDex;
+import com.google.android.apps.gsa.assist.ScreenshotManagerShim;
+import com.google.android.apps.gsa.assist.proto.ResultColumn;
+import com.google.android.apps.gsa.assist.proto.ResultEntry;
+import com.google.android.apps.gsa.assist.proto.ResultGroup;
+import com.google.android.apps.gsa.assist.proto.ResultSet;
+import com.google.android.apps.gsa.inject.component.AssistComponent;
+import com.google.android.apps.gsa.inject.component.ComponentRegistry;
+import com.google.android.apps.gsa.search.core.SearchSettings;
+import com.google.android.apps.gsa.search.core.config.ConfigHolder;
+import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
+import com.google.android.apps.gsa.shared.velour.ModuleContext;
+import com.google.android.apps.sense.processor.SenseServiceImpl;
+import com.google.android.libraries.velour.api.DynamicActivity;
+import com.google.android.libraries.velour.api.ProxyActivity;
+import com.google.android.apps.gsa.assist.SelectionLayerUi;
+import com.google.android.apps.gsa.assist.proto.BoundingBox;
+import com.google.android.apps.gsa.assist.proto.SelectedText;
+import com.google.android.apps.gsa.assist.proto.TextBlock;
+import com.google.android.apps.gsa.assist.proto.TextLayout;
+import com.google.android.apps.gsa.assist.proto.TextLine;
+import com.google.android.googlequicksearchbox.R;
+import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
+import com.google.android.apps.gsa.search.core.plugins.api.PluginEntryPoint;
+import com.google.android.apps.gsa.search.core.result.SearchResultImpl;
+import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
+import com.google.android.apps.gsa.search.core.service.WorkerEntryPoint;
+import com.google.android.apps.gsa.search.shared.api.UriRequest;
+import com.google.android.apps.gsa.search.shared.api.UriRequestInfo;
+import com.google.android.apps.gsa.search.shared.api.WebPage;
+import com.google.android.apps.gsa.shared.io.IoManager;
+import com.google.android.apps.gsa.shared.io.ResponseInfo;
+import com.google.android.gms.gcm.OneoffTask;
+import com.google.common.io.ByteStreams;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
+import com.google.android.apps.gsa.search.core.google.SearchDomainSettings;
+import com.google.android.apps.gsa.search.core.persistence.PersistentState;
 import com.google.android.apps.gsa.search.core.service.ServiceComponents;
 import com.google.android.apps.gsa.search.core.service.WorkerFactory;
 import com.google.android.apps.gsa.search.core.service.WorkerServices;
@@ -82,12 +143,24 @@ import com.google.android.apps.gsa.search.core.telemetry.TelemetryClientInfo;
 import com.google.android.apps.gsa.search.core.telemetry.collection.TelemetryDataCollector;
 import com.google.android.apps.gsa.search.core.telemetry.data.TelemetryData;
 import com.google.android.apps.gsa.search.shared.actions.errors.SearchError;
+import com.google.android.apps.gsa.services.account.AccountState;
+import com.google.android.apps.gsa.shared.io.HttpExecutor;
+import com.google.android.apps.gsa.shared.io.NetworkMonitor;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
+import com.google.android.apps.gsa.speech.audio.AudioLogStore;
+import com.google.android.apps.gsa.speech.audio.AudioLogType;
+import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
+import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.bc;
 import com.google.m.a.o;
+import com.google.speech.proto.api.AudioLogData;
+import com.google.speech.proto.api.AudioLogParams;
+import com.google.speech.proto.api.SpeechResponse;
+import java.lang.reflect.Field;
 import com.google.android.libraries.componentview.components.api.nano.ComponentsProto;
 import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Color;
 import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$CornerRadius;
@@ -106,14 +179,20 @@ import com.google.android.libraries.componentview.services.internal.ComponentInf
 import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -223,6 +302,285 @@ public class HostExample {
                         + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
                 break;
             }
+            case "backgroundtasks": {
+                // The speech logging server and the search domain: a local server on this machine.
+                List<String> received = new ArrayList<>();
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                server.createContext("/", exchange -> {
+                    byte[] body = exchange.getRequestBody().readAllBytes();
+                    int messages = 0;
+                    for (int position = 0; position < body.length; messages++) {
+                        int length = 0;
+                        for (int shift = 0; ; shift += 7) {
+                            byte b = body[position++];
+                            length |= (b & 0x7F) << shift;
+                            if (b >= 0) {
+                                break;
+                            }
+                        }
+                        position += length;
+                    }
+                    received.add(exchange.getRequestURI() + ": " + messages + " messages, "
+                            + exchange.getRequestHeaders().getFirst("Transfer-encoding"));
+                    SpeechResponse answer = new SpeechResponse();
+                    answer.status = 1;
+                    byte[] message = o.toByteArray(answer);
+                    exchange.sendResponseHeaders(200, message.length + 1);
+                    exchange.getResponseBody().write(message.length);
+                    exchange.getResponseBody().write(message);
+                    exchange.close();
+                });
+                server.start();
+                System.setProperty("search.domain", "127.0.0.1:" + server.getAddress().getPort());
+                System.setProperty("speech.logging.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/speech/log");
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundtasks.EntryPoint");
+                com.google.android.apps.gsa.search.core.BackgroundTaskFactory factory =
+                        (com.google.android.apps.gsa.search.core.BackgroundTaskFactory) entryPoint;
+
+                SearchDomainSettings domainSettings = new SearchDomainSettings();
+                List<String> followUps = new ArrayList<>();
+                Runnable refresh = factory.createRefreshSearchDomainAndCookiesTask(app, new LibraryComponent(),
+                        new CoreServices(), flags, new HttpExecutor(), new AccountService("user@example.com"),
+                        domainSettings, new ConfigStore(), new SearchUrlHelper(), taskRunner,
+                        new com.google.android.apps.gsa.search.core.SearchState(), true,
+                        () -> followUps.add("follow-up task ran"), new PersistentState());
+                Thread refreshThread = new Thread(refresh);
+                refreshThread.start();
+                // The WebView engine's part: the page loads and finishes.
+                Field webViewField = refresh.getClass().getDeclaredField("webView");
+                webViewField.setAccessible(true);
+                while (webViewField.get(refresh) == null) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                WebView webView = (WebView) webViewField.get(refresh);
+                String loaded = shadowOf(webView).getLastLoadedUrl();
+                shadowOf(webView).getWebViewClient().onPageStarted(webView, loaded, null);
+                shadowOf(webView).getWebViewClient().onPageFinished(webView, loaded);
+                while (refreshThread.isAlive()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                System.out.println("domain refreshes (forced): " + domainSettings.refreshes + ", login URL loaded: "
+                        + loaded + ", WebView destroyed: " + shadowOf(webView).wasDestroyCalled() + ", " + followUps);
+
+                flags.set(731, true).set(1012, true);
+                File dir = new AudioLogStore(app, AudioLogType.STANDARD).getLogDir("user@example.com");
+                dir.mkdirs();
+                AudioLog log = new AudioLog();
+                byte[] audio = input.getBytes(StandardCharsets.UTF_8);
+                byte[] audioField = new byte[com.google.m.a.b.d(1, audio)];
+                new com.google.m.a.b(audioField).c(1, audio);
+                log.data = o.mergeFrom(new AudioLogData(), audioField);
+                log.params = new AudioLogParams();
+                File logFile = new File(dir, "log-1");
+                com.google.common.io.Files.write(o.toByteArray(log), logFile);
+                factory.createUploadAudioLogsTask(app, new AccountState("user@example.com"),
+                        app.getSharedPreferences("example", 0), new HttpEngine(), (info, account) -> { }, taskRunner,
+                        flags, new NetworkMonitor(app), com.google.android.apps.gsa.search.core.config.SearchSettings::new, () -> new SearchUrlHelper()).run();
+                server.stop(0);
+                System.out.println("uploads received: " + received);
+                result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, " + received.size()
+                        + " log uploaded, log file " + (logFile.exists() ? "kept" : "deleted");
+                break;
+            }
+            case "assist-selection": {
+                // The host's assist layer and card scroller, filling an activity's window.
+                Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+                FrameLayout screen = new FrameLayout(activity);
+                View cards = LayoutInflater.from(activity).inflate(R.layout.assist_selection_cards, screen, false);
+                View layer = LayoutInflater.from(activity).inflate(R.layout.assist_selection_layer, screen, false);
+                screen.addView(cards);
+                screen.addView(layer);
+                activity.setContentView(screen);
+                runLooper();
+                SelectionLayerUi ui = ((AssistDex) load("com.google.android.apps.gsa.extradex.assist.EntryPoint"))
+                        .getSelectionUi(activity, layer, cards);
+                List<SelectedText> selected = new ArrayList<>();
+                ui.addPostSelectionListener(selected::add);
+                // The screenshot shows the input's words, one text line per input line; the layout
+                // gives the recognised word boxes.
+                Bitmap screenshot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(screenshot);
+                canvas.drawColor(Color.WHITE);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setTextSize(24);
+                String[] lines = input.split("\\\\n|\n");
+                TextLayout layout = new TextLayout();
+                layout.blocks = new TextBlock[] {new TextBlock()};
+                layout.blocks[0].lines = new TextLine[lines.length];
+                List<BoundingBox> boxes = new ArrayList<>();
+                for (int i = 0; i < lines.length; i++) {
+                    String[] words = lines[i].trim().split("\\s+");
+                    TextLine line = layout.blocks[0].lines[i] = new TextLine();
+                    line.words = new TextLine.Word[words.length];
+                    int x = 16;
+                    for (int j = 0; j < words.length; j++) {
+                        int width = (int) paint.measureText(words[j]);
+                        canvas.drawText(words[j], x, 48 + 40 * i + 24, paint);
+                        line.words[j] = new TextLine.Word();
+                        line.words[j].text = words[j];
+                        line.words[j].boundingBox = new BoundingBox().setLeft(x).setTop(48 + 40 * i).setWidth(width).setHeight(30);
+                        boxes.add(line.words[j].boundingBox);
+                        x += width + (int) paint.measureText(" ");
+                    }
+                }
+                ui.setBitmap(screenshot);
+                ui.setRecognitionResult(layout);
+                ui.createShowAnimation().start();
+                runLooper();
+                // Tap the first word, then drag from it to the last one.
+                View highlights = ((ViewGroup) layer.findViewById(R.id.selection_ui_container)).getChildAt(0);
+                BoundingBox first = boxes.get(0);
+                BoundingBox last = boxes.get(boxes.size() - 1);
+                int[][] gestures = {
+                    {MotionEvent.ACTION_DOWN, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_UP, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_DOWN, first.left + first.width / 2, first.top + first.height / 2},
+                    {MotionEvent.ACTION_MOVE, (first.left + last.left) / 2, (first.top + last.top) / 2 + 15},
+                    {MotionEvent.ACTION_MOVE, last.left + last.width / 2, last.top + last.height / 2},
+                    {MotionEvent.ACTION_UP, last.left + last.width / 2, last.top + last.height / 2}};
+                for (int[] gesture : gestures) {
+                    long now = SystemClock.uptimeMillis();
+                    MotionEvent event = MotionEvent.obtain(now, now, gesture[0], gesture[1], gesture[2], 0);
+                    highlights.dispatchTouchEvent(event);
+                    if (gesture == gestures[1]) {
+                        runLooper();
+                    }
+                }
+                runLooper();
+                for (SelectedText text : selected) {
+                    System.out.println("selected: " + text);
+                }
+                Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/assist-selection.png")) {
+                    shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                result = selected.isEmpty() ? "nothing selected" : selected.get(selected.size() - 1).toString();
+                break;
+            }
+            case "assist": {
+                AssistDex assist = (AssistDex) load("com.google.android.apps.gsa.extradex.assist.EntryPoint");
+                // The screen the user asks about: an app showing the input, one text line per line.
+                org.robolectric.android.controller.ActivityController<Activity> screenApp = Robolectric.buildActivity(Activity.class);
+                screenApp.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+                Activity activity = screenApp.setup().get();
+                LinearLayout screen = new LinearLayout(activity);
+                screen.setOrientation(LinearLayout.VERTICAL);
+                screen.setBackgroundColor(Color.WHITE);
+                for (String line : input.split("\\\\n|\n")) {
+                    TextView text = new TextView(activity);
+                    text.setText(line);
+                    text.setTextSize(20);
+                    text.setTextColor(Color.BLACK);
+                    screen.addView(text);
+                }
+                activity.setContentView(screen);
+                runLooper();
+                View decor = activity.getWindow().getDecorView();
+                Bitmap screenshot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+                decor.draw(new Canvas(screenshot));
+                ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
+                screenshots.setScreenshot(screenshot);
+                AssistDataManager assistData = new AssistDataManager();
+                assist.processAssistData(new Bundle(), new AssistStructure(activity, false, 0), null, app, assistData,
+                        screenshots, new AssistClientTraceEventManager(), 1, taskRunner).run();
+                // The other app's analysis service, bound on this machine.
+                Intent sense = new Intent("com.google.android.apps.sense.action.SenseService")
+                        .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sense, sense.getComponent(),
+                        new SenseServiceImpl().onBind(sense));
+                bc<ResultSet> analysis = new bc<>();
+                Future<?> task = Executors.newSingleThreadExecutor().submit(assist.requestAnalysis(app, screenshots, assistData, analysis));
+                while (!task.isDone()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+                StringBuilder found = new StringBuilder();
+                for (ResultColumn column : analysis.get().columns) {
+                    for (ResultGroup group : column.groups) {
+                        StringBuilder line = new StringBuilder();
+                        for (ResultEntry entry : group.entries) {
+                            line.append(" \"").append(entry.text).append("\" at ").append(entry.box);
+                        }
+                        System.out.println("line:" + line);
+                        found.append(found.length() == 0 ? "" : ", ").append(group.entries[0].text);
+                    }
+                }
+                // The opt-in screen, in the host's proxy activity, as the assist layer opens it.
+                ComponentRegistry registry = () -> new AssistComponent(app, flags, new ConfigHolder(null),
+                        new AccountService("user@example.com"), new SearchSettings(app));
+                org.robolectric.android.controller.ActivityController<ProxyActivity> optIn =
+                        Robolectric.buildActivity(ProxyActivity.class, new Intent().putExtra("opt_in_source", 21));
+                optIn.get().dynamicActivity = (DynamicActivity) assist.getClass()
+                        .getMethod("createActivity", String.class, ModuleContext.class)
+                        .invoke(assist, "assist-opt-in", new ModuleContext(registry));
+                optIn.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+                View optInScreen = optIn.setup().get().getWindow().getDecorView();
+                runLooper();
+                Bitmap shot = Bitmap.createBitmap(optInScreen.getWidth(), optInScreen.getHeight(), Bitmap.Config.ARGB_8888);
+                optInScreen.draw(new Canvas(shot));
+                new File("target/example").mkdirs();
+                try (FileOutputStream out = new FileOutputStream("target/example/assist-opt-in.png")) {
+                    shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("opt-in screen: " + ((TextView) optIn.get().findViewById(R.id.screen_assist_opt_in_text)).getText());
+                result = "analysed lines " + found;
+                break;
+            }
+            case "backgroundretry": {
+                flags.set(992, true).set(1122, 2).set(1002, 30000).set(1126, 5);
+                Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundretry.EntryPoint");
+                PluginEntryPoint plugin = (PluginEntryPoint) entryPoint;
+                SharedPreferences preferences = app.getSharedPreferences("search", 0);
+                SearchServiceComponent service = new SearchServiceComponent();
+                service.context = app;
+                service.clock = SystemClock::elapsedRealtime;
+                service.gsaConfigFlagsProvider = () -> flags;
+                service.retryStorage = () -> preferences;
+                service.searchConfig.backgroundRetryEnabled = true;
+                service.backgroundRetryState.retryPending = true;
+                service.backgroundRetryState.notificationPending = true;
+                AppComponent appComponent = new AppComponent();
+                appComponent.context = app;
+                appComponent.gsaConfigFlags = flags;
+                appComponent.sharedPreferences = preferences;
+                appComponent.ioManager = new IoManager();
+                appComponent.taskRunner = taskRunner;
+                appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
+                Worker worker = ((WorkerEntryPoint) entryPoint).createWorker(service);
+                worker.onStateChanged(new StateChangeEvent(1L << 31));
+                OneoffTask retry = com.google.android.gms.gcm.a_2.bZ(app).pendingTasks.get(0);
+                System.out.println("GCM task scheduled: " + retry);
+                System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
+                plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
+                Intent retryIntent = shadowOf(app).getNextStartedService();
+                System.out.println("retry task started: " + retryIntent + " query " + retryIntent.getParcelableExtra("velvet-query"));
+                for (String taskId : service.taskScheduler.scheduledTasks) {
+                    plugin.createBackgroundTask(appComponent, taskId, false).run();
+                }
+                Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+                System.out.println("notification posted: \"" + shadowOf(posted).getContentTitle() + "\" / \""
+                        + shadowOf(posted).getContentText() + "\"; events logged: " + EventLogger.loggedEvents);
+                GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
+                Query query = Query.EMPTY.withText(input, true).asCommitted();
+                SearchResultImpl page = new SearchResultImpl(query, null, 1L, null, null, null);
+                page.setRequestInfo(new UriRequestInfo(new UriRequest(Uri.parse("https://www.google.com/search?q=" + Uri.encode(input))),
+                        ResponseInfo.from("text/html"),
+                        () -> new ByteArrayInputStream(("<html>" + input + "</html>").getBytes(StandardCharsets.UTF_8))));
+                plugin.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), page).startUpdate().get();
+                System.out.println("cached: " + app.getFilesDir() + "/offline_cache/cached_search_result");
+                SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
+                        .startFetch().get();
+                WebPage cachedPage = (WebPage) cached.getWebPageFuture().get();
+                result = "scheduled retry in " + retry.windowStart + ".." + retry.windowEnd + "s, sent \""
+                        + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
+                        + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
+                        + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
+                break;
+            }
             case "clockwork": {
                 QueryState queries = new QueryState();
                 Query query = new Query(input, Query.FLAG_TEXT, 1L);
@@ -252,8 +610,8 @@ public class HostExample {
                 appComponent.gsaConfigFlags = flags;
                 appComponent.clientConfig = new ClientConfig();
                 appComponent.httpExecutor = new HttpExecutor((method, request, headers, listener) -> {
-                    listener.onMessage(o.mergeFrom(new StreamResponse(),
-                            o.toByteArray(((MothershipRequest) request).srpRequest.query)));
+                    listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(
+                            o.toByteArray(((MothershipRequest) request).srpRequest.query))));
                     listener.onClose(null, new c.a.ak());
                 });
                 appComponent.searchDomainProperties = new SearchDomainProperties("localhost", flags);

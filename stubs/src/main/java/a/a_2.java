@@ -1,6 +1,7 @@
-// Stand-in for the injection library's obfuscated provider: hands out the instance it stands for.
+// Stand-in for the obfuscated injection library's provider.
 package a;
 
-public interface a_2 {
-    Object get();
+import javax.inject.Provider;
+
+public interface a_2<T> extends Provider<T> {
 }

@@ -18,4 +18,9 @@ public final class m {
             return set;
         };
     }
+
+    /** The set a collection provider gives, as an unmodifiable copy. */
+    public static d.a.a_2 b(d.a.a_2 collectionProvider) {
+        return () -> java.util.Collections.unmodifiableSet(new LinkedHashSet<>((Collection<?>) collectionProvider.get()));
+    }
 }

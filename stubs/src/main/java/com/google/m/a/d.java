@@ -1,9 +1,10 @@
 // Stand-in for the protobuf-nano runtime's extendable message: it keeps the fields it doesn't know.
-// Extensions set on it are kept by their descriptor (not written).
+// Extensions set on it are kept by their descriptor; those that are messages are written under
+// their tags.
 package com.google.m.a;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public abstract class d extends o {
 
     public final void setExtension(e extension, Object value) {
         if (extensions == null) {
-            extensions = new HashMap<>();
+            extensions = new LinkedHashMap<>();
         }
         extensions.put(extension, value);
     }
@@ -53,6 +54,13 @@ public abstract class d extends o {
                 output.writeRawBytes(field);
             }
         }
+        if (extensions != null) {
+            for (Map.Entry<e, Object> extension : extensions.entrySet()) {
+                if (extension.getValue() instanceof o) {
+                    output.writeMessage(extension.getKey().tag >>> 3, (o) extension.getValue());
+                }
+            }
+        }
     }
 
     @Override
@@ -61,6 +69,13 @@ public abstract class d extends o {
         if (jLq != null) {
             for (byte[] field : jLq) {
                 size += field.length;
+            }
+        }
+        if (extensions != null) {
+            for (Map.Entry<e, Object> extension : extensions.entrySet()) {
+                if (extension.getValue() instanceof o) {
+                    size += b.computeMessageSize(extension.getKey().tag >>> 3, (o) extension.getValue());
+                }
             }
         }
         return size;

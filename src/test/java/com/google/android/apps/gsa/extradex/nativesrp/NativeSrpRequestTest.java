@@ -85,7 +85,7 @@ public class NativeSrpRequestTest {
         // The server answers with the query text it was sent.
         server = (method, request, headers, listener) -> {
             byte[] text = o.toByteArray(((MothershipRequest) request).srpRequest.query);
-            listener.onMessage(o.mergeFrom(new StreamResponse(), text));
+            listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(text)));
             listener.onClose(null, new c.a.ak());
         };
         assertSame(Done.DONE, send().get());

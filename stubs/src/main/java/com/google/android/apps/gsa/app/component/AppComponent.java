@@ -3,6 +3,7 @@
 package com.google.android.apps.gsa.app.component;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.android.apps.gsa.search.core.UrlValueRecorder;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
@@ -10,11 +11,16 @@ import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
 import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
 import com.google.android.apps.gsa.shared.io.HttpExecutor;
+import com.google.android.apps.gsa.shared.io.IoManager;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.libraries.config.ClientConfig;
 
 public class AppComponent {
     public Context context;
     public GsaConfigFlags gsaConfigFlags;
+    public SharedPreferences sharedPreferences;
+    public IoManager ioManager;
+    public TaskRunner taskRunner;
     public ClientConfig clientConfig;
     public HttpExecutor httpExecutor;
     public SearchDomainProperties searchDomainProperties;
@@ -28,6 +34,18 @@ public class AppComponent {
 
     public GsaConfigFlags gsaConfigFlags() {
         return gsaConfigFlags;
+    }
+
+    public SharedPreferences sharedPreferences() {
+        return sharedPreferences;
+    }
+
+    public IoManager ioManager() {
+        return ioManager;
+    }
+
+    public TaskRunner taskRunner() {
+        return taskRunner;
     }
 
     public ClientConfig clientConfig() {

@@ -42,6 +42,10 @@ public final class EventLogger {
         }
     }
 
+    public static synchronized void recordEvent(int eventId) {
+        loggedEvents.add(eventId);
+    }
+
     public static dg createClientEvent(int eventId) {
         dg event = new dg();
         event.eventType = eventId;

@@ -8,11 +8,13 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class Query implements Parcelable {
     public static final Query EMPTY = new Query("", 0L, 0L);
     /** Flag bit of a query typed as text (not spoken). */
     public static final long FLAG_TEXT = 1L;
+    private static final AtomicLong lastCommitId = new AtomicLong();
 
     private final CharSequence queryChars;
     private final long flags;
@@ -109,8 +111,48 @@ public class Query implements Parcelable {
         Query query = copy();
         query.sourceName = sourceName;
         query.source = source;
-        query.pageToken = pageToken;
         return query;
+    }
+
+    /** The query with this text (the flag, which keeps other input state, is not modelled). */
+    public Query withQueryString(String text, boolean flag) {
+        return copy(text, flags, commitId);
+    }
+
+    public Query withText(String text, boolean flag) {
+        return withQueryString(text, flag);
+    }
+
+    /** The query marked as typed text, or not. */
+    public Query withFlag(boolean textSearch) {
+        return textSearch ? updateFlags(0L, FLAG_TEXT) : updateFlags(FLAG_TEXT, 0L);
+    }
+
+    public Query asTextQuery() {
+        return withFlag(true);
+    }
+
+    /** The query with its text trimmed. */
+    public Query normalize() {
+        return copy(queryChars.toString().trim(), flags, commitId);
+    }
+
+    /** Clears the bits of {@code clear}, then sets those of {@code set}. */
+    public Query updateFlags(long clear, long set) {
+        return copy(queryChars, (flags & ~clear) | set, commitId);
+    }
+
+    public Query withFlags(long clear, long set) {
+        return updateFlags(clear, set);
+    }
+
+    /** The query committed: it gets a new commit id. */
+    public Query commit() {
+        return copy(queryChars, flags, lastCommitId.incrementAndGet());
+    }
+
+    public Query asCommitted() {
+        return commit();
     }
 
     /** The same query, for the page of the given token ("" for the first). */
@@ -121,7 +163,11 @@ public class Query implements Parcelable {
     }
 
     private Query copy() {
-        Query query = new Query(queryChars, flags, commitId);
+        return copy(queryChars, flags, commitId);
+    }
+
+    private Query copy(CharSequence text, long newFlags, long newCommitId) {
+        Query query = new Query(text, newFlags, newCommitId);
         query.searchParamsText = searchParamsText;
         query.searchParamsCode = searchParamsCode;
         query.cardTraits = cardTraits;

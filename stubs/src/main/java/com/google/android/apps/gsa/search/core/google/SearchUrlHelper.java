@@ -1,6 +1,7 @@
 // Stand-in for the host's search URL helper: builds the search request for a query. The domain is
-// the setting "search.domain", by default the one the plug-ins name. It also builds the native
-// results page's requests for the search domain.
+// the setting "search.domain", by default the one the plug-ins name. The speech logging server is
+// the setting "speech.logging.url". It also builds the native results page's requests for the
+// search domain.
 package com.google.android.apps.gsa.search.core.google;
 
 import android.content.SharedPreferences;
@@ -54,5 +55,20 @@ public class SearchUrlHelper {
     public static String encodeForHost(String value, String host) {
         return Base64.encodeToString((host + "|" + value).getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    /** The page of the search domain whose loading sets the login cookies. */
+    public Uri getLoginUrl() {
+        return new Uri.Builder().scheme("https")
+                .encodedAuthority(System.getProperty("search.domain", "www.google.com")).path("/").build();
+    }
+
+    public String getSpeechLoggingUrl() {
+        return System.getProperty("speech.logging.url", "https://www.google.com/speech/log");
+    }
+
+    /** The URL without its query and fragment, which may hold personal data. */
+    public static Object toLoggableUrl(String url) {
+        return Uri.parse(url).buildUpon().clearQuery().fragment(null).build();
     }
 }

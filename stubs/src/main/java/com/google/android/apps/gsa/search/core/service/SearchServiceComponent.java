@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.apps.gsa.corpora.provider.CorporaProvider;
+import com.google.android.apps.gsa.search.core.state.BackgroundRetryState;
 import com.google.android.apps.gsa.search.core.state.LatencyState;
 import com.google.android.apps.gsa.search.core.state.NativeSrpUiState;
 import com.google.android.apps.gsa.search.core.state.QueryState;
@@ -14,10 +15,17 @@ import com.google.android.apps.gsa.search.core.state.ServiceState;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.apps.gsa.shared.velour.VelourHost;
 import com.google.android.apps.gsa.shared.velour.client.VelourClient;
+import com.google.android.apps.gsa.tasks.TaskScheduler;
 import com.google.android.libraries.clock.Clock;
 
 public class SearchServiceComponent implements ServiceEnvironment {
     public Context context;
+    public Clock clock;
+    public final SearchConfig searchConfig = new SearchConfig();
+    public final BackgroundRetryState backgroundRetryState = new BackgroundRetryState();
+    public final TaskScheduler taskScheduler = new TaskScheduler();
+    public a.a_2 gsaConfigFlagsProvider;
+    public a.a_2 retryStorage;
     public QueryState queryState;
     public LatencyState latencyState;
     public NativeSrpUiState nativeSrpUiState;
@@ -29,7 +37,43 @@ public class SearchServiceComponent implements ServiceEnvironment {
     public SharedPreferences sharedPreferences;
     public TaskRunner taskRunner;
     public CorporaProvider corporaProvider;
-    public Clock clock;
+
+    public Clock clock() {
+        return clock;
+    }
+
+    public Context applicationContext() {
+        return context;
+    }
+
+    public SearchConfig searchConfig() {
+        return searchConfig;
+    }
+
+    public BackgroundRetryState backgroundRetryState() {
+        return backgroundRetryState;
+    }
+
+    public TaskScheduler taskScheduler() {
+        return taskScheduler;
+    }
+
+    public a.a_2 gsaConfigFlagsProvider() {
+        return gsaConfigFlagsProvider;
+    }
+
+    public a.a_2 retryStorage() {
+        return retryStorage;
+    }
+
+    /** The search config's switches. */
+    public static class SearchConfig {
+        public boolean backgroundRetryEnabled;
+
+        public boolean isBackgroundRetryEnabled() {
+            return backgroundRetryEnabled;
+        }
+    }
 
     @Override
     public Context getContext() {
@@ -78,9 +122,5 @@ public class SearchServiceComponent implements ServiceEnvironment {
 
     public CorporaProvider corporaProvider() {
         return corporaProvider;
-    }
-
-    public Clock clock() {
-        return clock;
     }
 }

@@ -5,9 +5,11 @@ import android.net.Uri;
 
 public class UriRequest {
     public final Uri uri;
+    public final Uri mUri;
 
     public UriRequest(Uri uri) {
         this.uri = uri;
+        this.mUri = uri;
     }
 
     @Override

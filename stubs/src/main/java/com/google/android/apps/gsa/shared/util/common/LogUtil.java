@@ -23,4 +23,10 @@ public final class LogUtil {
         Log.e(tag, message);
         logged.add("E/" + tag + ": " + message);
     }
+
+    public static void logException(String tag, Exception exception, String format, Object[] args) {
+        String message = String.format(format, args);
+        Log.e(tag, message, exception);
+        logged.add("E/" + tag + ": " + message);
+    }
 }
