@@ -240,6 +240,28 @@ public class NativeSrpActivityTest {
         assertTrue(controller.get().isFinishing());
     }
 
+    @Test
+    public void footerShowsPagesAndTheMobileFriendlyLink() {
+        Page page = page();
+        search(1);
+        Bundle tokens = new Bundle();
+        tokens.putString("NextPageToken", "n2");
+        tokens.putInt("PageIndex", 1);
+        event(23, tokens);
+        assertEquals("Page 2", ((android.widget.TextView) page.find(R.id.paginator_page_number_text_view)).getText());
+        assertEquals(View.GONE, page.find(R.id.paginator_previous_page_button).getVisibility());
+        page.find(R.id.paginator_next_page_button).performClick();
+        assertEquals("n2", service.submittedQueries.get(0).pageToken);
+        assertEquals("weather", service.submittedQueries.get(0).queryString);
+        Bundle link = new Bundle();
+        link.putBoolean("ShouldShowMobileFriendlyLink", true);
+        link.putString("MobileFriendlyLink", "https://example.test/m");
+        link.putString("LearnMoreText", "Learn more");
+        event(28, link);
+        ViewGroup links = (ViewGroup) page.find(R.id.mobile_friendly_link_container);
+        assertEquals("Learn more", ((android.widget.TextView) links.getChildAt(0)).getText().toString());
+    }
+
     /** The page as the tests look at it. */
     private static final class Page {
         final NativeSrpActivity activity;
