@@ -5,6 +5,10 @@ package com.google.android.libraries.clock;
 public interface Clock extends com.google.android.libraries.time.Clock {
     long elapsedRealtime();
 
+    default long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
     @Override
     default long elapsedRealtimeNanos() {
         return elapsedRealtime() * 1000000L;

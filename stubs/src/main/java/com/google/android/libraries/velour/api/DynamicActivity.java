@@ -1,12 +1,15 @@
 // Stand-in for the velour plug-in activity: the host's proxy Activity is attached to it and drives
 // its lifecycle; it reaches the window, resources and intent through that Activity.
+// Its views, action bar and configuration changes are those of that Activity.
 package com.google.android.libraries.velour.api;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -41,6 +44,35 @@ public class DynamicActivity {
 
     public void onBackPressed() {
         finish();
+    }
+
+    public void onStart() {
+    }
+
+    public void onPostCreate(Bundle savedInstanceState) {
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    public ActionBar getActionBar() {
+        return hostActivity.getActionBar();
+    }
+
+    public void setContentView(View view) {
+        hostActivity.setContentView(view);
+    }
+
+    public boolean isChangingConfigurations() {
+        return hostActivity.isChangingConfigurations();
     }
 
     public Context getContext() {

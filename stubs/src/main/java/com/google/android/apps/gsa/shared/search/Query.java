@@ -32,6 +32,7 @@ public class Query implements Parcelable {
     public boolean retry;
     public String sourceName;
     public String source;
+    public String pageToken;
     public Params extraParams = new Params();
     public Params additionalParams = new Params();
     /** For an image search: "sbi:cs" with the image searched by, or the related-images filter. */
@@ -174,6 +175,13 @@ public class Query implements Parcelable {
         return query;
     }
 
+    /** The same query, for the page of the given token ("" for the first). */
+    public Query withPageToken(String pageToken) {
+        Query query = copy();
+        query.pageToken = pageToken;
+        return query;
+    }
+
     private Query copy() {
         return copy(queryChars, flags, commitId);
     }
@@ -190,6 +198,7 @@ public class Query implements Parcelable {
         query.voiceSearch = voiceSearch;
         query.sourceName = sourceName;
         query.source = source;
+        query.pageToken = pageToken;
         query.extraParams = extraParams;
         query.additionalParams = additionalParams;
         return query;

@@ -17,4 +17,8 @@ public interface WorkerFactory {
     default Worker createWorker(WorkerDependencies dependencies) {
         return null;
     }
+
+    default Worker createWorker(SearchServiceComponent components) {
+        return null;
+    }
 }

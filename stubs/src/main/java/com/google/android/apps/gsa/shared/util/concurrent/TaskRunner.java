@@ -4,7 +4,6 @@ package com.google.android.apps.gsa.shared.util.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
@@ -28,6 +27,18 @@ public class TaskRunner implements TaskRunnerNonUi, ResultCallback {
         mainHandler.postDelayed(task, delayMs);
     }
 
+    public void addUiCallback(ListenableFuture future, NamedUiFutureCallback callback) {
+        Futures.addCallback(future, callback, mainHandler::post);
+    }
+
+    public void addNonUiCallback(ListenableFuture future, NamedFutureCallback callback) {
+        Futures.addCallback(future, callback, executor);
+    }
+
+    public void runUiTask(UiRunnable task) {
+        mainHandler.post(task);
+    }
+
     @Override
     public void runNonUiTask(NamedRunnable task) {
         executor.execute(task);
@@ -38,14 +49,6 @@ public class TaskRunner implements TaskRunnerNonUi, ResultCallback {
         ListenableFutureTask<V> future = ListenableFutureTask.create(task);
         executor.execute(future);
         return future;
-    }
-
-    public <V> void addUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
-        Futures.addCallback(future, callback, mainHandler::post);
-    }
-
-    public <V> void addNonUiCallback(ListenableFuture<V> future, FutureCallback<? super V> callback) {
-        Futures.addCallback(future, callback, executor);
     }
 
     public Executor getExecutor() {
