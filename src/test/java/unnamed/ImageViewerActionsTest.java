@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -82,7 +83,13 @@ public class ImageViewerActionsTest {
     ImageViewerActivity activity = host.open(server.imagesJson("a", "b"), 1);
     ImageViewerPage page = activity.pager.getCurrentPage();
 
+    // With 20 requests in the last 20 s, the short-link request waits a second.
+    for (long time = 0; time < 20; time++) {
+      AsyncDataFetcher.requestTimes.add(SystemClock.uptimeMillis() - time);
+    }
+    int requestCount = server.requests.size();
     page.findViewById(R.id.image_viewer_share_area).performClick();
+    assertEquals(requestCount, server.requests.size());
     ViewerHost.idle();
     Intent chooser = shadowOf(host.app).getNextStartedActivity();
     assertEquals(server.base + "/s/b",
