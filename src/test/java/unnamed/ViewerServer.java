@@ -36,8 +36,9 @@ public final class ViewerServer {
     server.createContext("/", this::handle);
     server.start();
     base = "http://localhost:" + server.getAddress().getPort();
-    // The search domain has no port, as the viewer builds some of its URLs from the host name
-    // alone; requests to it reach this server as the HTTP proxy.
+    // The search domain is a host name without a port, as the host gives it: the save and share
+    // URLs set it with Uri.Builder.authority, which escapes a ':'. Requests to it reach this
+    // server as the HTTP proxy (".test" names no real host).
     System.setProperty("search.domain", SEARCH_DOMAIN);
     System.setProperty("search.domain.scheme", "http");
     System.setProperty("http.proxyHost", "localhost");
