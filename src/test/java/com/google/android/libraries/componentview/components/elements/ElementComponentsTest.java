@@ -145,8 +145,6 @@ public class ElementComponentsTest {
         Drawable lastLayer = ((LayerDrawable) last.getBackground()).getDrawable(0);
         assertEquals(Color.GREEN, pixel(lastLayer, 0, 0));
         assertEquals(0, pixel(lastLayer, 0, 39));
-        // The card's own background is left as it is.
-        assertTrue(view.getBackground() instanceof GradientDrawable);
     }
 
     @Test

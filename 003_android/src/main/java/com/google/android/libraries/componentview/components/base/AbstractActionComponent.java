@@ -8,9 +8,4 @@ import com.google.android.libraries.componentview.core.WrapperComponent;
  */
 public abstract class AbstractActionComponent implements WrapperComponent {
     public ComponentInterface wrappedComponent;
-
-    @Override
-    public ComponentInterface getWrappedComponent() {
-        return this.wrappedComponent;
-    }
 }
