@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 
 /** Interface for a listener of screenshot request. */
 public interface ScreenshotListener {
+  /** Called when the screenshot is about to be taken. */
+  void onScreenshotStarted();
+
   /** Called when the screenshot is taken. */
-  void setBitmap(Bitmap bitmap);
+  void onScreenshotTaken(Bitmap bitmap);
 }

@@ -332,6 +332,16 @@ public class SelectionManager implements TeardropSession {
     view.showBitmap(bitmap);
   }
 
+  @Override
+  public final void onScreenshotStarted() {
+    // Nothing to prepare: the view shows the screenshot once it is taken.
+  }
+
+  @Override
+  public final void onScreenshotTaken(Bitmap bitmap) {
+    setBitmap(bitmap);
+  }
+
   /**
    * Get the selected results.
    */

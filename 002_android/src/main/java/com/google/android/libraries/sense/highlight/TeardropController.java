@@ -14,7 +14,13 @@ public interface TeardropController {
    * Returned collections are raw-typed. Callers cast the elements, as the accessibility provider
    * does with RecognitionResult values.
    */
+  List getHitCandidates(int anchorX, int anchorY);
   SparseArray getResults();
+  AnnotationBatch getAnnotationBatch();
+  boolean hasSelection();
+  RecognitionResult getSelectedResult();
+  void setSelectionCallback(int requestCode, SelectionCallback selectionCallback);
+  void setScreenshotListener(ScreenshotListener screenshotListener);
   List<RecognitionResult> getResultsInRange(int startKey, int endKey);
   boolean isActive();
   AnnotationBatch getAnnotationStore();

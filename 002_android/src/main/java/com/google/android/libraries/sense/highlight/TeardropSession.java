@@ -1,5 +1,7 @@
 package com.google.android.libraries.sense.highlight;
 
+import android.graphics.Bitmap;
+
 /** Receives screenshot, selection and touch callbacks for highlights. */
 public interface TeardropSession extends ScreenshotListener, SelectionState, TouchListener {
   /** Installs a TeardropController. */
@@ -10,4 +12,7 @@ public interface TeardropSession extends ScreenshotListener, SelectionState, Tou
 
   /** Applies the session's invocation to the current results and hands them to the view. */
   void handleIntent();
+
+  /** Shows the screenshot the results were recognised on. */
+  void setBitmap(Bitmap bitmap);
 }

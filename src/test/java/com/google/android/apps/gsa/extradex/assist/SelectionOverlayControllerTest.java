@@ -61,8 +61,8 @@ public class SelectionOverlayControllerTest {
         content.addView(cards);
         content.addView(layer);
         activity.setContentView(content);
-        // What EntryPoint.getSelectionUi(context, displayView, rootView) returns.
-        ui = new SelectionOverlayController(activity, layer, cards);
+        // The host hands the plug-in its selection layer and the scroll container of the cards.
+        ui = new EntryPoint().getSelectionUi(activity, layer, cards);
         ui.addPostSelectionListener(delivered::add);
         ui.setBitmap(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         ui.setRecognitionResult(layout());

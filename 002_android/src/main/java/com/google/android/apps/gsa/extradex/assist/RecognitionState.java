@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import com.google.android.libraries.sense.api.SelectionCallback;
 import com.google.android.libraries.sense.data.AnnotationBatch;
 import com.google.android.libraries.sense.data.RecognitionResult;
+import com.google.android.libraries.sense.hit.HitCandidate;
+import com.google.android.libraries.sense.highlight.ScreenshotListener;
 import com.google.android.libraries.sense.highlight.TeardropController;
 import com.google.android.libraries.sense.highlight.TeardropSession;
 
@@ -18,6 +20,7 @@ import java.util.List;
 class RecognitionState implements TeardropController {
   SparseArray<RecognitionResult> results;
   TeardropSession session;
+  ScreenshotListener screenshotListener;
   private final AnnotationBatch annotations = new AnnotationBatch();
 
   @Override
@@ -65,5 +68,36 @@ class RecognitionState implements TeardropController {
     if (result != null) {
       callback.onSelect(result.text, key, key);
     }
+  }
+
+  @Override
+  public final List getHitCandidates(int anchorX, int anchorY) {
+    return HitCandidate.hitTest(results, anchorX, anchorY);
+  }
+
+  @Override
+  public final AnnotationBatch getAnnotationBatch() {
+    return annotations;
+  }
+
+  @Override
+  public final boolean hasSelection() {
+    return session != null && session.hasSelection();
+  }
+
+  /** Returns the first selected result, or null when nothing is selected. */
+  @Override
+  public final RecognitionResult getSelectedResult() {
+    return hasSelection() ? session.getSelectedResults().get(0) : null;
+  }
+
+  @Override
+  public final void setSelectionCallback(int key, SelectionCallback callback) {
+    requestSelection(key, callback);
+  }
+
+  @Override
+  public final void setScreenshotListener(ScreenshotListener screenshotListener) {
+    this.screenshotListener = screenshotListener;
   }
 }
