@@ -12,7 +12,7 @@ public class AnnotationBatch {
      * Returns up to count results in iteration order, in a new list. A count of 0 or less gives an
      * empty list.
      */
-    public final List<AnnotationResult> getTopAnnotations(int count) {
+    public final List takeFirst(int count) {
         ArrayList first = new ArrayList();
 
         AnnotationResult result;
@@ -22,5 +22,10 @@ public class AnnotationBatch {
         }
 
         return first;
+    }
+
+    /** The top annotations are the first ones. */
+    public final List<AnnotationResult> getTopAnnotations(int count) {
+        return takeFirst(count);
     }
 }
