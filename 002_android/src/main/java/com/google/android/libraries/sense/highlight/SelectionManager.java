@@ -81,6 +81,16 @@ public class SelectionManager implements TeardropSession {
   }
 
   @Override
+  public final void setController(TeardropController controller) {
+    setResultProvider(controller);
+  }
+
+  @Override
+  public final void setSelectionView(SelectionView view) {
+    setView(view);
+  }
+
+  @Override
   public final void onTap(int x, int y) {
     Logger2.verbose(LOG_TAG, "Tapped at (%d, %d)", x, y);
     handleTap(x, y);

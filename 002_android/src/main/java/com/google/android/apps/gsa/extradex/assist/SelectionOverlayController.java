@@ -291,6 +291,26 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     return false;
   }
 
+  /** The teardrops mark the ends of a selection, so they show while there is one. */
+  @Override
+  public final boolean isTeardropVisible()
+  {
+    return selectionManager.hasSelection();
+  }
+
+  /** Teardrops can show while the layer is shown. */
+  @Override
+  public final boolean canShowTeardrop()
+  {
+    return rootView.getVisibility() == View.VISIBLE;
+  }
+
+  @Override
+  public final void onTeardropShown()
+  {
+    // The layer has nothing to change when a teardrop shows.
+  }
+
   @Override
   public final boolean isCancelable()
   {
