@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import com.google.android.libraries.sense.api.SelectionCallback;
 import com.google.android.libraries.sense.data.AnnotationBatch;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.hit.HitCandidate;
 import com.google.android.libraries.sense.highlight.ScreenshotListener;
 import com.google.android.libraries.sense.highlight.TeardropController;
 import com.google.android.libraries.sense.highlight.TeardropSession;
+import com.google.android.libraries.sense.hit.HitCandidate;
 
 import java.util.ArrayList;
 import java.util.List;
