@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.libraries.clock.Clock;
 
 /**
- * Hands out the ClientConfig of the module's SearchServiceComponent, which is captured once when
+ * Hands out the Clock of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class ClientConfigProvider implements a.a.d_2<Clock> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.corpora.provider.CorporaProvider;
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 
 /**
- * Hands out the GsaAccount of the module's SearchServiceComponent, which is captured once when
+ * Hands out the CorporaProvider of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class GsaAccountProvider implements a.a.d_2<CorporaProvider> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.state.NativeSrpUiState;
 
 /**
- * Hands out the HistoryState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the NativeSrpUiState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class HistoryStateProvider implements a.a.d_2<NativeSrpUiState> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.state.LatencyState;
 
 /**
- * Hands out the InputState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the LatencyState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class InputStateProvider implements a.a.d_2<LatencyState> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.state.ServiceState;
 
 /**
- * Hands out the ResultState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the ServiceState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class ResultStateProvider implements a.a.d_2<ServiceState> {

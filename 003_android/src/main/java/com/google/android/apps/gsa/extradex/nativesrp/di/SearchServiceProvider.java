@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.service.ClientHolder;
 
 /**
- * Hands out the SearchServiceController, which goes both to NativeSrpContextFactory and to the
+ * Hands out the ClientHolder, which goes both to NativeSrpContextFactory and to the
  * worker factory. The service component is captured at construction.
  */
 class SearchServiceProvider implements a.a.d_2<ClientHolder> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.state.QueryState;
 
 /**
- * Hands out the SessionState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the QueryState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class SessionStateProvider implements a.a.d_2<QueryState> {

@@ -4,7 +4,7 @@ import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
 import com.google.android.apps.gsa.search.core.state.SearchPlateState;
 
 /**
- * Hands out the SuggestState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the SearchPlateState of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
 class SuggestStateProvider implements a.a.d_2<SearchPlateState> {
