@@ -224,6 +224,39 @@ public class HostExample {
     }
 
     /** A card image of the results page: a coloured band with the query text on it. */
+    /**
+     * The search service the native results page's worker is built from: the query and its result,
+     * the corpora (by type, in the order given), a client, and the canvas worker's jars.
+     */
+    private SearchServiceComponent nativeSrpService(Query query, JarLoader jars, String... corpusIds) {
+        SearchServiceComponent service = new SearchServiceComponent();
+        Corpora corpora = new Corpora();
+        for (int i = 0; i < corpusIds.length; i++) {
+            corpora.add(new Corpus(corpusIds[i], i));
+        }
+        service.context = app;
+        service.queryState = new QueryState();
+        service.queryState.currentQuery = query;
+        service.queryState.committedQuery = query;
+        service.queryState.searchResult = new ObservableSearchResult(1L);
+        service.latencyState = new LatencyState();
+        service.nativeSrpUiState = new NativeSrpUiState();
+        service.nativeSrpUiState.active = true;
+        service.nativeSrpUiState.showCorpusBar = true;
+        service.searchPlateState = new SearchPlateState();
+        service.serviceState = new ServiceState();
+        service.serviceState.config.corporaEnabled = true;
+        service.clientHolder = new ClientHolder();
+        service.clientHolder.client = new ServiceClient();
+        service.sharedPreferences = app.getSharedPreferences("nativesrp", 0);
+        service.taskRunner = taskRunner;
+        service.corporaProvider = new CorporaProvider(corpora);
+        service.velourHost = new VelourHost(jars);
+        service.velourClient = new VelourClient();
+        service.clock = SystemClock::elapsedRealtime;
+        return service;
+    }
+
     private static byte[] textCard(int color, String text) {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 80, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -641,31 +674,8 @@ public class HostExample {
                 System.out.println("responses streamed: " + StreamResponseHandler.handlers.get(0).responses.size()
                         + ", result " + done);
                 // The worker: a client is attached, the service state changes and a result streams in.
-                SearchServiceComponent service = new SearchServiceComponent();
-                Corpora corpora = new Corpora();
-                corpora.add(new Corpus("web", 0));
-                corpora.add(new Corpus("images", 1));
-                service.context = app;
-                service.queryState = new QueryState();
-                service.queryState.currentQuery = query;
-                service.queryState.committedQuery = query;
-                ObservableSearchResult searchResult = new ObservableSearchResult(1L);
-                service.queryState.searchResult = searchResult;
-                service.latencyState = new LatencyState();
-                service.nativeSrpUiState = new NativeSrpUiState();
-                service.nativeSrpUiState.active = true;
-                service.nativeSrpUiState.showCorpusBar = true;
-                service.searchPlateState = new SearchPlateState();
-                service.serviceState = new ServiceState();
-                service.serviceState.config.corporaEnabled = true;
-                service.clientHolder = new ClientHolder();
-                service.clientHolder.client = new ServiceClient();
-                service.sharedPreferences = app.getSharedPreferences("nativesrp", 0);
-                service.taskRunner = taskRunner;
-                service.corporaProvider = new CorporaProvider(corpora);
-                service.velourHost = new VelourHost(new JarLoader(app));
-                service.velourClient = new VelourClient();
-                service.clock = SystemClock::elapsedRealtime;
+                SearchServiceComponent service = nativeSrpService(query, new JarLoader(app), "web", "images");
+                ObservableSearchResult searchResult = service.queryState.searchResult;
                 Worker worker = ((WorkerFactory) entryPoint).createWorker(service);
                 service.serviceState.updateTime = 1L;
                 worker.onStateChanged(new StateChangeEvent(32 | 1));
@@ -767,37 +777,13 @@ public class HostExample {
 
                 Query query = new Query(input, Query.FLAG_TEXT, 1L);
                 query.nativeSrp = true;
-                SearchServiceComponent service = new SearchServiceComponent();
-                Corpora corpora = new Corpora();
-                corpora.add(new Corpus("web", 0));
-                corpora.add(new Corpus("images", 1));
-                corpora.add(new Corpus("news", 2));
-                service.context = app;
-                service.queryState = new QueryState();
-                service.queryState.currentQuery = query;
-                service.queryState.committedQuery = query;
-                ObservableSearchResult searchResult = new ObservableSearchResult(1L);
-                service.queryState.searchResult = searchResult;
-                service.latencyState = new LatencyState();
-                service.nativeSrpUiState = new NativeSrpUiState();
-                service.nativeSrpUiState.active = true;
-                service.nativeSrpUiState.showCorpusBar = true;
-                service.nativeSrpUiState.canvasWorkerRequests.add(new android.os.Bundle());
-                service.searchPlateState = new SearchPlateState();
-                service.searchPlateState.mode = com.google.android.apps.gsa.searchplate.mode.SearchPlateModes.RESULTS;
-                service.serviceState = new ServiceState();
-                service.serviceState.config.corporaEnabled = true;
-                service.clientHolder = new ClientHolder();
-                service.clientHolder.client = new ServiceClient();
-                service.clientHolder.client.listener = clientService;
-                service.sharedPreferences = app.getSharedPreferences("nativesrp", 0);
-                service.taskRunner = taskRunner;
-                service.corporaProvider = new CorporaProvider(corpora);
                 JarLoader jars = new JarLoader(app);
                 jars.entryPoints.put("canvas", (CanvasWorkerEntryPoint) (api, name) -> new android.os.Binder());
-                service.velourHost = new VelourHost(jars);
-                service.velourClient = new VelourClient();
-                service.clock = SystemClock::elapsedRealtime;
+                SearchServiceComponent service = nativeSrpService(query, jars, "web", "images", "news");
+                ObservableSearchResult searchResult = service.queryState.searchResult;
+                service.nativeSrpUiState.canvasWorkerRequests.add(new android.os.Bundle());
+                service.searchPlateState.mode = com.google.android.apps.gsa.searchplate.mode.SearchPlateModes.RESULTS;
+                service.clientHolder.client.listener = clientService;
                 Worker worker = ((WorkerFactory) entryPoint).createWorker(service);
                 // The canvas worker's binder first, so the page can load its canvas; then a new
                 // service state and a result of three cards.
