@@ -1,23 +1,13 @@
 // Stand-in for the canvas library paginator's listener of its next-page button.
 package com.google.android.libraries.canvas;
 
-import android.view.MotionEvent;
-import android.view.View;
-
-public class Paginator$4 implements View.OnTouchListener, View.OnClickListener {
-    private final Paginator paginator;
-
+public class Paginator$4 extends Paginator.ButtonListener {
     public Paginator$4(Paginator paginator) {
-        this.paginator = paginator;
+        super(paginator);
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
-        return false;
-    }
-
-    @Override
-    public void onClick(View view) {
-        paginator.selectPage(paginator.nextPageToken);
+    String pageToken() {
+        return paginator.nextPageToken;
     }
 }

@@ -4,6 +4,7 @@ package com.google.android.libraries.canvas;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,6 +45,27 @@ public class Paginator extends LinearLayout {
     void selectPage(String pageToken) {
         if (pageListener != null && pageToken != null) {
             pageListener.onPageSelected(pageToken);
+        }
+    }
+
+    /** A button's listener for touch and click: a click asks for the button's page. */
+    abstract static class ButtonListener implements View.OnTouchListener, View.OnClickListener {
+        final Paginator paginator;
+
+        ButtonListener(Paginator paginator) {
+            this.paginator = paginator;
+        }
+
+        abstract String pageToken();
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            return false;
+        }
+
+        @Override
+        public void onClick(View view) {
+            paginator.selectPage(pageToken());
         }
     }
 }
