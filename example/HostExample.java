@@ -650,11 +650,7 @@ public class HostExample {
                 appComponent.context = app;
                 appComponent.gsaConfigFlags = flags;
                 appComponent.clientConfig = new ClientConfig();
-                appComponent.httpExecutor = new HttpExecutor((method, request, headers, listener) -> {
-                    listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(
-                            o.toByteArray(((MothershipRequest) request).srpRequest.query))));
-                    listener.onClose(null, new c.a.ak());
-                });
+                appComponent.httpExecutor = new HttpExecutor(new com.google.search.mothership.api.proto.service.Server());
                 appComponent.searchDomainProperties = new SearchDomainProperties("localhost", flags);
                 appComponent.accountService = new AccountService("user@example.com");
                 appComponent.accountService.authToken = "token";
@@ -668,7 +664,8 @@ public class HostExample {
                         MoreExecutors.directExecutor()).getResultFuture().get();
                 c.a.ai channel = appComponent.httpExecutor.channels.get(0);
                 MothershipRequest request = (MothershipRequest) channel.requests.get(0);
-                System.out.println("request sent to " + channel.authority + ": text \"" + request.srpRequest.query.text
+                System.out.println("request sent to " + channel.authority + ": text \""
+                        + (request.srpRequest.query == null ? "" : request.srpRequest.query.text)
                         + "\", headers " + channel.sentHeaders.get(0));
                 System.out.println("request bytes: " + BaseEncoding.base16().encode(o.toByteArray(request)));
                 System.out.println("responses streamed: " + StreamResponseHandler.handlers.get(0).responses.size()

@@ -30,7 +30,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
-import com.google.protos.search.common.api.stream.StreamResponse;
+import com.google.search.mothership.api.proto.service.Server;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,11 +83,7 @@ public class NativeSrpRequestTest {
     public void sendsTheRequestAndStreamsTheAnswer() throws Exception {
         query.extraParams.put("pelvis", "data");
         // The server answers with the query text it was sent.
-        server = (method, request, headers, listener) -> {
-            byte[] text = o.toByteArray(((MothershipRequest) request).srpRequest.query);
-            listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(text)));
-            listener.onClose(null, new c.a.ak());
-        };
+        server = new Server();
         assertSame(Done.DONE, send().get());
 
         c.a.ai channel = appComponent.httpExecutor.channels.get(0);

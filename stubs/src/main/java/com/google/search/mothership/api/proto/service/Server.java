@@ -1,0 +1,19 @@
+// Stand-in for the search back end, which can't be had: a server on this machine that answers a
+// search request with the query it was sent, as one streamed response; a request with no query
+// (empty text) gets an empty stream.
+package com.google.search.mothership.api.proto.service;
+
+import com.google.m.a.o;
+import com.google.mothership.protos.nano.api.messages.MothershipRequest;
+import com.google.protos.search.common.api.stream.StreamResponse;
+
+public class Server implements c.a.ai.Server {
+    @Override
+    public void answer(Object method, Object request, c.a.ak headers, c.a.ai.Listener listener) {
+        MothershipRequest search = (MothershipRequest) request;
+        if (search.srpRequest.query != null) {
+            listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(o.toByteArray(search.srpRequest.query))));
+        }
+        listener.onClose(null, new c.a.ak());
+    }
+}
