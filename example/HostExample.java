@@ -775,7 +775,7 @@ public class HostExample {
                 Query query = new Query(input, Query.FLAG_TEXT, 1L);
                 query.nativeSrp = true;
                 JarLoader jars = new JarLoader(app);
-                jars.entryPoints.put("canvas", (CanvasWorkerEntryPoint) (api, name) -> new android.os.Binder());
+                jars.entryPoints.put("canvas", new com.google.android.libraries.canvas.CanvasWorkerPlugin());
                 SearchServiceComponent service = nativeSrpService(query, jars, "web", "images", "news");
                 ObservableSearchResult searchResult = service.queryState.searchResult;
                 service.nativeSrpUiState.canvasWorkerRequests.add(new android.os.Bundle());
