@@ -781,6 +781,8 @@ public class HostExample {
                 service.nativeSrpUiState.canvasWorkerRequests.add(new android.os.Bundle());
                 service.searchPlateState.mode = com.google.android.apps.gsa.searchplate.mode.SearchPlateModes.RESULTS;
                 service.clientHolder.client.listener = clientService;
+                // The service hands the page its query once, as the host does for an attached client.
+                service.clientHolder.client.setQuery(query);
                 Worker worker = ((WorkerFactory) entryPoint).createWorker(service);
                 // The canvas worker's binder first, so the page can load its canvas; then a new
                 // service state and a result of three cards.
@@ -810,6 +812,14 @@ public class HostExample {
                         com.google.android.googlequicksearchbox.R.id.corpus_bar_view);
                 System.out.println("worker sent " + service.clientHolder.client.sentEvents + "; page sent service events "
                         + clientService.sentServiceEvents + ", client events " + clientService.sentClientEvents);
+                // A tap on the second corpus, then Next: the page submits the query for each.
+                bar.getChildAt(1).performClick();
+                proxy.findViewById(com.google.android.googlequicksearchbox.R.id.paginator_next_page_button).performClick();
+                runLooper();
+                for (Query submitted : clientService.submittedQueries) {
+                    System.out.println("submitted \"" + submitted.queryString + "\", corpus " + submitted.corpusId
+                            + ", page token " + submitted.pageToken);
+                }
                 result = cards.getChildCount() + " cards, " + bar.getChildCount() + " corpora, written target/example/nativesrp.png";
                 break;
             }

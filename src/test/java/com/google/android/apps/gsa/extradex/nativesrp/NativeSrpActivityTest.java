@@ -77,7 +77,7 @@ public class NativeSrpActivityTest {
         deps.dexLoader = new DexLoader();
         ProxyActivity.factory = () -> new EntryPoint().createActivity("NativeSrpActivity", new ModuleContext(deps));
         controller = Robolectric.buildActivity(ProxyActivity.class).setup();
-        page().overlayController().appSession.query = query;
+        service.setQuery(query);
     }
 
     private Page page() {

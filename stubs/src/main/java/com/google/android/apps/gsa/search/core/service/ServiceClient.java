@@ -1,8 +1,11 @@
 // Stand-in for the host's service-side end of a client connection: it keeps the events sent to
-// the client, and hands each on to the client's listener when one is connected.
+// the client, and hands each, and the client's query, on to the client's listener when one is
+// connected.
 package com.google.android.apps.gsa.search.core.service;
 
 import android.os.Bundle;
+
+import com.google.android.apps.gsa.shared.search.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +14,8 @@ public class ServiceClient {
     /** The client end of the connection. */
     public interface Listener {
         void onServiceEvent(int event, Bundle params);
+
+        void setQuery(Query query);
     }
 
     public final List<Integer> sentEvents = new ArrayList<>();
@@ -22,6 +27,12 @@ public class ServiceClient {
         sentParams.add(params);
         if (listener != null) {
             listener.onServiceEvent(event, params);
+        }
+    }
+
+    public void setQuery(Query query) {
+        if (listener != null) {
+            listener.setQuery(query);
         }
     }
 }

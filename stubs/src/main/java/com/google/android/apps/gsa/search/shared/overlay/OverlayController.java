@@ -1,6 +1,7 @@
 // Stand-in for the host's search overlay over a page: its root is the container it is given; it
-// keeps the app session (the query shown), its listeners, the lifecycle calls it got, the hotword
-// state and whether the search plate shows the corpus bar.
+// keeps the app session (the query shown, which the service hands on through the search service
+// client in its config), its listeners, the lifecycle calls it got, the hotword state and whether
+// the search plate shows the corpus bar.
 package com.google.android.apps.gsa.search.shared.overlay;
 
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.google.android.apps.gsa.search.shared.multiuser.UserSessionManager;
 import com.google.android.apps.gsa.search.shared.service.ClientConfig;
+import com.google.android.apps.gsa.search.shared.service.ServiceEventCallback;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
@@ -30,6 +32,7 @@ public class OverlayController {
             String name, OverlayConfig config) {
         this.rootView = container;
         this.config = config;
+        config.searchServiceClient.registerCallback(appSession);
     }
 
     public void addListener(OverlayListener listener) {
@@ -75,9 +78,14 @@ public class OverlayController {
         hotwordEnabled = enabled;
     }
 
-    /** The overlay's session: the query it shows. */
-    public static class AppSession {
+    /** The overlay's session: the query it shows, as the service sets it. */
+    public static class AppSession extends ServiceEventCallback {
         public Query query = Query.EMPTY;
+
+        @Override
+        public void setQuery(Query query) {
+            this.query = query;
+        }
 
         public Query getQuery() {
             return query;

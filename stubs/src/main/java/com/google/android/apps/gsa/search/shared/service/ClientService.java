@@ -1,7 +1,7 @@
 // Stand-in for the host's client end of the search service. The service is not rebuilt: events
 // from it come in through onServiceEvent (the host's ServiceClient listener) and reach the
-// listeners registered for them and the callbacks; what the client sends, commits and submits is
-// kept.
+// listeners registered for them and the callbacks, which also get the query (setQuery); what the
+// client sends, commits and submits is kept.
 package com.google.android.apps.gsa.search.shared.service;
 
 import android.os.Bundle;
@@ -45,6 +45,13 @@ public class ClientService implements ServiceClient.Listener {
         }
         for (ServiceEventCallback callback : new ArrayList<>(callbacks)) {
             callback.onServiceEvent(event, params);
+        }
+    }
+
+    @Override
+    public void setQuery(Query query) {
+        for (ServiceEventCallback callback : new ArrayList<>(callbacks)) {
+            callback.setQuery(query);
         }
     }
 
