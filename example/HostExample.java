@@ -203,7 +203,7 @@ import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import unnamed.ImageViewerActivity;
 import unnamed.ImageViewerEntryPoint;
 import unnamed.ViewerHost;
-import unnamed.ViewerServer;
+import com.google.android.apps.gsa.search.core.google.ViewerServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

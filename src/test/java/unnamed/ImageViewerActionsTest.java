@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import com.google.android.apps.gsa.plugins.images.viewer.R;
 import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
+import com.google.android.apps.gsa.search.core.google.ViewerServer;
 import com.google.android.apps.gsa.shared.search.Query;
 
 import org.junit.After;

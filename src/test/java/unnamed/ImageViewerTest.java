@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
+import com.google.android.apps.gsa.search.core.google.ViewerServer;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.velour.dynamichosts.api.ActivityEntryPoint;

@@ -1,4 +1,6 @@
-package unnamed;
+// Stand-in for the search server's image endpoints (related images, rich metadata, more images,
+// short links, saves) and for an image host, which can't be had here: a server on this machine.
+package com.google.android.apps.gsa.search.core.google;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -17,6 +19,23 @@ import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import unnamed.BatchRequest;
+import unnamed.ImageGroupInfo;
+import unnamed.ImageItem;
+import unnamed.ImageResult;
+import unnamed.ImageSource;
+import unnamed.ImageSourceParser;
+import unnamed.MessageSerializer;
+import unnamed.ProductMetadata;
+import unnamed.RecipeMetadata;
+import unnamed.RelatedImagesResponse;
+import unnamed.ResponseMessage;
+import unnamed.RichMetadata;
+import unnamed.RichMetadataItem;
+import unnamed.RichMetadataResponse;
+import unnamed.ShareResponse;
+import unnamed.VideoMetadata;
+
 /**
  * A search domain and image host on this machine, set as the search domain. It serves solid PNG
  * images (/thumb/NAME.png 40x30, /full/NAME.png 400x300) and answers the viewer's endpoints with
@@ -27,7 +46,7 @@ import java.util.zip.DeflaterOutputStream;
 public final class ViewerServer {
   public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
   public final List<BatchRequest> saveRequests = Collections.synchronizedList(new ArrayList<BatchRequest>());
-  public static final String SEARCH_DOMAIN = "search.test";
+  private static final String SEARCH_DOMAIN = "search.test";
   public final String base;
   private final HttpServer server;
 
