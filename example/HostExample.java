@@ -818,8 +818,10 @@ public class HostExample {
             }
             case "imageviewer": {
                 // The images are served on this machine; $SERVER in the input stands for its address.
+                // The results page opens the viewer for the query given by -Dquery.
                 ViewerServer server = new ViewerServer();
                 ViewerHost viewerHost = new ViewerHost((ImageViewerEntryPoint) load("unnamed.ImageViewerEntryPoint"));
+                viewerHost.query = System.getProperty("query", "red kites");
                 ImageViewerActivity viewer = viewerHost.open(input.isEmpty()
                         ? server.imagesJson("a", "b", "c") : input.replace("$SERVER", server.base), 0);
                 writePng(viewer.getWindow().getDecorView(), "imageviewer.png");

@@ -32,6 +32,8 @@ public final class ViewerHost {
   public final DynamicActivityApi api = new DynamicActivityApi(app.getPackageName(), intentFactory, intentStarter,
       new TaskRunner(MoreExecutors.directExecutor()), new HttpEngine(MoreExecutors.directExecutor()));
   public final ImageViewerEntryPoint entryPoint;
+  /** The query the results page opens the viewer for. */
+  public String query = "cats";
 
   public ViewerHost(ImageViewerEntryPoint entryPoint) {
     this.entryPoint = entryPoint;
@@ -45,7 +47,7 @@ public final class ViewerHost {
 
   /** Opens the viewer as the results page does, then runs the activity that was started. */
   public ImageViewerActivity open(String imagesJson, int selectedIndex) {
-    ((ImageViewerJsObject) createObject("imgviewer")).open2("cats", selectedIndex, imagesJson, "ved1", "event1");
+    ((ImageViewerJsObject) createObject("imgviewer")).open2(query, selectedIndex, imagesJson, "ved1", "event1");
     return start(shadowOf(app).getNextStartedActivity());
   }
 
