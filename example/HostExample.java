@@ -818,7 +818,8 @@ public class HostExample {
             }
             case "imageviewer": {
                 // The images are served on this machine; $SERVER in the input stands for its address.
-                // The results page opens the viewer for the query given by -Dquery.
+                // The results page opens the viewer for the query given by -Dquery; the host runs it
+                // in its proxy activity.
                 ViewerServer server = new ViewerServer();
                 ViewerHost viewerHost = new ViewerHost((ImageViewerEntryPoint) load("unnamed.ImageViewerEntryPoint"));
                 viewerHost.query = System.getProperty("query", "red kites");

@@ -18,12 +18,14 @@ import com.google.android.apps.gsa.plugins.images.viewer.R;
 import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
 import com.google.android.apps.gsa.search.core.google.ViewerServer;
 import com.google.android.apps.gsa.shared.search.Query;
+import com.google.android.libraries.velour.api.ProxyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -126,12 +128,12 @@ public class ImageViewerActionsTest {
     Intent nestedIntent = shadowOf(host.app).getNextStartedActivity();
     assertEquals(activity.instanceId, nestedIntent.getIntExtra("activity_instance_id_key", -1));
     assertFalse(nestedIntent.getBooleanExtra("fetch_more_images", true));
-    ImageViewerActivity nested = host.start(nestedIntent);
-    assertEquals("Title a-r2", nested.pager.getCurrentPage().titleView.getText().toString());
+    ActivityController<ProxyActivity> nested = host.start(nestedIntent);
+    assertEquals("Title a-r2", ((ImageViewerActivity) nested.get().dynamicActivity).pager.getCurrentPage().titleView.getText().toString());
     assertTrue(related.rows.isEmpty());
     assertFalse(activity.pager.getCurrentPage().fullSizeLoaded);
 
-    nested.onDestroy();
+    nested.pause().stop().destroy();
     ViewerHost.idle();
     assertEquals(3, related.rows.get(0).getChildCount());
     assertTrue(activity.pager.getCurrentPage().fullSizeLoaded);

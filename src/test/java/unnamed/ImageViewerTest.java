@@ -21,6 +21,7 @@ import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.velour.dynamichosts.api.ActivityEntryPoint;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerData;
+import com.google.android.libraries.velour.api.ProxyActivity;
 
 import java.time.Duration;
 
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,14 +150,15 @@ public class ImageViewerTest {
   public void aDismissBroadcastClosesTheViewerAndItsEndLetsJavascriptOpenAgain() {
     ImageViewerJsObject js = (ImageViewerJsObject) host.createObject("imgviewer");
     js.open2("cats", 0, server.imagesJson("a"), "ved1", "event1");
-    ImageViewerActivity activity = host.start(shadowOf(host.app).getNextStartedActivity());
-    BroadcastRegistry.getInstance(host.app).sendBroadcast(new Intent(ImageViewerActivity.action("dismiss", activity.instanceId)));
+    ActivityController<ProxyActivity> controller = host.start(shadowOf(host.app).getNextStartedActivity());
+    int instanceId = ((ImageViewerActivity) controller.get().dynamicActivity).instanceId;
+    BroadcastRegistry.getInstance(host.app).sendBroadcast(new Intent(ImageViewerActivity.action("dismiss", instanceId)));
     ViewerHost.idle();
-    assertTrue(((android.app.Activity) activity.getContext()).isFinishing());
+    assertTrue(controller.get().isFinishing());
 
     js.open2("cats", 0, server.imagesJson("b"), "ved1", "event1");
     assertNull(shadowOf(host.app).getNextStartedActivity());
-    activity.onDestroy();
+    controller.pause().stop().destroy();
     js.open2("cats", 0, server.imagesJson("b"), "ved1", "event1");
     assertEquals("cats", shadowOf(host.app).getNextStartedActivity().getStringExtra("query"));
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,16 +13,18 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.apps.gsa.velour.dynamichosts.api.DynamicActivityApi;
 import com.google.android.libraries.velour.api.ActivityIntentStarter;
 import com.google.android.libraries.velour.api.DynamicIntentFactory;
+import com.google.android.libraries.velour.api.ProxyActivity;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Does the host's part for the viewer: adds the JavaScript object, and runs each viewer activity
- * the plug-in is asked for in an activity of its own, with the host's stand-ins.
+ * the plug-in is asked for in the host's proxy activity, with the host's stand-ins.
  */
 public final class ViewerHost {
   public final Application app = RuntimeEnvironment.getApplication();
@@ -37,6 +38,7 @@ public final class ViewerHost {
 
   public ViewerHost(ImageViewerEntryPoint entryPoint) {
     this.entryPoint = entryPoint;
+    ProxyActivity.factory = () -> entryPoint.createActivity(api, "ImageViewerActivity");
     AsyncDataFetcher.requestTimes.clear();
     RelatedImagesWrapper.cache.clear();
   }
@@ -48,17 +50,13 @@ public final class ViewerHost {
   /** Opens the viewer as the results page does, then runs the activity that was started. */
   public ImageViewerActivity open(String imagesJson, int selectedIndex) {
     ((ImageViewerJsObject) createObject("imgviewer")).open2(query, selectedIndex, imagesJson, "ved1", "event1");
-    return start(shadowOf(app).getNextStartedActivity());
+    return (ImageViewerActivity) start(shadowOf(app).getNextStartedActivity()).get().dynamicActivity;
   }
 
-  public ImageViewerActivity start(Intent intent) {
-    ImageViewerActivity activity = (ImageViewerActivity) entryPoint.createActivity(api, "ImageViewerActivity");
-    Activity hostActivity = Robolectric.buildActivity(Activity.class, intent).setup().get();
-    activity.attach(hostActivity);
-    activity.onCreate(null);
-    activity.onResume();
+  public ActivityController<ProxyActivity> start(Intent intent) {
+    ActivityController<ProxyActivity> controller = Robolectric.buildActivity(ProxyActivity.class, intent).setup();
     idle();
-    return activity;
+    return controller;
   }
 
   /** Moves the viewer to page {@code position} and returns it once it is laid out. */
