@@ -203,7 +203,7 @@ import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import unnamed.ImageViewerActivity;
 import unnamed.ImageViewerEntryPoint;
 import unnamed.ViewerHost;
-import unnamed.ViewerServer;
+import com.google.android.apps.gsa.search.core.google.ViewerServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -825,8 +825,11 @@ public class HostExample {
             }
             case "imageviewer": {
                 // The images are served on this machine; $SERVER in the input stands for its address.
+                // The results page opens the viewer for the query given by -Dquery; the host runs it
+                // in its proxy activity.
                 ViewerServer server = new ViewerServer();
                 ViewerHost viewerHost = new ViewerHost((ImageViewerEntryPoint) load("unnamed.ImageViewerEntryPoint"));
+                viewerHost.query = System.getProperty("query", "red kites");
                 ImageViewerActivity viewer = viewerHost.open(input.isEmpty()
                         ? server.imagesJson("a", "b", "c") : input.replace("$SERVER", server.base), 0);
                 writePng(viewer.getWindow().getDecorView(), "imageviewer.png");
