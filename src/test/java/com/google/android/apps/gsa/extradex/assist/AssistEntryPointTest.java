@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +11,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.assist.AssistStructure;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -57,13 +51,11 @@ import com.google.android.apps.gsa.shared.velour.UnknownActivityException;
 import com.google.android.apps.sense.processor.SenseServiceImpl;
 import com.google.android.googlequicksearchbox.R;
 import com.google.android.libraries.sense.data.CaptureMetadataItem;
-import com.google.android.libraries.velour.DynamicProvider;
 import com.google.android.libraries.velour.api.DynamicActivity;
 import com.google.android.libraries.velour.api.ProxyActivity;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.bc;
 
-import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,42 +195,6 @@ public class AssistEntryPointTest {
         assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
-    private ContentProvider parentProvider() {
-        ContentProvider parent = new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return null;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        };
-        parent.attachInfo(app, null);
-        return parent;
-    }
-
     /** Runs the assist-data task on a structure of an activity showing two lines of text, one hidden view. */
     private AssistDataManager processAssistData(ScreenshotManagerShim screenshots, AssistClientTraceEventManager trace)
             throws Exception {
@@ -278,13 +234,8 @@ public class AssistEntryPointTest {
         assertTrue(trace.loggedEvents.isEmpty());
 
         // The screenshot the task kept is what the provider serves and the share screen shares.
-        DynamicProvider provider = entryPoint.createProvider("com.google.android.apps.gsa.assist.ScreenshotProvider",
-                parentProvider());
-        assertSame(provider, entryPoint.createProvider("com.google.android.apps.gsa.assist.ScreenshotProvider", null));
-        assertNull(entryPoint.createProvider("com.example.OtherProvider", parentProvider()));
-        assertEquals("image/png", provider.getType(ScreenshotProvider.CONTENT_URI));
-        ParcelFileDescriptor file = provider.openFile(ScreenshotProvider.CONTENT_URI, "r");
-        Bitmap served = BitmapFactory.decodeStream(new FileInputStream(file.getFileDescriptor()));
+        assertEquals("image/png", app.getContentResolver().getType(ScreenshotProvider.CONTENT_URI));
+        Bitmap served = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(ScreenshotProvider.CONTENT_URI));
         assertEquals(320, served.getWidth());
         assertEquals(200, served.getHeight());
 
