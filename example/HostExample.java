@@ -540,7 +540,8 @@ public class HostExample {
                     Thread.sleep(5);
                 }
                 StringBuilder found = new StringBuilder();
-                for (ResultColumn column : analysis.get().columns) {
+                // A screen without text: the plug-in completes the analysis with null.
+                for (ResultColumn column : analysis.get() == null ? new ResultColumn[0] : analysis.get().columns) {
                     for (ResultGroup group : column.groups) {
                         StringBuilder line = new StringBuilder();
                         for (ResultEntry entry : group.entries) {
@@ -568,7 +569,7 @@ public class HostExample {
                     shot.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 System.out.println("opt-in screen: " + ((TextView) optIn.get().findViewById(R.id.screen_assist_opt_in_text)).getText());
-                result = "analysed lines " + found;
+                result = found.length() == 0 ? "no text found on the screen" : "analysed lines " + found;
                 break;
             }
             case "backgroundretry": {
@@ -598,13 +599,14 @@ public class HostExample {
                 System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
                 plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
                 Intent retryIntent = shadowOf(app).getNextStartedService();
-                System.out.println("retry task started: " + retryIntent + " query " + retryIntent.getParcelableExtra("velvet-query"));
+                System.out.println(retryIntent == null ? "retry task sent nothing"
+                        : "retry task started: " + retryIntent + " query " + retryIntent.getParcelableExtra("velvet-query"));
                 for (String taskId : service.taskScheduler.scheduledTasks) {
                     plugin.createBackgroundTask(appComponent, taskId, false).run();
                 }
                 Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
-                System.out.println("notification posted: \"" + shadowOf(posted).getContentTitle() + "\" / \""
-                        + shadowOf(posted).getContentText() + "\"; events logged: " + EventLogger.loggedEvents);
+                System.out.println((posted == null ? "no notification posted" : "notification posted: \"" + shadowOf(posted).getContentTitle()
+                        + "\" / \"" + shadowOf(posted).getContentText() + "\"") + "; events logged: " + EventLogger.loggedEvents);
                 GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
                 Query query = Query.EMPTY.withText(input, true).asCommitted();
                 SearchResultImpl page = new SearchResultImpl(query, null, 1L, null, null, null);
@@ -616,9 +618,10 @@ public class HostExample {
                 SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
                         .startFetch().get();
                 WebPage cachedPage = (WebPage) cached.getWebPageFuture().get();
-                result = "scheduled retry in " + retry.windowStart + ".." + retry.windowEnd + "s, sent \""
-                        + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\", posted \""
-                        + shadowOf(posted).getContentTitle() + "\", read back " + cached + " of " + cachedPage.request.mUri + ": "
+                result = "scheduled retry in " + retry.windowStart + ".." + retry.windowEnd + "s, sent "
+                        + (retryIntent == null ? "nothing" : "\"" + ((Query) retryIntent.getParcelableExtra("velvet-query")).getQueryChars() + "\"")
+                        + ", posted " + (posted == null ? "nothing" : "\"" + shadowOf(posted).getContentTitle() + "\"")
+                        + ", read back " + cached + " of " + cachedPage.request.mUri + ": "
                         + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
                 break;
             }
