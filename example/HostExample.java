@@ -622,16 +622,45 @@ public class HostExample {
                         + new String(ByteStreams.toByteArray(cachedPage.getResponse().getData()), StandardCharsets.UTF_8);
                 break;
             }
-            case "clockwork": {
+            case "clockwork":
+            case "clockwork-cards": {
                 QueryState queries = new QueryState();
                 Query query = new Query(input, Query.FLAG_TEXT, 1L);
                 queries.pendingQueries.put("clockwork", query);
+                ClockworkState watch = new ClockworkState();
+                // The actions plug-in's converter, loaded by name as the host's loader does.
                 Worker worker = ((WorkerFactory) load("com.google.android.apps.gsa.extradex.clockwork.EntryPoint"))
                         .createWorker(new WorkerDependencies(app, new WorkerDependencies.SharedComponents(
-                                new ExtradexLoader("none"), new SpeechSettings(new HttpEngine(), SpeechServiceConfig::new),
+                                new ExtradexLoader("com.google.android.apps.gsa.search.shared.actions.ActionsPluginConverter"),
+                                new SpeechSettings(new HttpEngine(), SpeechServiceConfig::new),
                                 SearchCore::new, SearchUrlHelper::new), SystemClock::elapsedRealtime, taskRunner, flags,
-                                queries, new ActionState(), new ClockworkState(), () -> new ActionsClientState(0, null),
+                                queries, new ActionState(), watch, () -> new ActionsClientState(5000, null),
                                 NetworkHelper::new, () -> new AccountInfo(new Account("user@example.com", "com.google"), "token")));
+                if (plugin.equals("clockwork-cards")) {
+                    // A punt action with the input as its message (state-change bit 9), then a plain action (bit 17).
+                    var punt = new com.google.android.apps.gsa.search.shared.actions.PuntAction();
+                    punt.showOnClockwork = true;
+                    punt.message = input;
+                    punt.descriptionResId = android.R.string.search_go;
+                    punt.intent = new Intent(Intent.ACTION_WEB_SEARCH).setPackage(app.getPackageName())
+                            .putExtra("query", input);
+                    watch.hasPendingAction = true;
+                    watch.pendingAction = punt;
+                    worker.onStateChanged(new StateChangeEvent(1L << 9));
+                    var puntCard = watch.response.puntCard;
+                    System.out.println("punt response: " + String.join(" / ", puntCard.lines) + ", intent "
+                            + puntCard.intent.action + " to " + puntCard.intent.packageName + " with "
+                            + puntCard.intent.extras[0].key + "=" + puntCard.intent.extras[0].stringValue);
+                    watch.hasPendingAction = true;
+                    watch.pendingAction = new com.google.android.apps.gsa.search.shared.actions.VoiceAction();
+                    worker.onStateChanged(new StateChangeEvent(1L << 17));
+                    var card = watch.response.cardStream.cards[0];
+                    System.out.println("action card response: card for a " + card.action.getClass().getSimpleName()
+                            + ", wake-up time " + card.wakeUpTime.durationMs + " ms");
+                    result = watch.changes + " responses: punt \"" + puntCard.lines[0] + "\", action card waking up after "
+                            + card.wakeUpTime.durationMs + " ms";
+                    break;
+                }
                 worker.onStateChanged(new StateChangeEvent(1));
                 runLooper();
                 System.out.println("requests sent: " + QueryPipeline.sentRequests.size() + ", query finished: "

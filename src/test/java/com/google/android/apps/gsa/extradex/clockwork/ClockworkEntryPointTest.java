@@ -24,7 +24,7 @@ import com.google.android.apps.gsa.search.core.state.ActionState;
 import com.google.android.apps.gsa.search.core.state.ClockworkState;
 import com.google.android.apps.gsa.search.core.state.QueryState;
 import com.google.android.apps.gsa.search.core.state.StateChangeEvent;
-import com.google.android.apps.gsa.search.shared.actions.ActionCardConverter;
+import com.google.android.apps.gsa.search.shared.actions.ActionsPluginConverter;
 import com.google.android.apps.gsa.search.shared.actions.PuntAction;
 import com.google.android.apps.gsa.search.shared.actions.VoiceAction;
 import com.google.android.apps.gsa.search.shared.actions.util.CardDecision;
@@ -40,7 +40,6 @@ import com.google.assistant.actions.nano.ActionCard;
 import com.google.assistant.actions.nano.IntentExtra;
 import com.google.assistant.actions.nano.SurroundingContext;
 import com.google.assistant.actions.nano.UserProfile;
-import com.google.assistant.actions.nano.WakeUpTime;
 import com.google.context.proto.nano.ContextItem;
 import com.google.context.proto.nano.SurroundingElement;
 import com.google.schema.clockwork.nano.ClockworkResponse;
@@ -66,26 +65,12 @@ public class ClockworkEntryPointTest {
     private final ClockworkState clockworkState = new ClockworkState();
     private AccountInfo account = new AccountInfo(new Account("user@example.com", "com.google"), "token");
     private ActionsClientState actionsClientState = new ActionsClientState(0, null);
-    private String converterClass = Converter.class.getName();
-
-    /** The actions plug-in's converter, as the host's loader creates it: it keeps what it was given. */
-    public static class Converter implements ActionCardConverter {
-        static Object[] given;
-        static final ActionCard CARD = new ActionCard();
-
-        @Override
-        public ActionCard convert(VoiceAction action, CardDecision decision, UserProfile userProfile,
-                WakeUpTime wakeUpTime, SurroundingContext surroundingContext) {
-            given = new Object[] {action, decision, userProfile, wakeUpTime, surroundingContext};
-            return CARD;
-        }
-    }
+    private String converterClass = ActionsPluginConverter.class.getName();
 
     @Before
     public void clearLogs() {
         QueryPipeline.sentRequests.clear();
         LogUtil.logged.clear();
-        Converter.given = null;
     }
 
     private ClockworkTextSearchWorker createWorker() {
@@ -232,14 +217,15 @@ public class ClockworkEntryPointTest {
         clockworkState.pendingAction = action;
         createWorker().onStateChanged(new StateChangeEvent(1L << 17));
 
-        assertSame(action, Converter.given[0]);
-        assertNull(Converter.given[1]);
-        assertSame(context.userProfile, Converter.given[2]);
-        assertEquals(3000, ((WakeUpTime) Converter.given[3]).durationMs);
-        SurroundingElement element = (SurroundingElement) context.surroundingContext
+        ActionCard card = clockworkState.response.cardStream.cards[0];
+        assertSame(action, card.action);
+        assertNull(card.decision);
+        assertSame(context.userProfile, card.userProfile);
+        assertEquals(3000, card.wakeUpTime.durationMs);
+        SurroundingElement element = (SurroundingElement) card.surroundingContext
                 .getExtension(SurroundingElement.surroundingElementExtension);
         assertEquals("on screen", element.items[0].content);
-        assertArrayEquals(new ActionCard[] {Converter.CARD}, clockworkState.response.cardStream.cards);
+        assertEquals(1, clockworkState.response.cardStream.cards.length);
         assertEquals(1, clockworkState.changes);
     }
 
@@ -249,10 +235,11 @@ public class ClockworkEntryPointTest {
         clockworkState.hasPendingAction = true;
         clockworkState.pendingAction = action;
         createWorker().onStateChanged(new StateChangeEvent(1L << 9));
-        assertSame(actionState.getCardDecision(action), Converter.given[1]);
-        assertNull(Converter.given[2]);
-        assertNull(Converter.given[3]);
-        assertNull(Converter.given[4]);
+        ActionCard card = clockworkState.response.cardStream.cards[0];
+        assertSame(actionState.getCardDecision(action), card.decision);
+        assertNull(card.userProfile);
+        assertNull(card.wakeUpTime);
+        assertNull(card.surroundingContext);
     }
 
     @Test
