@@ -345,35 +345,9 @@ public class HostExample {
             }
             case "backgroundtasks": {
                 // The speech logging server and the search domain: a local server on this machine.
-                List<String> received = new ArrayList<>();
-                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-                server.createContext("/", exchange -> {
-                    byte[] body = exchange.getRequestBody().readAllBytes();
-                    int messages = 0;
-                    for (int position = 0; position < body.length; messages++) {
-                        int length = 0;
-                        for (int shift = 0; ; shift += 7) {
-                            byte b = body[position++];
-                            length |= (b & 0x7F) << shift;
-                            if (b >= 0) {
-                                break;
-                            }
-                        }
-                        position += length;
-                    }
-                    received.add(exchange.getRequestURI() + ": " + messages + " messages, "
-                            + exchange.getRequestHeaders().getFirst("Transfer-encoding"));
-                    SpeechResponse answer = new SpeechResponse();
-                    answer.status = 1;
-                    byte[] message = o.toByteArray(answer);
-                    exchange.sendResponseHeaders(200, message.length + 1);
-                    exchange.getResponseBody().write(message.length);
-                    exchange.getResponseBody().write(message);
-                    exchange.close();
-                });
-                server.start();
-                System.setProperty("search.domain", "127.0.0.1:" + server.getAddress().getPort());
-                System.setProperty("speech.logging.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/speech/log");
+                var server = new com.google.speech.logs.SpeechLoggingServer();
+                System.setProperty("search.domain", server.address());
+                System.setProperty("speech.logging.url", "http://" + server.address() + "/speech/log");
                 Object entryPoint = load("com.google.android.apps.gsa.extradex.backgroundtasks.EntryPoint");
                 com.google.android.apps.gsa.search.core.BackgroundTaskFactory factory =
                         (com.google.android.apps.gsa.search.core.BackgroundTaskFactory) entryPoint;
@@ -419,10 +393,22 @@ public class HostExample {
                 factory.createUploadAudioLogsTask(app, new AccountState("user@example.com"),
                         app.getSharedPreferences("example", 0), new HttpEngine(), (info, account) -> { }, taskRunner,
                         flags, new NetworkMonitor(app), com.google.android.apps.gsa.search.core.config.SearchSettings::new, () -> new SearchUrlHelper()).run();
-                server.stop(0);
-                System.out.println("uploads received: " + received);
-                result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, " + received.size()
-                        + " log uploaded, log file " + (logFile.exists() ? "kept" : "deleted");
+                server.stop();
+                // What was uploaded: the audio bytes (field 1) of the audio log data extension that each upload's
+                // second request carries (its fields are all length-delimited).
+                List<String> uploaded = new ArrayList<>();
+                for (var requests : server.uploads) {
+                    com.google.m.a.a_2 fields = new com.google.m.a.a_2(o.toByteArray(requests.get(1)));
+                    for (int tag; (tag = fields.aVD()) != 0; ) {
+                        com.google.m.a.a_2 value = new com.google.m.a.a_2(fields.readBytes());
+                        if (tag == AudioLogData.EXTENSION.tag && value.aVD() != 0) {
+                            uploaded.add(value.readString());
+                        }
+                    }
+                }
+                System.out.println("uploads received: " + server.uploads.size() + ", " + server.transferEncodings);
+                result = "loaded " + loaded + ", " + followUps.size() + " follow-up run, uploaded " + uploaded
+                        + ", log file " + (logFile.exists() ? "kept" : "deleted");
                 break;
             }
             case "assist-selection": {

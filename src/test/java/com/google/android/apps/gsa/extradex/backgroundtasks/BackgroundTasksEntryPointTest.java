@@ -35,18 +35,14 @@ import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.Files;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.m.a.o;
+import com.google.speech.logs.SpeechLoggingServer;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
 import com.google.speech.proto.api.SpeechRequest;
-import com.google.speech.proto.api.SpeechResponse;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -65,51 +61,20 @@ public class BackgroundTasksEntryPointTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final TaskRunner taskRunner = new TaskRunner(MoreExecutors.directExecutor());
     private final GsaConfigFlags flags = new GsaConfigFlags();
-    private final List<List<SpeechRequest>> uploads = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> transferEncodings = Collections.synchronizedList(new ArrayList<>());
-    private volatile int responseCode = 200;
-    private volatile int responseStatus = 1;
-    private HttpServer server;
+    private SpeechLoggingServer server;
     private String serverUrl;
 
     @Before
     public void startSpeechServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/speech/log", exchange -> {
-            transferEncodings.add(exchange.getRequestHeaders().getFirst("Transfer-encoding"));
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            List<SpeechRequest> requests = new ArrayList<>();
-            for (int position = 0; position < body.length; ) {
-                int length = 0;
-                for (int shift = 0; ; shift += 7) {
-                    byte b = body[position++];
-                    length |= (b & 0x7F) << shift;
-                    if (b >= 0) {
-                        break;
-                    }
-                }
-                requests.add(o.mergeFrom(new SpeechRequest(), Arrays.copyOfRange(body, position, position + length)));
-                position += length;
-            }
-            uploads.add(requests);
-            SpeechResponse response = new SpeechResponse();
-            response.status = responseStatus;
-            byte[] message = o.toByteArray(response);
-            exchange.sendResponseHeaders(responseCode, message.length + 1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(message.length);
-                out.write(message);
-            }
-        });
-        server.start();
-        serverUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("search.domain", "127.0.0.1:" + server.getAddress().getPort());
+        server = new SpeechLoggingServer();
+        serverUrl = "http://" + server.address();
+        System.setProperty("search.domain", server.address());
         System.setProperty("speech.logging.url", serverUrl + "/speech/log");
     }
 
     @After
     public void stopSpeechServer() {
-        server.stop(0);
+        server.stop();
         System.clearProperty("search.domain");
         System.clearProperty("speech.logging.url");
     }
@@ -147,9 +112,9 @@ public class BackgroundTasksEntryPointTest {
 
         runUploadTask();
 
-        assertEquals(2, uploads.size());
-        assertEquals(Arrays.asList("chunked", "chunked"), transferEncodings);
-        List<SpeechRequest> requests = uploads.get(0);
+        assertEquals(2, server.uploads.size());
+        assertEquals(Arrays.asList("chunked", "chunked"), server.transferEncodings);
+        List<SpeechRequest> requests = server.uploads.get(0);
         assertEquals(4, requests.size());
         assertEquals("audio-logging", requests.get(0).getApplicationId());
         assertTrue(new String(o.toByteArray(requests.get(1)), StandardCharsets.ISO_8859_1).contains("pcm"));
@@ -168,17 +133,16 @@ public class BackgroundTasksEntryPointTest {
         flags.set(731, true);
         File unreadable = writeFile(AudioLogType.STANDARD, "0.log", new byte[] {10, 5, 1});
         File log = writeLog(AudioLogType.STANDARD, "a.log", true);
-
-        responseStatus = 0;
         runUploadTask();
-        responseStatus = 1;
-        responseCode = 500;
+        File failing = writeLog(AudioLogType.STANDARD, "b.log", true);
+        server.stop();
         runUploadTask();
 
-        assertEquals(2, uploads.size());
-        assertEquals(4, uploads.get(0).size());
-        assertEquals(Arrays.asList(null, null), transferEncodings);
-        assertTrue(log.exists());
+        assertEquals(1, server.uploads.size());
+        assertEquals(4, server.uploads.get(0).size());
+        assertEquals(Arrays.asList((String) null), server.transferEncodings);
+        assertFalse(log.exists());
+        assertTrue(failing.exists());
         assertTrue(unreadable.exists());
     }
 
@@ -191,7 +155,7 @@ public class BackgroundTasksEntryPointTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         runUploadTask();
 
-        assertTrue(uploads.isEmpty());
+        assertTrue(server.uploads.isEmpty());
         assertTrue(log.exists());
     }
 
@@ -219,7 +183,7 @@ public class BackgroundTasksEntryPointTest {
 
         runLooperUntil(() -> task.webView != null);
         WebView webView = task.webView;
-        assertEquals("https://127.0.0.1:" + server.getAddress().getPort() + "/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://" + server.address() + "/", shadowOf(webView).getLastLoadedUrl());
         assertFalse(followedUp.get());
         shadowOf(webView).getWebViewClient().onPageStarted(webView, serverUrl, null);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, serverUrl);
