@@ -3,7 +3,6 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.apps.gsa.extradex.nativesrp.activity.NativeSrpActivity;
-import com.google.android.apps.gsa.search.core.nativesrpui.worker.api.CanvasWorkerEntryPoint;
 import com.google.android.apps.gsa.search.shared.multiuser.UserSessionManager;
 import com.google.android.apps.gsa.search.shared.service.ClientService;
 import com.google.android.apps.gsa.search.shared.service.SearchServiceClient;
@@ -159,7 +158,6 @@ import com.google.common.util.concurrent.bc;
 import com.google.m.a.o;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
-import com.google.speech.proto.api.SpeechResponse;
 import java.lang.reflect.Field;
 import com.google.android.libraries.componentview.components.api.nano.ComponentsProto;
 import com.google.android.libraries.componentview.components.base.api.nano.AttributesProto$Color;
