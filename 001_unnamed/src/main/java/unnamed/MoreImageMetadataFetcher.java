@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.shared.io.HttpEngine;
 import com.google.android.apps.gsa.shared.io.HttpRequestData;
@@ -33,7 +35,7 @@ public final class MoreImageMetadataFetcher extends AsyncDataFetcher {
         }
         String base = String.format("%s://%s/search?", new Object[]{this.domainProperties.getSearchDomainScheme(), this.domainProperties.getSearchDomain()});
         String asearch = String.format("asearch=%s", new Object[]{"isch"});
-        String query = String.format("q=%s", new Object[]{str});
+        String query = String.format("q=%s", new Object[]{Uri.encode(str)});
         // For example, startIndex 2 with ids a and b gives async=ijn:2,mres:a%3Bb,_fmt:pb,p:1.
         String async = String.format("async=%s", new Object[]{new StringBuilder("ijn:").append(startIndex).append(",mres:").append(mres).append(",_fmt:pb,p:1").toString()});
         super.fetchAsync(new StringBuilder(base).append(asearch).append("&").append(query).append("&").append(async).append("&viv=1").toString(), new ParsingResponseCallback("Parse fetchMoreImageMetadata more images response", callback));

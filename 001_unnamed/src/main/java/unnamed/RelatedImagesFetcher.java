@@ -36,8 +36,8 @@ public final class RelatedImagesFetcher extends AsyncDataFetcher {
     // imgdii:ID,docid:DOC,num:8,_fmt:pb.
     String async = String.format("async=%s", "imgdii:" + Uri.encode(imageId)
         + ",docid:" + Uri.encode(docId) + ",num:" + resultCount + ",_fmt:pb");
-    // The query is appended without any escaping.
-    String q = String.format("q=%s", query);
+    // The query is escaped with Uri.encode too, so it stays one value.
+    String q = String.format("q=%s", Uri.encode(query));
     String biw_param = String.format("biw=%s", biw);
     String bih_param = String.format("bih=%s", bih);
 

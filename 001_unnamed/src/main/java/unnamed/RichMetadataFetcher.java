@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.shared.io.HttpEngine;
 import com.google.android.apps.gsa.shared.io.HttpRequestData;
@@ -42,8 +44,8 @@ public final class RichMetadataFetcher extends AsyncDataFetcher {
     String base = String.format("%s://%s/search?", searchDomainProperties.getSearchDomainScheme(),
         searchDomainProperties.getSearchDomain());
     String asearch = String.format("asearch=%s", "imgmd");
-    // The query is appended without any escaping.
-    String q = String.format("q=%s", query);
+    // The query is escaped with Uri.encode, so it stays one value.
+    String q = String.format("q=%s", Uri.encode(query));
     String md = String.format("async=%s", "mdids:" + mdids.toString() + ",_fmt:pb");
 
     String url = new StringBuilder(base).append(asearch).append("&").append(q)

@@ -36,7 +36,7 @@ public class HttpRequestData {
         }
 
         public Builder url(String url) throws MalformedURLException {
-            this.url = new URL(url.replace(" ", "%20")).toString();
+            this.url = new URL(url).toString();
             return this;
         }
 
