@@ -11,7 +11,9 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeSet;
 
 /**
@@ -24,7 +26,11 @@ public class AsyncDataFetcher {
      * itself. Equal times collapse into one entry, so requests in the same millisecond count once.
      */
     static final TreeSet<Long> requestTimes = new TreeSet();
-    static final HashMap<String, NamedRunnable> delayedRequests = new HashMap();
+    /**
+     * Deferred requests by URL. Synchronized, as fetches, delayed tasks and cancels run on different
+     * threads.
+     */
+    static final Map<String, NamedRunnable> delayedRequests = Collections.synchronizedMap(new HashMap());
     final TaskRunner taskRunner;
     final HttpRequestData.Builder requestBuilder;
     private final HttpEngine httpEngine;

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.apps.gsa.shared.io.HttpRequestData;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
+import com.google.common.util.concurrent.Futures;
 
 /**
  * Builds the request for one URL and either sends it now or defers it when the shared limit is
@@ -25,8 +26,12 @@ final class AsyncFetchTask extends NamedRunnable {
 
     public final void run() {
         try {
-            // The fetcher's single builder is reused, and each run sets its URL before building.
-            HttpRequestData request = this.fetcher.requestBuilder.url(this.url).trafficTag(65542).build();
+            // The fetcher's single builder is reused, and each run sets its URL and builds while
+            // holding it, so that a concurrent fetch cannot change the URL in between.
+            HttpRequestData request;
+            synchronized (this.fetcher.requestBuilder) {
+                request = this.fetcher.requestBuilder.url(this.url).trafficTag(65542).build();
+            }
             long now = SystemClock.uptimeMillis();
             int recentRequests;
             synchronized (AsyncDataFetcher.requestTimes) {
@@ -48,9 +53,9 @@ final class AsyncFetchTask extends NamedRunnable {
         } catch (Exception e) {
             String valueOf = String.valueOf(e);
             Log.e("ImageViewerAsyncFetcher", new StringBuilder(String.valueOf(valueOf).length() + 42).append("Error in async data fetcher run function: ").append(valueOf).toString());
-            // Any exception while building or scheduling goes to the callback, so it is not left
-            // waiting.
-            this.callback.onFailure(e);
+            // Any exception while building or scheduling goes to the callback on the UI thread, so it
+            // is not left waiting.
+            this.fetcher.taskRunner.addUiCallback(Futures.immediateFailedFuture(e), this.callback);
         }
     }
 }
