@@ -23,7 +23,7 @@ public final class RelatedImageBitmapCallback extends NamedUiFutureCallback<Bitm
   @Override
   public void onSuccess(Bitmap b) {
     imageView.setImageBitmap(b);
-    // onFailure leaves this count unchanged, so rows are attached only after every load succeeds.
+    // onFailure counts too, so rows are attached once every load has ended.
     view.pendingLoads--;
     if (view.pendingLoads == 0) {
       for (LinearLayout row : view.rows) {
@@ -50,6 +50,7 @@ public final class RelatedImageBitmapCallback extends NamedUiFutureCallback<Bitm
 
   @Override
   public void onFailure(Throwable t) {
-    // Failures are ignored
+    // A failed image stays empty, and its load still counts as ended.
+    onSuccess(null);
   }
 }

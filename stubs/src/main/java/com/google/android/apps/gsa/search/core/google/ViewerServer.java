@@ -41,7 +41,7 @@ import unnamed.VideoMetadata;
  * images (/thumb/NAME.png 40x30, /full/NAME.png 400x300) and answers the viewer's endpoints with
  * messages built from the request: related images of the image asked for, rich metadata of each id,
  * more images of the page asked for, a short link of the image, and saves it keeps. Related images
- * of ids that start with "fail" are not found.
+ * of ids that start with "fail", and thumbnails whose name holds "missing", are not found.
  */
 public final class ViewerServer {
   public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -100,7 +100,7 @@ public final class ViewerServer {
     requests.add(path + (query == null ? "" : "?" + query));
     MessageSerializer answer = null;
     byte[] body = null;
-    if (path.startsWith("/thumb/") || path.startsWith("/full/")) {
+    if ((path.startsWith("/thumb/") && !path.contains("missing")) || path.startsWith("/full/")) {
       boolean thumb = path.startsWith("/thumb/");
       body = png(thumb ? 40 : 400, thumb ? 30 : 300, path.hashCode() & 0xFFFFFF);
     } else if (path.equals("/async/imgri") && !find(query, "imgdii:([^,]+)").startsWith("fail")) {
