@@ -66,7 +66,8 @@ final class BitmapDecodeCallback extends NamedFutureCallback<CompletedHttpRespon
         int inSampleSize = 1;
         // Images that already fit keep a sample size of 1.
         if (width > reqWidth || height > reqHeight) {
-            while (width / inSampleSize > reqWidth || height / inSampleSize > reqHeight) {
+            // A bound that is not positive does not limit its side.
+            while ((reqWidth > 0 && width / inSampleSize > reqWidth) || (reqHeight > 0 && height / inSampleSize > reqHeight)) {
                 inSampleSize *= 2;
             }
         }

@@ -60,8 +60,10 @@ public class ImageViewerSaveBar extends RelativeLayout {
    * @param linkVisible Whether to show the link after the message.
    */
   public final void showMessage(String message, boolean linkVisible) {
-    // Cancels a pending hide so each new message gets its full display time.
+    // Cancels a pending hide so each new message gets its full display time, and a pending show so
+    // an older pending message cannot replace this one.
     removeCallbacks(hideRunnable);
+    removeCallbacks(showRunnable);
 
     if (isCollapsed) {
       pendingMessage = message;
