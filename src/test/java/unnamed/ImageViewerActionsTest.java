@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,29 @@ import android.widget.TextView;
 import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import com.google.android.apps.gsa.plugins.images.viewer.R;
 import com.google.android.apps.gsa.plugins.images.viewer.RelatedImagesView;
+import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.search.core.google.ViewerServer;
+import com.google.android.apps.gsa.shared.io.CompletedHttpResponse;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
+import com.google.android.apps.gsa.shared.io.HttpRequestData;
 import com.google.android.apps.gsa.shared.search.Query;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.libraries.velour.api.ProxyActivity;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +195,57 @@ public class ImageViewerActionsTest {
     activity.pagerView.setCurrentItem(6);
     ViewerHost.idle();
     assertEquals("Title m1b", activity.pager.getCurrentPage().titleView.getText().toString());
+  }
+
+  @Test
+  public void relatedImagesAreShownWhenTheirThumbnailsFail() {
+    ImageViewerActivity activity = host.open(server.imagesJson("missing", "b"), 0);
+    RelatedImagesView related = activity.pager.getCurrentPage().relatedImagesView;
+    assertTrue(server.requests.contains("/thumb/missing-r1.png"));
+    assertEquals(related.container, related.rows.get(0).getParent());
+    assertNull(related.loadingView.getParent());
+  }
+
+  @Test
+  public void theQueryReachesEachRequestAsOneValue() throws Exception {
+    host.query = "salt & pepper";
+    host.open(server.imagesJson("a", "b"), 0);
+    for (String endpoint : new String[] {"/async/imgri?", "/search?asearch=imgmd&", "/search?asearch=isch&"}) {
+      String request = server.requests.stream().filter(r -> r.startsWith(endpoint)).findFirst().get();
+      Matcher q = Pattern.compile("[?&]q=([^&]*)").matcher(request);
+      assertTrue(request, q.find());
+      assertEquals(request, "salt & pepper", URLDecoder.decode(q.group(1), "UTF-8"));
+    }
+  }
+
+  @Test
+  public void concurrentFetchesEachSendTheirOwnUrl() throws Exception {
+    List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+    HttpEngine engine = new HttpEngine(MoreExecutors.directExecutor()) {
+      @Override
+      public ListenableFuture<CompletedHttpResponse> executeRequest(HttpRequestData request, byte[] body, Object context) {
+        sent.add(request.url);
+        return SettableFuture.create();
+      }
+    };
+    // One fetcher, as the pages share it; each fetch runs on the thread that asks for it.
+    RelatedImagesFetcher fetcher = new RelatedImagesFetcher("cats", new TaskRunner(MoreExecutors.directExecutor()), engine,
+        new SearchDomainProperties(), HttpRequestData.newNonCacheableGetBuilder(), host.app.getResources().getConfiguration());
+    Set<String> urls = Collections.synchronizedSet(new HashSet<String>());
+    ExecutorService pool = Executors.newFixedThreadPool(2);
+    for (int t = 0; t < 2; t++) {
+      String image = "img" + t + "-";
+      pool.execute(() -> {
+        for (int i = 0; i < 100000; i++) {
+          urls.add(fetcher.fetch(image + i, "doc", 320, 160, null));
+        }
+      });
+    }
+    pool.shutdown();
+    assertTrue(pool.awaitTermination(60, TimeUnit.SECONDS));
+    Set<String> distinct = new HashSet<>(sent);
+    assertEquals(200000, distinct.size());
+    assertTrue(urls.equals(distinct));
   }
 
   private static int starOf(ImageViewerPage page) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -18,10 +19,13 @@ import android.view.View;
 import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import com.google.android.apps.gsa.search.core.google.ViewerServer;
 import com.google.android.apps.gsa.search.core.webview.api.JavascriptEntryPoint;
+import com.google.android.apps.gsa.shared.io.HttpEngine;
 import com.google.android.apps.gsa.shared.logger.EventLogger;
+import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.apps.gsa.velour.dynamichosts.api.ActivityEntryPoint;
 import com.google.android.apps.gsa.velvet.imageviewer.api.NativeImageViewerData;
 import com.google.android.libraries.velour.api.ProxyActivity;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.time.Duration;
 
@@ -103,6 +107,15 @@ public class ImageViewerTest {
       fail();
     } catch (ActivityEntryPoint.NoSuchActivityException expected) {
     }
+  }
+
+  @Test
+  public void aBitmapBoundedOnOneSideIsScaledToThatBound() throws Exception {
+    BitmapLoader loader = new BitmapLoader(new TaskRunner(MoreExecutors.directExecutor()),
+        new HttpEngine(MoreExecutors.directExecutor()), new BitmapCache());
+    Bitmap bitmap = loader.loadBitmapCached(server.base + "/full/a.png", 100, 0).get();
+    assertEquals(100, bitmap.getWidth());
+    assertEquals(75, bitmap.getHeight());
   }
 
   @Test
