@@ -112,6 +112,32 @@ public class SenseDataTest {
     }
 
     @Test
+    public void groupingKeepsResultsOfOtherKindsBetweenWords() {
+        for (float rotation : new float[] {0f, 10f}) {
+            List<RecognitionResult> results = Arrays.asList(word("a", 0, new Rect(0, 0, 60, 20), rotation),
+                    new RecognitionResult(RecognitionResult.newRandomId(), 3, "", 0, 1, new Rect(62, 8, 66, 20), "en", rotation),
+                    word("b", 2, new Rect(69, 12, 129, 32), rotation));
+            List<Object> members = new ArrayList<>();
+            for (Iterator groups = RecognitionGrouping.groupIterator(results, true); groups.hasNext(); ) {
+                members.addAll(((RecognitionGroup) groups.next()).members);
+            }
+            assertEquals(results, members);
+        }
+    }
+
+    @Test
+    public void annotationBatchStartsEmpty() {
+        assertEquals(0, new AnnotationBatch().takeFirst(5).size());
+    }
+
+    @Test
+    public void rotatedRectsThatAreEqualHashAlike() {
+        Rect rect = new Rect(0, 0, 10, 10);
+        assertEquals(RotatedRect.create(rect, 0.95f), RotatedRect.create(rect, 1.02f));
+        assertEquals(RotatedRect.create(rect, 0.95f).hashCode(), RotatedRect.create(rect, 1.02f).hashCode());
+    }
+
+    @Test
     public void rotatedRectNormalisesAndComparesAngles() {
         Rect rect = new Rect(0, 0, 10, 10);
         assertEquals(-10f, RotatedRect.create(rect, 350f).rotation, 0f);

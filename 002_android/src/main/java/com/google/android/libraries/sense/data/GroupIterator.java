@@ -56,9 +56,9 @@ final class GroupIterator implements Iterator {
 
                 for(j = i; j < this.results.size(); ++j) {
                     RecognitionResult nextResult = (RecognitionResult)this.results.get(j);
-                    // Other kinds are passed over without ending the line.
+                    // Another kind ends the line, so the next call starts at it.
                     if (nextResult.kind != 1) {
-                        continue;
+                        break;
                     }
 
                     // Rotations are in degrees, since Matrix.setRotate takes degrees. A difference
@@ -102,7 +102,7 @@ final class GroupIterator implements Iterator {
                 for(j = i; j < this.results.size(); ++j) {
                     RecognitionResult nextResult = (RecognitionResult)this.results.get(j);
                     if (nextResult.kind != 1) {
-                        continue;
+                        break;
                     }
 
                     Rect next = nextResult.box;

@@ -40,7 +40,7 @@ public class SelectionManager implements TeardropSession {
    * Each entry pairs a fill colour with a black or white companion colour. showPendingHighlights
    * indexes it by confidence modulo its size.
    */
-  private static final List<Pair<Integer, Integer>> highlightColors = new ArrayList<>();
+  private final List<Pair<Integer, Integer>> highlightColors = new ArrayList<>();
 
   TeardropController resultProvider;
   private RecognitionResult selectedEnd;
@@ -394,8 +394,8 @@ public class SelectionManager implements TeardropSession {
     setAnnotationsVisible(false);
 
     if (resultProvider.isActive() && hasPendingHighlights) {
-      hasPendingHighlights = false;
       showPendingHighlights();
+      hasPendingHighlights = false;
     }
 
     HitCandidate best = hitCandidates.get(0);

@@ -104,14 +104,21 @@ class TeardropAccessibilityProvider extends AccessibilityNodeProvider {
         info.setBoundsInParent(boundsRect);
 
         // Concatenate the matrices of the host view and its ancestors to map the bounds to
-        // screen coordinates.
-        Matrix matrix = hostView.getMatrix();
+        // screen coordinates. The host's matrix is copied, since getMatrix returns the view's own.
+        Matrix matrix = new Matrix(hostView.getMatrix());
         // postConcat applies each ancestor's transform after its child's, walking outward.
         for (ViewParent parent = hostView.getParent(); parent != null; parent = parent.getParent()) {
           if (parent instanceof View) {
             matrix.postConcat(((View) parent).getMatrix());
           }
         }
+        // The matrices leave out layout positions and scrolls, which only move the host's origin:
+        // move it to the host's location on the screen.
+        int[] onScreen = new int[2];
+        hostView.getLocationOnScreen(onScreen);
+        float[] origin = new float[2];
+        matrix.mapPoints(origin);
+        matrix.postTranslate(onScreen[0] - origin[0], onScreen[1] - origin[1]);
         boundsF.set(boundsRect);
         matrix.mapRect(boundsF);
         boundsF.round(visibleBounds);
@@ -131,7 +138,8 @@ class TeardropAccessibilityProvider extends AccessibilityNodeProvider {
   @Override
   public boolean performAction(final int virtualViewId, final int action, final Bundle arguments) {
     boolean result = false;
-    // Actions on the host node go to the host view. Virtual ids go to the focus handling below.
+    // Actions on the host node go to the host view. Virtual ids go to the focus and click handling
+    // below.
     switch (virtualViewId) {
       case View.NO_ID:
         result = hostView.performAccessibilityAction(action, arguments);
@@ -191,6 +199,17 @@ class TeardropAccessibilityProvider extends AccessibilityNodeProvider {
             // Redraws the host so any focus highlight it draws updates.
             hostView.invalidate();
             sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
+            return true;
+          }
+          return false;
+        }
+      case AccessibilityNodeInfo.ACTION_CLICK:
+        {
+          // A click taps the middle of the result, the way a touch reaches the host's listener.
+          RecognitionResult result = results != null ? (RecognitionResult) results.get(virtualViewId) : null;
+          TouchListener listener = ((HighlightLayout) hostView).listener;
+          if (result != null && listener != null) {
+            listener.onTap(result.box.centerX(), result.box.centerY());
             return true;
           }
           return false;

@@ -46,9 +46,10 @@ public class RotatedRect {
     return other.rect.equals(this.rect) && RotatedRect.isSameAngle(other.rotation, this.rotation);
   }
 
+  /** Angles that equals takes as the same can differ in whole degrees, so only the rect counts. */
   @Override
   public int hashCode() {
-    return this.rect.hashCode() + (int)this.rotation * 31;
+    return this.rect.hashCode();
   }
 
   @Override

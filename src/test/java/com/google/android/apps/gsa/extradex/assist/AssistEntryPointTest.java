@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -342,5 +344,26 @@ public class AssistEntryPointTest {
 
         shadowOf(app).declareComponentUnbindable(SENSE_INTENT.getComponent());
         assertFalse(requestAnalysis(node("text", 0, 0, 50, 20)).isDone());
+    }
+
+    @Test
+    public void requestAnalysisFailsWhenItsInputsFailOrItIsInterrupted() {
+        bc<AssistSnapshot> failed = new bc<>();
+        failed.f(new IllegalStateException("no assist data"));
+        AssistDataManager dataManager = new AssistDataManager();
+        dataManager.setAssistData(failed);
+        ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
+        screenshots.setScreenshot(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        bc<ResultSet> result = new bc<>();
+        entryPoint.requestAnalysis(app, screenshots, dataManager, result).run();
+        assertTrue(result.isDone());
+        assertThrows(ExecutionException.class, result::get);
+
+        // Interrupted while waiting for a screenshot that is not taken yet.
+        bc<ResultSet> interrupted = new bc<>();
+        Thread.currentThread().interrupt();
+        entryPoint.requestAnalysis(app, new ScreenshotManagerShim(), dataManager, interrupted).run();
+        assertTrue(Thread.interrupted());
+        assertTrue(interrupted.isDone());
     }
 }

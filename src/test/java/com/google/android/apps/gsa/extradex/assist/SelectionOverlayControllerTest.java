@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.Animator;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -166,6 +167,17 @@ public class SelectionOverlayControllerTest {
     }
 
     @Test
+    public void tapOnTheSelectedWordOfNewResultsSelectsTheNewWord() {
+        tap(110, 32);
+        // The screen is recognised again: the selected word's place now holds a new result.
+        TextLayout again = layout();
+        again.blocks[0].lines[0].words[1].text = "quack";
+        ui.setRecognitionResult(again);
+        tap(110, 32);
+        assertEquals("quack", last().text);
+    }
+
+    @Test
     public void showAndHideAnimateTheLayer() {
         View shadow = layer.findViewById(R.id.card_overlay_shadow);
         View prompt = layer.findViewById(R.id.selection_prompt_container);
@@ -219,6 +231,20 @@ public class SelectionOverlayControllerTest {
         assertTrue(hover(MotionEvent.ACTION_HOVER_EXIT, 180, 32));
         assertFalse(hover(MotionEvent.ACTION_HOVER_EXIT, 180, 32));
         assertFalse(hover(MotionEvent.ACTION_HOVER_MOVE, 300, 400));
+    }
+
+    @Test
+    public void wordNodeBoundsAreOnTheScreenAndClickSelectsTheWord() {
+        // The layer lies below the 56 px action bar, in a parent scrolled 4 px down.
+        ((View) layer.getParent()).scrollTo(0, 4);
+        AccessibilityNodeProvider provider = highlightView.getAccessibilityNodeProvider();
+        Rect bounds = new Rect();
+        provider.createAccessibilityNodeInfo(1).getBoundsInScreen(bounds);
+        // "quick" grown by 15 px on each side is (65, 5)-(155, 59), here 52 px lower.
+        assertEquals(new Rect(65, 57, 155, 111), bounds);
+
+        assertTrue(provider.performAction(1, AccessibilityNodeInfo.ACTION_CLICK, null));
+        assertEquals("quick", last().text);
     }
 
     private boolean hover(int action, int x, int y) {

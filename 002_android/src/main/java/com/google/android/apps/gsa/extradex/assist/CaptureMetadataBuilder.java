@@ -85,10 +85,9 @@ class CaptureMetadataBuilder {
         this.pendingQueue.add(rect);
     }
 
+    // An empty or missing title is queued as "", so it replaces the title before it.
     private final void enqueueText(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.pendingQueue.add(str);
-        }
+        this.pendingQueue.add(TextUtils.isEmpty(str) ? "" : str);
     }
 
     private final void enqueueNode(AssistNode assistNode) {

@@ -60,6 +60,10 @@ class RequestAnalysisTask extends NamedRunnable {
             assistData = this.assistDataManager.getAssistData(2);
         } catch (InterruptedException | ExecutionException e) {
             Logger.logException("SenseAssistApiClient", e, "Error waiting for screenshot and assist data", new Object[0]);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            this.resultFuture.f(e);
             return;
         }
         // Covers the whole screenshot in its own pixels. For example, a 1080x1920 bitmap gives (0,
