@@ -31,6 +31,7 @@ import com.google.android.libraries.componentview.components.base.api.nano.Linea
 import com.google.android.libraries.componentview.components.base.views.RoundCornerImageView;
 import com.google.android.libraries.componentview.core.ComponentInterface;
 import com.google.android.libraries.componentview.core.Utils;
+import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
@@ -161,6 +162,18 @@ public class BaseComponentsTest {
         org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(view);
         idle();
         assertEquals(2, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void imageButtonFactoryBuildsItsComponentFromTheProviders() {
+        ImageProto$ImageArgs args = new ImageProto$ImageArgs();
+        args.bitField0 |= 2;
+        args.resourceData = png(2, 2, Color.BLUE);
+        ComponentFactory factory = (ComponentFactory) new ImageButtonComponentFactory_Factory(RuntimeEnvironment::getApplication,
+                () -> new DeferredImageHelper(MoreExecutors.directExecutor(), ui), L::new).get();
+        ComponentInterface component = factory.create(image(args));
+        assertTrue(component instanceof FinalImageButtonComponent);
+        assertEquals(2, ((BitmapDrawable) ((ImageView) component.getComponentRootView()).getDrawable()).getBitmap().getWidth());
     }
 
     private static LayoutParamsProto$Dimension dp(float value) {
