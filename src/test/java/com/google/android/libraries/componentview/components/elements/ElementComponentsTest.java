@@ -13,6 +13,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.an;
+import android.support.v7.widget.as;
+import android.support.v7.widget.ax;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -145,6 +149,20 @@ public class ElementComponentsTest {
         Drawable lastLayer = ((LayerDrawable) last.getBackground()).getDrawable(0);
         assertEquals(Color.GREEN, pixel(lastLayer, 0, 0));
         assertEquals(0, pixel(lastLayer, 0, 39));
+    }
+
+    @Test
+    public void carouselManagerKeepsTheItemHeightUnderAnAtMostSpec() {
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.itemCount = 1;
+        CarouselLinearLayoutManager manager = new CarouselLinearLayoutManager(activity);
+        manager.mRecyclerView = recyclerView;
+        View item = new View(activity);
+        item.setLayoutParams(new an(200, 40));
+        manager.onMeasure(new as(List.of(item)), new ax(), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        assertEquals(500, recyclerView.getMeasuredWidth());
+        assertEquals(40, recyclerView.getMeasuredHeight());
     }
 
     @Test

@@ -54,10 +54,12 @@ class CarouselLinearLayoutManager extends LinearLayoutManager {
                 size = i3;
                 break;
         }
-        // With AT_MOST or EXACTLY the spec height is used even when the item is shorter. Only an
-        // unspecified mode keeps the item height.
+        // EXACTLY uses the spec height. AT_MOST keeps the item height, capped at the spec height,
+        // and an unspecified mode keeps the item height.
         switch (mode2) {
             case Integer.MIN_VALUE:
+                i4 = Math.min(i4, size2);
+                break;
             case 1073741824:
                 i4 = size2;
                 break;
