@@ -3,6 +3,7 @@ package com.google.android.apps.gsa.extradex.nativesrp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,35 @@ public class NativeSrpActivityTest {
         assertFalse(((SearchPlate) page.find(R.id.search_plate)).active);
         event(16, null);
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void destroyedPageHearsNoMoreServiceEvents() {
+        Page page = page();
+        search(1);
+        controller.pause().stop().destroy();
+        event(14, null);
+        assertEquals(0, deps.dexLoader.loaded.size());
+        event(27, null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Bundle link = new Bundle();
+        link.putBoolean("ShouldShowMobileFriendlyLink", true);
+        link.putString("MobileFriendlyLink", "https://example.test/m");
+        link.putString("LearnMoreText", "Learn more");
+        event(28, link);
+        assertEquals(0, ((ViewGroup) page.find(R.id.mobile_friendly_link_container)).getChildCount());
+        Bundle dots = new Bundle();
+        dots.putBoolean("LogoHeaderStateIsDots", true);
+        event(25, dots);
+        assertEquals(0, ((LogoHeaderView) page.find(R.id.google_logo_header)).getState());
+        Bundle corpora = new Bundle();
+        corpora.putParcelableArrayList("UpdateCorpora", new ArrayList<>(Arrays.asList(new Corpus("web", 0))));
+        event(17, corpora);
+        assertEquals(0, ((ViewGroup) page.find(R.id.corpus_bar_view)).getChildCount());
+        // The next result goes to the page that replaced this one, not to this page's canvas.
+        search(2);
+        assertEquals(1, ((ViewGroup) page.find(R.id.card_container)).getChildCount());
+        assertEquals(Arrays.asList(33), service.sentClientEvents);
     }
 
     @Test

@@ -28,7 +28,8 @@ class CanvasLoadCallback extends NamedFutureCallback {
         CanvasApiImpl canvasApiImpl = new CanvasApiImpl(loadedPlugin.pluginContext, this.binder);
         // Assigned in a non-UI callback. RestoreCardsTask reads it later on the UI thread.
         this.activity.canvas = ((CanvasEntryPoint) loadedPlugin.entryPoint).createCanvas((CanvasApi) this.activity.pluginApi.wrap(canvasApiImpl));
-        this.activity.searchClient.registerCallback(new CanvasServiceCallback(this.activity, this.activity.canvas));
+        this.activity.canvasCallback = new CanvasServiceCallback(this.activity, this.activity.canvas);
+        this.activity.searchClient.registerCallback(this.activity.canvasCallback);
         // Listeners are attached before restoring or requesting, so the first cards reach the
         // container and footer.
         this.activity.canvas.addListener(new SrpContainerCallbacks(this.activity));

@@ -58,6 +58,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
 
     private boolean refreshPending;
     private final Comparator corpusComparator = new CorpusComparator(this);
+    final CorpusUpdateCallback updateCallback = new CorpusUpdateCallback(this);
 
     public CorpusSelectorPresenter(View view,
             CorpusBar corpusBar, ServiceCallbackRegistry serviceState,
@@ -67,7 +68,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
         service = clientService;
         this.queryProvider = queryProvider;
 
-        serviceState.register(new CorpusUpdateCallback(this));
+        serviceState.register(updateCallback);
     }
 
     public final void setCorpusBarShown(boolean corpusBarShown) {

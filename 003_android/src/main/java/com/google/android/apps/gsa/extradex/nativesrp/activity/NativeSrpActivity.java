@@ -66,6 +66,8 @@ public class NativeSrpActivity extends DynamicActivity implements CorpusBarVisib
     byte[] savedCards;
     CorpusSelectorPresenter corpusBarPresenter;
     FooterPresenter footerPresenter;
+    private NativeHeaderPresenter headerPresenter;
+    CanvasServiceCallback canvasCallback;
     private GsaPreferences preferences;
     private boolean restoringState;
     private int logoHeaderHeight;
@@ -193,6 +195,7 @@ public class NativeSrpActivity extends DynamicActivity implements CorpusBarVisib
         // Starts fully expanded. onScrollChanged then sets the expansion from the header offset.
         this.searchPlate.setExpansion(1.0f);
         NativeHeaderPresenter nativeHeaderPresenter = new NativeHeaderPresenter(this.logoHeader, this.searchService, this);
+        this.headerPresenter = nativeHeaderPresenter;
         Intent intent = getIntent();
         // This makes the logo show at once instead of transitioning in. OverlayEventListener
         // clears it on the first overlay close or search mode change.
@@ -308,11 +311,16 @@ public class NativeSrpActivity extends DynamicActivity implements CorpusBarVisib
         super.onDestroy();
         FooterPresenter footerPresenter = this.footerPresenter;
         footerPresenter.clientService.removeServiceEventListener(23, footerPresenter.serviceEventListener);
+        footerPresenter.clientService.removeServiceEventListener(28, footerPresenter.serviceEventListener);
         this.corpusBarPresenter.listeners.remove(this);
         this.overlayController.onDestroy(isChangingConfigurations());
         this.searchService.removeServiceEventListener(16, this);
         this.searchService.removeServiceEventListener(14, this);
         this.searchService.removeServiceEventListener(27, this);
+        this.searchService.removeClientEventListener(25, this.headerPresenter);
+        this.searchService.removeClientEventListener(26, this.headerPresenter);
+        this.searchClient.unregisterCallback(this.corpusBarPresenter.updateCallback);
+        this.searchClient.unregisterCallback(this.canvasCallback);
     }
 
     @Override // com.google.android.apps.gsa.extradex.nativesrp.activity.CorpusBarVisibilityListener

@@ -67,6 +67,10 @@ public class ClientService implements ServiceClient.Listener {
         clientListeners.add(event, listener);
     }
 
+    public void removeClientEventListener(int event, ClientEventListener listener) {
+        clientListeners.remove(event, listener);
+    }
+
     public void sendClientEvent(int event, Bundle params) {
         sentClientEvents.add(event);
     }

@@ -13,6 +13,10 @@ public class SearchServiceClient implements ServiceCallbackRegistry {
         clientService.callbacks.add(callback);
     }
 
+    public void unregisterCallback(ServiceEventCallback callback) {
+        clientService.callbacks.remove(callback);
+    }
+
     @Override
     public void register(ServiceEventCallback callback) {
         registerCallback(callback);
