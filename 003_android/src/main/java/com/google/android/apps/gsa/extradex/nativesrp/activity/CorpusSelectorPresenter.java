@@ -95,6 +95,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
 
     /** Refresh the current corpus selector with the last set list of corpora. */
     public final void refresh() {
+        refreshPending = true;
         if (corpora != null) {
             rebuildCorpusViews();
         }
@@ -185,6 +186,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
                 }
 
                 if (refreshPending) {
+                    refreshPending = false;
                     corpusBarView.onCorporaRefreshed();
                 }
             }
