@@ -58,6 +58,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
 
     private boolean refreshPending;
     private final Comparator corpusComparator = new CorpusComparator(this);
+    final CorpusUpdateCallback updateCallback = new CorpusUpdateCallback(this);
 
     public CorpusSelectorPresenter(View view,
             CorpusBar corpusBar, ServiceCallbackRegistry serviceState,
@@ -67,7 +68,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
         service = clientService;
         this.queryProvider = queryProvider;
 
-        serviceState.register(new CorpusUpdateCallback(this));
+        serviceState.register(updateCallback);
     }
 
     public final void setCorpusBarShown(boolean corpusBarShown) {
@@ -94,6 +95,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
 
     /** Refresh the current corpus selector with the last set list of corpora. */
     public final void refresh() {
+        refreshPending = true;
         if (corpora != null) {
             rebuildCorpusViews();
         }
@@ -184,6 +186,7 @@ public class CorpusSelectorPresenter implements CorpusSelector {
                 }
 
                 if (refreshPending) {
+                    refreshPending = false;
                     corpusBarView.onCorporaRefreshed();
                 }
             }
