@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,6 +39,7 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.OneoffTask;
 import com.google.android.googlequicksearchbox.R;
+import com.google.android.libraries.velour.HostContentProvider;
 import com.google.android.libraries.velour.PluginContentProvider;
 import com.google.common.io.ByteStreams;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRetryEntryPointTest {
@@ -225,6 +228,23 @@ public class BackgroundRetryEntryPointTest {
                 .createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), searchResult(query))
                 .startUpdate().get());
         assertTrue(noPage.getCause().getMessage().startsWith("Cannot read web page from search result"));
+    }
+
+    @Test
+    public void failedCacheReadClosesTheCursor() {
+        ContentProvider host = ShadowContentResolver.getProvider(OfflineCacheProvider.CONTENT_URI);
+        Cursor[] read = new Cursor[1];
+        ShadowContentResolver.registerProviderInternal(OfflineCacheProvider.CONTENT_URI.getAuthority(),
+                new HostContentProvider() {
+                    @Override
+                    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                        return read[0] = host.query(uri, projection, selection, args, order);
+                    }
+                });
+        assertThrows(ExecutionException.class,
+                () -> entryPoint.createOfflineCacheFetcher(appComponent, parent, Query.EMPTY).startFetch().get());
+        assertEquals(0, read[0].getCount());
+        assertTrue(read[0].isClosed());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class RetryScheduler {
    * @param vbtIntentType name of the background task to run on retry
    * @param bypassAttemptCountForSchedule whether to reset the attempt count before scheduling
    */
-  public final void scheduleRetry(String vbtIntentType, boolean bypassAttemptCountForSchedule) {
+  public final synchronized void scheduleRetry(String vbtIntentType, boolean bypassAttemptCountForSchedule) {
     // A null task name does nothing at all; any pending task and the count are left as they are.
     if (vbtIntentType != null) {
       synchronized (this.mLock) {

@@ -92,8 +92,11 @@ public class OfflineCacheProvider extends DynamicContentProvider {
       // The return value is ignored; an existing file is overwritten by the stream below.
       file.createNewFile();
       FileOutputStream fileOutputStream = new FileOutputStream(file);
-      fileOutputStream.write(blob);
-      fileOutputStream.close();
+      try {
+        fileOutputStream.write(blob);
+      } finally {
+        fileOutputStream.close();
+      }
     } catch (IOException e) {
       Logger.e("OfflineCacheProvider", "Unable to write blob to file %s: %s",
           FILE_NAME, e.getMessage());
@@ -125,8 +128,12 @@ public class OfflineCacheProvider extends DynamicContentProvider {
     byte[] bytes = new byte[size];
     try {
       FileInputStream fileInputStream = new FileInputStream(file);
-      int numRead = fileInputStream.read(bytes);
-      fileInputStream.close();
+      int numRead;
+      try {
+        numRead = fileInputStream.read(bytes);
+      } finally {
+        fileInputStream.close();
+      }
       // A single read may return fewer bytes than requested. A short read yields an empty cursor
       // rather than a partial blob.
       if (size != numRead) {

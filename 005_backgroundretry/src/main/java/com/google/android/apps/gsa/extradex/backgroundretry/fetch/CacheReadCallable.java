@@ -23,6 +23,9 @@ final class CacheReadCallable implements Callable<ByteArrayHolder> {
           new String[] { "search_result_blob" }, null, null, null);
       // A missing, short or unreadable cache file reaches here as an empty cursor.
       if (cursor == null || cursor.getCount() == 0) {
+        if (cursor != null) {
+          cursor.close();
+        }
         throw new RuntimeException("Couldn't read SearchResult from cache.");
       }
       // Only the first row is used; the provider never returns more than one.
