@@ -154,7 +154,7 @@ import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.m.a.o;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
@@ -517,7 +517,7 @@ public class HostExample {
                         .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sense, sense.getComponent(),
                         new SenseServiceImpl().onBind(sense));
-                bc<ResultSet> analysis = new bc<>();
+                SettableFuture<ResultSet> analysis = SettableFuture.create();
                 Future<?> task = Executors.newSingleThreadExecutor().submit(assist.requestAnalysis(app, screenshots, assistData, analysis));
                 while (!task.isDone()) {
                     shadowOf(Looper.getMainLooper()).idle();

@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.common.base.ag;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -14,6 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import com.google.common.base.Preconditions;
 /**
  * Annotation identified by a URI. The URI scheme must belong to the type through schemeNames, or
  * unparceling fails.
@@ -96,7 +96,7 @@ public class AnnotationResult implements Annotation {
         while (entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();
             if (TextUtils.equals(scheme, (CharSequence) entry.getValue())) {
-                ag.gc(type == ((Integer) entry.getKey()).intValue());
+                Preconditions.checkArgument(type == ((Integer) entry.getKey()).intValue());
                 valid = true;
                 break;
             }

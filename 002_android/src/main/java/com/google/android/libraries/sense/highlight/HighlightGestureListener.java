@@ -5,8 +5,8 @@ import android.graphics.Point;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.google.common.base.ag;
 
+import com.google.common.base.Preconditions;
 /**
  * Turns detector callbacks into listener calls. activeHandle is 0 for none, 1 for the start
  * handle, 2 for the end handle and 3 for a free selection. scrolling is true from beginDrag until
@@ -66,7 +66,7 @@ class HighlightGestureListener extends GestureDetector.SimpleOnGestureListener {
                 this.outer.listener.onDrag(x, y);
                 break;
             default:
-                ag.gd(false);
+                Preconditions.checkState(false);
                 break;
         }
         return true;

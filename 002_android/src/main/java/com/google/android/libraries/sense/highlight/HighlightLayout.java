@@ -34,13 +34,13 @@ import com.google.android.libraries.sense.log.Logger2;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
 import com.google.android.libraries.sense.recycling.RecyclingLayout;
-import com.google.common.base.ag;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import com.google.common.base.Preconditions;
 /**
  * Shows a screenshot as its own background and stacks four full-size layers above it. The show and
  * highlight methods do nothing until showBitmap has supplied a screenshot.
@@ -303,7 +303,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void showSelectedResult(RecognitionResult result, final Point point) {
-        ag.gc(result.isVisual());
+        Preconditions.checkArgument(result.isVisual());
         if (this.screenshot != null) {
             // Replaces all highlights with one view that shows the result's box cut from the
             // screenshot. It ripples from the tap point, then shows the border and plays the

@@ -17,13 +17,13 @@ import com.google.android.libraries.sense.log.Logger2;
 import com.google.android.libraries.sense.log.RotatedRect;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
-import com.google.common.base.ag;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
 /** Handles results selection. */
 public class SelectionManager implements TeardropSession {
 
@@ -70,13 +70,13 @@ public class SelectionManager implements TeardropSession {
 
   @Override
   public final void setView(SelectionView view) {
-    ag.gd(this.view == null);
+    Preconditions.checkState(this.view == null);
     this.view = view;
   }
 
   @Override
   public final void setResultProvider(TeardropController resultProvider) {
-    ag.gd(this.resultProvider == null);
+    Preconditions.checkState(this.resultProvider == null);
     this.resultProvider = resultProvider;
   }
 
@@ -204,7 +204,7 @@ public class SelectionManager implements TeardropSession {
         }
         break;
       default:
-        ag.gd(false);
+        Preconditions.checkState(false);
     }
 
     // Inverse the start and end if needed.
@@ -243,7 +243,7 @@ public class SelectionManager implements TeardropSession {
   public final boolean hasSelection() {
     // Start and end are only assigned together, in updateSelection and clearSelection, so they are
     // either both null or both set.
-    ag.d(
+    Preconditions.checkState(
         (selectedStart == null) == (selectedEnd == null),
         "The start and end selection must be set and cleared at the same time!");
     return selectedStart != null && selectedEnd != null;
@@ -329,7 +329,7 @@ public class SelectionManager implements TeardropSession {
           }
           break;
         default:
-          ag.d(false, "Unsupported invocation mode:" + invocationMode);
+          Preconditions.checkState(false, "Unsupported invocation mode:" + invocationMode);
           break;
       }
     }
@@ -507,7 +507,7 @@ public class SelectionManager implements TeardropSession {
       // A screenshot result is shown as a selection box, and its whole box becomes the selection
       // rect.
       if (firstResult.isScreenshot()) {
-        ag.gd(selectedResults.size() == 1);
+        Preconditions.checkState(selectedResults.size() == 1);
         view.showSelectionBox();
         selectionRect = firstResult.box;
       } else if (firstResult.isVisual()){

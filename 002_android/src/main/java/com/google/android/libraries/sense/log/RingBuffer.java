@@ -1,16 +1,16 @@
 package com.google.android.libraries.sense.log;
 
-import com.google.common.base.ag;
 
 import java.util.Iterator;
 
+import com.google.common.base.Preconditions;
 public class RingBuffer implements Iterable {
   final Object[] elements;
   int writeIndex;
   int readIndex;
 
   public RingBuffer(int capacity) {
-    ag.gc(capacity >= 0);
+    Preconditions.checkArgument(capacity >= 0);
     // One spare slot lets writeIndex == readIndex mean empty. A capacity of 1024 uses 1025 slots.
     this.elements = new Object[capacity + 1];
   }

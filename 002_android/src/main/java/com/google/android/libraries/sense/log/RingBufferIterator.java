@@ -1,9 +1,9 @@
 package com.google.android.libraries.sense.log;
 
-import com.google.common.base.ag;
 
 import java.util.Iterator;
 
+import com.google.common.base.Preconditions;
 /**
  * Yields entries from the oldest onward until it reaches the buffer's current writeIndex. Callers
  * must hold the buffer's lock to get a stable view.
@@ -24,7 +24,7 @@ class RingBufferIterator implements Iterator {
 
   @Override
   public Object next() {
-    ag.gd(this.hasNext());
+    Preconditions.checkState(this.hasNext());
     Object object = this.buffer.elements[this.index];
     this.index = this.buffer.nextIndex(this.index);
     return object;

@@ -2,8 +2,8 @@ package com.google.android.libraries.sense.log;
 
 import android.graphics.Rect;
 
-import com.google.common.base.ag;
 
+import com.google.common.base.Preconditions;
 public class RotatedRect {
   public final Rect rect;
   public final float rotation;
@@ -18,7 +18,7 @@ public class RotatedRect {
   // Maps angles above 180 degrees into the negative range.
   public static float normalizeAngle(float rotation) {
     // 270 becomes -90. Values of 180 or less pass through unchanged, so -270 stays -270.
-    ag.gc(rotation <= 360.0f);
+    Preconditions.checkArgument(rotation <= 360.0f);
     if (rotation > 180.0f) {
       rotation -= 360.0f;
     }

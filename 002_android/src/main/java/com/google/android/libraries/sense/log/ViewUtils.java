@@ -6,11 +6,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.RippleDrawable;
 import android.view.View;
 
-import com.google.common.base.ag;
 
+import com.google.common.base.Preconditions;
 public abstract class ViewUtils {
   public static void pressRipple(View view, int x, int y, int radius, Runnable runnable) {
-    ag.gc(view.getBackground() instanceof RippleDrawable);
+    Preconditions.checkArgument(view.getBackground() instanceof RippleDrawable);
     // Throws ClassCastException unless the background is a RippleDrawable.
     RippleDrawable rippleDrawable = (RippleDrawable) view.getBackground();
     rippleDrawable.jumpToCurrentState();

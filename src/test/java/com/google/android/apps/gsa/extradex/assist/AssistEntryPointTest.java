@@ -55,7 +55,7 @@ import com.google.android.libraries.sense.data.CaptureMetadataItem;
 import com.google.android.libraries.velour.api.DynamicActivity;
 import com.google.android.libraries.velour.api.ProxyActivity;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -277,20 +277,20 @@ public class AssistEntryPointTest {
             .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
 
     /** Runs the analysis of a screen holding the nodes on a background thread, as the host does. */
-    private bc<ResultSet> requestAnalysis(AssistNode... nodes) throws Exception {
+    private SettableFuture<ResultSet> requestAnalysis(AssistNode... nodes) throws Exception {
         AssistSection section = new AssistSection();
         section.title = "Notes";
         section.blocks = new AssistBlock[] {new AssistBlock()};
         section.blocks[0].nodes = nodes;
         AssistSnapshot snapshot = new AssistSnapshot();
         snapshot.sections = new AssistSection[] {section};
-        bc<AssistSnapshot> assistData = new bc<>();
-        assistData.aK(snapshot);
+        SettableFuture<AssistSnapshot> assistData = SettableFuture.create();
+        assistData.set(snapshot);
         AssistDataManager dataManager = new AssistDataManager();
         dataManager.setAssistData(assistData);
         ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
         screenshots.setScreenshot(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
-        bc<ResultSet> result = new bc<>();
+        SettableFuture<ResultSet> result = SettableFuture.create();
         Future<?> task = Executors.newSingleThreadExecutor().submit(
                 entryPoint.requestAnalysis(app, screenshots, dataManager, result));
         while (!task.isDone()) {
@@ -338,7 +338,7 @@ public class AssistEntryPointTest {
         bindSenseService();
         AssistNode label = node("", 0, 0, 50, 20);
         label.label = "only a label";
-        bc<ResultSet> noText = requestAnalysis(label);
+        SettableFuture<ResultSet> noText = requestAnalysis(label);
         assertTrue(noText.isDone());
         assertNull(noText.get());
 
@@ -348,19 +348,19 @@ public class AssistEntryPointTest {
 
     @Test
     public void requestAnalysisFailsWhenItsInputsFailOrItIsInterrupted() {
-        bc<AssistSnapshot> failed = new bc<>();
-        failed.f(new IllegalStateException("no assist data"));
+        SettableFuture<AssistSnapshot> failed = SettableFuture.create();
+        failed.setException(new IllegalStateException("no assist data"));
         AssistDataManager dataManager = new AssistDataManager();
         dataManager.setAssistData(failed);
         ScreenshotManagerShim screenshots = new ScreenshotManagerShim();
         screenshots.setScreenshot(Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
-        bc<ResultSet> result = new bc<>();
+        SettableFuture<ResultSet> result = SettableFuture.create();
         entryPoint.requestAnalysis(app, screenshots, dataManager, result).run();
         assertTrue(result.isDone());
         assertThrows(ExecutionException.class, result::get);
 
         // Interrupted while waiting for a screenshot that is not taken yet.
-        bc<ResultSet> interrupted = new bc<>();
+        SettableFuture<ResultSet> interrupted = SettableFuture.create();
         Thread.currentThread().interrupt();
         entryPoint.requestAnalysis(app, new ScreenshotManagerShim(), dataManager, interrupted).run();
         assertTrue(Thread.interrupted());

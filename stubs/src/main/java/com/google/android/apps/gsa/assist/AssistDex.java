@@ -14,7 +14,7 @@ import com.google.android.apps.gsa.search.core.preferences.SearchPreferences;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
 import com.google.android.libraries.velour.DynamicProvider;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 import a.a_2;
 
@@ -28,7 +28,7 @@ public interface AssistDex {
             AssistClientTraceEventManager traceEventManager, int activityCount, TaskRunnerNonUi taskRunner);
 
     NamedRunnable requestAnalysis(Context context, ScreenshotManagerShim screenshotManager,
-            AssistDataManager assistDataManager, bc resultFuture);
+            AssistDataManager assistDataManager, SettableFuture resultFuture);
 
     DynamicProvider createProvider(String className, ContentProvider parentProvider);
 

@@ -3,15 +3,15 @@ package com.google.android.apps.gsa.assist;
 
 import android.graphics.Bitmap;
 
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.Future;
 
 public class ScreenshotManagerShim {
-    private final bc<Bitmap> screenshot = new bc<>();
+    private final SettableFuture<Bitmap> screenshot = SettableFuture.create();
 
     public void setScreenshot(Bitmap bitmap) {
-        screenshot.aK(bitmap);
+        screenshot.set(bitmap);
     }
 
     public Future<Bitmap> getScreenshot() {

@@ -8,12 +8,12 @@ import com.google.android.apps.gsa.assist.proto.AssistNode;
 import com.google.android.apps.gsa.assist.proto.AssistSection;
 import com.google.android.apps.gsa.assist.proto.AssistSnapshot;
 import com.google.android.libraries.sense.data.CaptureMetadataItem;
-import com.google.common.base.ag;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
+import com.google.common.base.Preconditions;
 /**
  * Walks the snapshot breadth-first through one queue of mixed items. A String sets the current
  * title, a Rect sets the current parent bounds, and an AssistNode is measured against both.
@@ -46,7 +46,7 @@ class CaptureMetadataBuilder {
                 rect = (Rect) operation;
             } else if (operation instanceof AssistNode) {
                 boolean hasHidden;
-                ag.gd(rect != null);
+                Preconditions.checkState(rect != null);
                 AssistNode assistNode = (AssistNode) operation;
                 if ((assistNode.flags & 64) != 0) {
                     hasHidden = true;
@@ -76,7 +76,7 @@ class CaptureMetadataBuilder {
             } else {
                 String str3 = "Unsupported task operation!";
                 String description = String.valueOf(operation);
-                ag.d(false, new StringBuilder((String.valueOf(str3).length() + 27) + String.valueOf(description).length()).append(str3).append(description).toString());
+                Preconditions.checkState(false, new StringBuilder((String.valueOf(str3).length() + 27) + String.valueOf(description).length()).append(str3).append(description).toString());
             }
         }
     }

@@ -26,7 +26,7 @@ import com.google.android.apps.gsa.shared.velour.ModuleContext;
 import com.google.android.apps.gsa.shared.velour.UnknownActivityException;
 import com.google.android.libraries.velour.DynamicProvider;
 import com.google.android.libraries.velour.api.DynamicActivity;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 import a.a_2;
 
@@ -64,7 +64,7 @@ public class EntryPoint implements AssistDex {
     
     @Override
     public NamedRunnable requestAnalysis(Context context, ScreenshotManagerShim screenshotManager,
-            AssistDataManager assistDataManager, bc resultFuture) {
+            AssistDataManager assistDataManager, SettableFuture resultFuture) {
         return new RequestAnalysisTask(context, screenshotManager.getScreenshot(), assistDataManager, resultFuture);
     }
 

@@ -17,7 +17,7 @@ import com.google.android.apps.gsa.assist.proto.AssistSnapshot;
 import com.google.android.apps.gsa.shared.util.common.Logger;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
@@ -49,7 +49,7 @@ class ProcessAssistDataTask extends NamedRunnable {
     }
 
     public void run() {
-        bc<AssistSnapshot> future = new bc<>();
+        SettableFuture<AssistSnapshot> future = SettableFuture.create();
         AtomicBoolean done = new AtomicBoolean();
         this.assistDataManager.setAssistData(future);
         this.taskRunner.runNonUiDelayed(new TimeoutRunnable(TAG, future, this.traceManager, done), TIMEOUT_MS);
@@ -71,7 +71,7 @@ class ProcessAssistDataTask extends NamedRunnable {
             snapshot.sections[i] = section;
         }
         if (done.compareAndSet(false, true)) {
-            future.aK(snapshot);
+            future.set(snapshot);
         }
         try {
             ScreenshotProvider.saveScreenshot(this.mContext, (Bitmap) this.screenshotManager.getScreenshot().get());

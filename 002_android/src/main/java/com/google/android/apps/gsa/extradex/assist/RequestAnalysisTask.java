@@ -15,14 +15,13 @@ import com.google.android.apps.gsa.assist.proto.ResultGroup;
 import com.google.android.apps.gsa.assist.proto.ResultSet;
 import com.google.android.apps.gsa.shared.util.common.Logger;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
-import com.google.common.base.ag;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.libraries.sense.client.SenseCallback;
 import com.google.android.libraries.sense.client.SenseClient;
 import com.google.android.libraries.sense.client.SenseInitializer;
 import com.google.android.libraries.sense.data.CaptureMetadataItem;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.common.collect.bi;
+import com.google.common.collect.Collections2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +33,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 /**
  * Waits for the screenshot and assist data and sends them to the Sense service. The returned
  * results are turned into a ResultSet that completes resultFuture.
@@ -42,9 +43,9 @@ class RequestAnalysisTask extends NamedRunnable {
     private final Context mContext;
     private final Future screenshotFuture;
     private final AssistDataManager assistDataManager;
-    final bc resultFuture;
+    final SettableFuture resultFuture;
 
-    RequestAnalysisTask(Context context, Future screenshot, AssistDataManager dataManager, bc bcVar) {
+    RequestAnalysisTask(Context context, Future screenshot, AssistDataManager dataManager, SettableFuture bcVar) {
         super("SenseAssistApiClient.RequestAnalysisTask", 1, 0);
         this.mContext = context;
         this.screenshotFuture = screenshot;
@@ -63,13 +64,13 @@ class RequestAnalysisTask extends NamedRunnable {
             if (e instanceof InterruptedException) {
                 Thread.currentThread().interrupt();
             }
-            this.resultFuture.f(e);
+            this.resultFuture.setException(e);
             return;
         }
         // Covers the whole screenshot in its own pixels. For example, a 1080x1920 bitmap gives (0,
         // 0, 1080, 1920).
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        ag.gc(!assistData.isEmpty());
+        Preconditions.checkArgument(!assistData.isEmpty());
         List<CaptureMetadataItem> arrayList = new ArrayList();
         new CaptureMetadataBuilder(assistData, rect).collectItems(arrayList);
         SenseInitializer.initialize();
@@ -92,12 +93,12 @@ class RequestAnalysisTask extends NamedRunnable {
                 public final void onResults(List list) {
                     ResultSet resultSet;
                     com.google.common.collect.Ordering resultOrder = new RecognitionResultComparator();
-                    Object[] results = bi.u(com.google.common.collect.h.a(list, new RecognitionResultPredicate())).toArray();
+                    Object[] results = Collections2.filter(list, new RecognitionResultPredicate()).toArray();
                     for (Object result : results) {
-                        ag.bA(result);
+                        Preconditions.checkNotNull(result);
                     }
                     Arrays.sort(results, resultOrder);
-                    List sortedResults = com.google.common.collect.ac.d(results, results.length);
+                    List sortedResults = ImmutableList.copyOf(results);
                     // No results at all give a null ResultSet.
                     if (sortedResults.isEmpty()) {
                         resultSet = null;
@@ -169,7 +170,7 @@ class RequestAnalysisTask extends NamedRunnable {
                         resultSet = new ResultSet();
                         resultSet.columns = resultColumnArr;
                     }
-                    RequestAnalysisTask.this.resultFuture.aK(resultSet);
+                    RequestAnalysisTask.this.resultFuture.set(resultSet);
                 }
             });
             try {

@@ -36,11 +36,11 @@ import com.google.android.libraries.sense.highlight.SharedInstance;
 import com.google.android.libraries.sense.highlight.TeardropController;
 import com.google.android.libraries.sense.highlight.TeardropSession;
 import com.google.android.libraries.sense.highlight.TeardropVisibilityListener;
-import com.google.common.base.ag;
 
 import java.util.LinkedList;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
 /**
  * Controller for a text selection overlay UI.
  */
@@ -151,7 +151,7 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     this.selectionManager = session;
     // The container holds at least the highlight layer here, so the last child always exists; it
     // is whatever view sits on top.
-    ag.gd(this.selectionContainer.getChildCount() > 0);
+    Preconditions.checkState(this.selectionContainer.getChildCount() > 0);
     this.mOverlayView = this.selectionContainer.getChildAt(this.selectionContainer.getChildCount() - 1);
   }
 

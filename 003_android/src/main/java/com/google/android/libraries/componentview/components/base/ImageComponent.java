@@ -165,9 +165,9 @@ public class ImageComponent extends StaticViewComponent {
                 str = new StringBuilder((String.valueOf(str).length() + 22) + String.valueOf(str2).length()).append(str).append("content description : ").append(str2).toString();
             }
             l.logError("ImageComponent", "Empty resourceUrl and resourceData!", error, str, new Object[0]);
-            this.readyFuture.aK(new Readyable.ReadyInfo());
+            this.readyFuture.set(new Readyable.ReadyInfo());
         } else if (isSynchronous()) {
-            this.readyFuture.aK(new Readyable.ReadyInfo());
+            this.readyFuture.set(new Readyable.ReadyInfo());
         } else {
             loadImage(true);
         }
@@ -200,7 +200,7 @@ public class ImageComponent extends StaticViewComponent {
             future = this.deferredImageHelper.loadImageUrl(this.resourceUrl, (ImageView) this.view, this.args.loadMode == 2);
         }
         if (z) {
-            this.readyFuture.j(future);
+            this.readyFuture.setFuture(future);
         }
     }
 

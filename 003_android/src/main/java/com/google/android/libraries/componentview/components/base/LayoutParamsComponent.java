@@ -14,7 +14,7 @@ import com.google.android.libraries.componentview.core.WrapperComponent;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Wraps one child built from LayoutParamsArgs.childComponent. It holds the width, height and
@@ -27,7 +27,7 @@ public class LayoutParamsComponent implements WrapperComponent {
     public final L logger;
     public ComponentsProto.Component paramsComponent;
     public final boolean skipNestedInflation;
-    private final bc readyFuture;
+    private final SettableFuture readyFuture;
     private LayoutParamsProto$LayoutParamsArgs args;
     public ComponentInterface wrappedComponent;
 
@@ -38,7 +38,7 @@ public class LayoutParamsComponent implements WrapperComponent {
     public LayoutParamsComponent(Context context, ComponentsProto.Component component, ComponentInflator inflator, boolean skipNestedInflation, L logger) {
         // readyFuture, inflator and skipNestedInflation must be set before bindComponent runs,
         // because applyArgs reads them.
-        this.readyFuture = new bc();
+        this.readyFuture = SettableFuture.create();
         this.context = context;
         this.inflator = inflator;
         this.component = component;
@@ -144,9 +144,9 @@ public class LayoutParamsComponent implements WrapperComponent {
         // With no wrapped child there is nothing to wait for, so a ReadyInfo is given at once.
         // Otherwise the child's ready future is passed on.
         if (this.wrappedComponent == null) {
-            this.readyFuture.aK(new Readyable.ReadyInfo());
+            this.readyFuture.set(new Readyable.ReadyInfo());
         } else {
-            this.readyFuture.j(this.wrappedComponent.getReadyFuture());
+            this.readyFuture.setFuture(this.wrappedComponent.getReadyFuture());
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.libraries.componentview.components.base.api.nano.Linea
 import com.google.android.libraries.componentview.core.IdProvider;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
-import com.google.common.base.at;
+import com.google.common.base.Strings;
 
 /**
  * A layout params wrapper that adds LinearLayout weight, plus a view id on the child's root view.
@@ -51,7 +51,7 @@ public class LinearLayoutParamsComponent extends LayoutParamsComponent {
         // view receives the id.
         if (this.wrappedComponent != null) {
             view = this.wrappedComponent.getComponentRootView();
-            if (view != null && !at.lv(this.idName)) {
+            if (view != null && !Strings.isNullOrEmpty(this.idName)) {
                 view.setId(IdProvider.idForName(this.idName));
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.libraries.componentview.core.ComponentInterface;
 import com.google.android.libraries.componentview.core.Utils;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * A component whose root is the one view createView makes. The view is made and bound in
@@ -19,7 +19,7 @@ public abstract class StaticViewComponent implements ComponentInterface, View.On
     public final Context context;
     public final ComponentsProto.Component component;
     public final L logger;
-    public final bc readyFuture = new bc();
+    public final SettableFuture readyFuture = SettableFuture.create();
     public View view;
 
     /** Callers pass false for the flag; none shows what true would ask. */

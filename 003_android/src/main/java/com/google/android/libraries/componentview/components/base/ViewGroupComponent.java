@@ -53,7 +53,7 @@ public abstract class ViewGroupComponent extends StaticViewComponent {
             childFutures.add(this.children[i].getReadyFuture());
         }
         bindComponent(this.component);
-        this.readyFuture.j(Futures.transform(Futures.allAsList(childFutures), unused -> new Readyable.ReadyInfo(), this.executor));
+        this.readyFuture.setFuture(Futures.transform(Futures.allAsList(childFutures), unused -> new Readyable.ReadyInfo(), this.executor));
         this.readyFuture.addListener(this::onContentLoaded, this.executor);
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry;
 
-import com.google.common.collect.cf;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ public enum FetcherEmptySetFactory implements a.a.d_2 {
 
     @Override
     public final Object get() {
-        return (Set) a.a.k.b(cf.hGt,
+        return (Set) a.a.k.b(ImmutableSet.of(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

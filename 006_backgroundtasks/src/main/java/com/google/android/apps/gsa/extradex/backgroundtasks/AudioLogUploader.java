@@ -28,8 +28,8 @@ import com.google.android.apps.gsa.speech.audio.AudioLogType;
 import com.google.android.apps.gsa.speech.logging.AudioLogSource;
 import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.apps.gsa.speech.tasks.info.AudioLogInfoTasks;
-import com.google.common.d.q;
-import com.google.common.d.w;
+import com.google.common.io.Closeables;
+import com.google.common.io.Files;
 import com.google.m.a.o;
 import com.google.speech.logs.api.AudioLogMetadata;
 import com.google.speech.logs.api.LogMetadataMessage;
@@ -105,7 +105,7 @@ class AudioLogUploader
       try
       {
         audioLog = new AudioLog();
-        o.mergeFrom(audioLog, w.U(file));
+        o.mergeFrom(audioLog, Files.toByteArray(file));
       }
       catch (IOException e)
       {
@@ -199,7 +199,7 @@ class AudioLogUploader
           {
             // This runs on success and failure alike. The reader is still null if the failure came
             // before the response was read, and connection is null if startRequest threw.
-            q.a(reader, true);
+            Closeables.close(reader, true);
             if (connection != null)
               connection.disconnect();
           }

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
 import com.google.android.apps.gsa.shared.futures.FutureUtils;
 import com.google.android.libraries.velour.dynloader.errors.DynamicLoadException;
-import com.google.common.base.ag;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.google.common.base.Preconditions;
 /**
  * Holds what the worker needs to turn actions into Clockwork cards: resources for punt text, the
  * actions client-state provider, and the loader for the actions extradex.
@@ -32,7 +32,7 @@ public class ActionsExtradexDeps {
   static Object resolveFuture(ListenableFuture future) {
     try {
       // Get the result from the future.
-      return ag.bA(FutureUtils.awaitResult(future, false));
+      return Preconditions.checkNotNull(FutureUtils.awaitResult(future, false));
     } catch (DynamicLoadException e) {
       throw new IllegalStateException("Actions extradex failed loading.");
     }

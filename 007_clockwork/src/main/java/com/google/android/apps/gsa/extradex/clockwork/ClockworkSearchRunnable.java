@@ -5,7 +5,7 @@ import com.google.android.apps.gsa.pipeline.PipelineOptions;
 import com.google.android.apps.gsa.pipeline.QueryPipeline;
 import com.google.android.apps.gsa.shared.util.ThreadProxies;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
-import com.google.common.base.au;
+import com.google.common.base.Suppliers;
 import com.google.schema.speech.config.nano.SpeechServiceConfig;
 
 /**
@@ -33,7 +33,7 @@ class ClockworkSearchRunnable extends NamedRunnable {
               owner.speechSettings.httpEngine(),
               owner.speechSettings.httpEngine().getDefaultConnectivityContext(),
               (SpeechServiceConfig) owner.speechSettings.getSpeechServiceConfigProvider().get(),
-              au.b(new ClockworkRequestSupplier(owner)),
+              Suppliers.memoize(new ClockworkRequestSupplier(owner)),
               new PipelineOptions(),
               true,
               owner.configFlags.getBoolean(1012));

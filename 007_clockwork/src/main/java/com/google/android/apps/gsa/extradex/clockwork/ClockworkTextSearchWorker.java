@@ -39,7 +39,6 @@ import com.google.assistant.actions.nano.SurroundingContext;
 import com.google.assistant.actions.nano.TemplatedIntent;
 import com.google.assistant.actions.nano.UserProfile;
 import com.google.assistant.actions.nano.WakeUpTime;
-import com.google.common.base.ag;
 import com.google.common.collect.Lists;
 import com.google.context.proto.nano.ContextItem;
 import com.google.context.proto.nano.SurroundingElement;
@@ -51,6 +50,7 @@ import com.google.speech.proto.nano.SearchResponse;
 
 import java.util.List;
 
+import com.google.common.base.Preconditions;
 /**
  * Performs query-pipeline requests which are then sent to the Clockwork device. It manages a query
  * pipeline request from start to finish, from creation to cancellation.
@@ -120,7 +120,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
       Query query = queryState.takeQuery("clockwork");
       if (query != null) {
         // Only textual queries are supported.
-        ag.gc(query.isTextSearch());
+        Preconditions.checkArgument(query.isTextSearch());
         boolean inProgress;
         // Check-and-set under mLock so two events cannot both start a search. A query that arrives
         // while one is in flight is logged and dropped, not queued.

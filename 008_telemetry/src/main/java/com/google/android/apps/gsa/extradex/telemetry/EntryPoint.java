@@ -6,8 +6,8 @@ import com.google.android.apps.gsa.search.core.service.WorkerFactory;
 import com.google.android.apps.gsa.search.core.service.worker.ServiceWorker;
 import com.google.android.apps.gsa.search.core.tasks.background.BackgroundTaskFactory;
 import com.google.android.apps.gsa.shared.util.concurrent.NonUiRunnable;
-import com.google.common.base.ag;
 
+import com.google.common.base.Preconditions;
 /**
  * Acts as both the worker factory and the background task factory for telemetry. Both paths check
  * flag 807.
@@ -16,7 +16,7 @@ public class EntryPoint implements BackgroundTaskFactory, WorkerFactory {
 
   @Override
   public ServiceWorker createWorker(ServiceComponents params) {
-    ag.gd(params.gsaConfigFlags().getBoolean(807));
+    Preconditions.checkState(params.gsaConfigFlags().getBoolean(807));
     return new TelemetryWorker(params.getTelemetryDataCollector(), params.getTelemetryClientInfo(),
         params.getServiceIntentState(), params.getTaskRunnerNonUi());
   }

@@ -6,11 +6,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
 /**
  * Produces the encoded signing-certificate digest once a Context is available. The work runs on
  * the executor from executorSupplier.
  */
-public final class AndroidCertFuture extends a.b.a.a_2<com.google.common.base.af<String>> {
+public final class AndroidCertFuture extends a.b.a.a_2<Optional<String>> {
   private final d.a.a_2 executorSupplier;
   private final d.a.a_2 executor;
   private final a.b.d_2<Context> contextProvider;
@@ -26,9 +28,9 @@ public final class AndroidCertFuture extends a.b.a.a_2<com.google.common.base.af
   }
 
   @Override
-  protected final ListenableFuture<com.google.common.base.af<String>> a(a.b.b.a_2 trace) {
+  protected final ListenableFuture<Optional<String>> a(a.b.b.a_2 trace) {
     // AndroidCertFunction is handed the value of contextProvider's future and casts it to Context.
-    return com.google.common.util.concurrent.ak.b(
+    return Futures.transformAsync(
         this.contextProvider.ib(),
         new AndroidCertFunction(this, trace),
         (Executor) this.executorSupplier.get());

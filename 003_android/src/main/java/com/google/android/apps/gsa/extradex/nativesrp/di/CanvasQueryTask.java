@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * Task whose result is the resultFuture of the CanvasResultObserver produced by querySource.
  */
@@ -24,7 +25,7 @@ public final class CanvasQueryTask extends a.b.a.a_2 {
     protected final ListenableFuture a(a.b.b.a_2 scope) {
         // The async step runs on mainExecutor; backgroundExecutor goes to the superclass
         // constructor.
-        return com.google.common.util.concurrent.ak.b(this.querySource.ib(), new AsyncFunction() {
+        return Futures.transformAsync(this.querySource.ib(), new AsyncFunction() {
             public final ListenableFuture fetchResult(CanvasResultObserver observer) {
                 // aqC and aqD bracket the read; the finally makes aqD run even if the read throws.
                 scope.aqC();

@@ -2,13 +2,13 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.concurrent.Done;
 import com.google.android.apps.gsa.search.core.stream.StreamResponseHandler;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.protos.search.common.api.stream.StreamResponse;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public class CanvasResultObserver implements c.a.d.e {
-    final bc resultFuture = new bc();
+    final SettableFuture resultFuture = SettableFuture.create();
     final AtomicReference pendingResult = new AtomicReference<>();
     final AtomicReference clientRef = new AtomicReference<>();
     private final StreamResponseHandler resultHandler;
@@ -32,7 +32,7 @@ public class CanvasResultObserver implements c.a.d.e {
         // The handler gets the failure before the future fails and the handler finishes.
         this.resultHandler.error = error;
         this.resultHandler.errorMetadata = (c.a.ak) this.clientRef.get();
-        this.resultFuture.f(error);
+        this.resultFuture.setException(error);
         this.resultHandler.finish();
     }
 
@@ -42,6 +42,6 @@ public class CanvasResultObserver implements c.a.d.e {
      */
     public final void xR() {
         this.resultHandler.finish();
-        this.resultFuture.aK(Done.DONE);
+        this.resultFuture.set(Done.DONE);
     }
 }

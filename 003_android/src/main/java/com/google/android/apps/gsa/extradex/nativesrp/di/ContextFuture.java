@@ -7,6 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * Produces the package name of the Context, which the meta-data and header steps read.
  */
@@ -24,11 +25,11 @@ public final class ContextFuture extends a.b.a.a_2<String> {
 
   @Override
   protected final ListenableFuture<String> a(a.b.b.a_2 trace) {
-    return com.google.common.util.concurrent.ak.b(this.contextProvider.ib(), new AsyncFunction() {
+    return Futures.transformAsync(this.contextProvider.ib(), new AsyncFunction() {
       public final ListenableFuture apply(Object context) {
         trace.aqC();
         try {
-          return com.google.common.util.concurrent.ak.bW(((Context) context).getPackageName());
+          return Futures.immediateFuture(((Context) context).getPackageName());
         } finally {
           trace.aqD();
         }

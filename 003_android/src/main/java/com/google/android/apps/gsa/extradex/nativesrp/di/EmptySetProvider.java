@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import com.google.common.collect.cf;
+import com.google.common.collect.ImmutableSet;
 
 import inject.internal.Factory;
 import inject.internal.NullChecks;
@@ -8,7 +8,7 @@ import inject.internal.NullChecks;
 import java.util.Set;
 
 /**
- * Hands out the Set held in cf.hGt. It is passed through NullChecks.checkNotNull before being
+ * Hands out the empty set, ImmutableSet.of(). It is passed through NullChecks.checkNotNull before being
  * returned.
  */
 public enum EmptySetProvider implements Factory {
@@ -17,7 +17,7 @@ public enum EmptySetProvider implements Factory {
   @Override
   public final Object get() {
     Set set =
-        cf.hGt;
+        ImmutableSet.of();
     return (Set) NullChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

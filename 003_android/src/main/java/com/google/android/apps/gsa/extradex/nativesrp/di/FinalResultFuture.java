@@ -8,6 +8,8 @@ import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
 /**
  * Sends the built request for the query on the channel and yields the CanvasResultObserver that
  * receives the streamed responses.
@@ -38,8 +40,8 @@ public final class FinalResultFuture extends a.b.a.a_2<CanvasResultObserver> {
   protected final ListenableFuture<CanvasResultObserver> a(a.b.b.a_2 trace) {
     // Index 0 is the query, 1 the channel, 2 the request, 3 the prefetch step (waited for only)
     // and 4 the observer.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.queryProvider.ib(), this.channelProvider.ib(), this.resultsProvider.ib(),
               this.prefetchProvider.ib(), this.observerFactoryProvider.ib()
@@ -51,9 +53,9 @@ public final class FinalResultFuture extends a.b.a.a_2<CanvasResultObserver> {
             try {
               // No certificate input reaches this step, so no Cookie header is added here; the
               // channel already carries X-Android-Cert.
-              return com.google.common.util.concurrent.ak.bW(MothershipRequests.sendRequest(
+              return Futures.immediateFuture(MothershipRequests.sendRequest(
                   (Query) list.get(0), (c.a.ai) list.get(1), (MothershipRequest) list.get(2),
-                  com.google.common.base.af.bI(null),
+                  Optional.fromNullable(null),
                   (CanvasResultObserver) list.get(4)));
             } finally {
               trace.aqD();

@@ -8,7 +8,7 @@ import com.google.android.apps.gsa.shared.util.ByteEncoding;
 import com.google.android.apps.gsa.shared.util.KeyValueParser;
 import com.google.android.apps.gsa.shared.util.common.Logs;
 import com.google.clientdata.protos.nano.api.messages.ClientDataHeader;
-import com.google.common.collect.av;
+import com.google.common.collect.ImmutableList;
 import com.google.mothership.protos.nano.api.messages.CardTraits;
 import com.google.mothership.protos.nano.api.messages.ClientParams;
 import com.google.mothership.protos.nano.api.messages.Header;
@@ -108,7 +108,7 @@ public class MothershipBuilder implements MothershipRequestBuilder {
 
     // The strings from flag 1130 are passed to addHeaders, which writes into the builder's string
     // headers. Those headers come out later in buildHeaders.
-    av<String> streamIds = av.k(unityConfig.configFlags.getStringArray(1130));
+    ImmutableList<String> streamIds = ImmutableList.copyOf(unityConfig.configFlags.getStringArray(1130));
     unityConfig.addHeaders(unityConfig.getSearchUri(true), streamIds, queryParams.stringHeaders);
     
     ClientParams clientParams = new ClientParams();

@@ -8,7 +8,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-class MothershipHeadersFunction implements com.google.common.util.concurrent.u {
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+class MothershipHeadersFunction implements AsyncFunction {
   final MothershipHeadersFuture owner;
   final a.b.b.a_2 trace;
 
@@ -17,7 +20,7 @@ class MothershipHeadersFunction implements com.google.common.util.concurrent.u {
     this.trace = trace;
   }
 
-  public final ListenableFuture<c.a.ak> ap(Object obj) {
+  public final ListenableFuture<c.a.ak> apply(Object obj) {
     return buildHeaders((List) obj);
   }
 
@@ -30,7 +33,7 @@ class MothershipHeadersFunction implements com.google.common.util.concurrent.u {
     try {
       String packageName = (String) list.get(0);
       a.b.a_2<Bundle> bundle = (a.b.a_2<Bundle>) list.get(1);
-      com.google.common.base.af<String> androidCert = (com.google.common.base.af<String>) list.get(2);
+      Optional<String> androidCert = (Optional<String>) list.get(2);
       c.a.ak headers = new c.a.ak();
       // The API key and package headers are added together, and only when the meta-data was read.
       // getString yields null when the key entry is absent.
@@ -52,7 +55,7 @@ class MothershipHeadersFunction implements com.google.common.util.concurrent.u {
             "X-Android-Cert value unavailable. Logged-out users will be denied access.",
             new Object[0]);
       }
-      return com.google.common.util.concurrent.ak.bW(headers);
+      return Futures.immediateFuture(headers);
     } finally {
       this.trace.aqD();
     }

@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
 /**
  * Builds the request headers from the package name, the application meta-data and the certificate
  * digest.
@@ -15,7 +17,7 @@ public final class MothershipHeadersFuture extends a.b.a.a_2<c.a.ak> {
   private final d.a.a_2 executor;
   private final a.b.d_2<String> packageNameProvider;
   private final a.b.d_2<Bundle> metaDataProvider;
-  private final a.b.d_2<com.google.common.base.af<String>> androidCertProvider;
+  private final a.b.d_2<Optional<String>> androidCertProvider;
 
   public MothershipHeadersFuture(
       d.a.a_2 executorSupplier,
@@ -35,8 +37,8 @@ public final class MothershipHeadersFuture extends a.b.a.a_2<c.a.ak> {
   protected final ListenableFuture<c.a.ak> a(a.b.b.a_2 trace) {
     // Only the meta-data input is wrapped. MothershipHeadersFunction checks it for success, so a
     // failed meta-data lookup still yields headers, just without the key and package entries.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.packageNameProvider.ib(),
               a.b.a.b.l(this.metaDataProvider.ib()),

@@ -16,11 +16,13 @@ import com.google.search.mothership.api.proto.service.MothershipServiceStub;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import com.google.common.base.Optional;
+import com.google.common.io.BaseEncoding;
 public class MothershipRequests {
   private static String androidCert;
 
   // Encoded SHA-1 digest of the app's first signing certificate, cached after the first success.
-  static com.google.common.base.af<String> getAndroidCert(Context context) {
+  static Optional<String> getAndroidCert(Context context) {
     // Only a successful digest fills the field. After a failure it stays null, so the next call
     // tries again.
     if (androidCert == null) {
@@ -30,13 +32,13 @@ public class MothershipRequests {
             MessageDigest.getInstance("SHA1")
                 .digest(context.getPackageManager().getPackageInfo(packageName, 64).signatures[0]
                     .toByteArray());
-        androidCert = com.google.common.d.a_2.hHG.ae(sha1);
+        androidCert = BaseEncoding.base16().encode(sha1);
       } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
         Logger.logException(
             "MothershipModule", e, "androidCert error", new Object[0]);
       }
     }
-    return com.google.common.base.af.bI(androidCert);
+    return Optional.fromNullable(androidCert);
   }
 
   /**
@@ -46,7 +48,7 @@ public class MothershipRequests {
       final Query query,
       c.a.ai channel,
       MothershipRequest request,
-      com.google.common.base.af<String> androidCert,
+      Optional<String> androidCert,
       CanvasResultObserver resultObserver) {
     MothershipServiceStub unaryApiStub =
         (MothershipServiceStub) MothershipServiceGrpc.newStub(channel)

@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import com.google.common.base.Preconditions;
 /**
  * Mirrors native SRP state into events for the attached ServiceClient: corpora, page tokens, logo
  * header, corpus bar and canvas worker binders. Every send is skipped while no client is attached.
@@ -303,7 +304,7 @@ public class NativeSrpWorker extends AbstractWorker {
                                 // Without a client it is only logged and dropped.
                                 bundle.putParcelable("CanvasWorkerBinder", new ParcelableBinder(binder));
                                 if (loader.clientHolder.hasClient()) {
-                                    ((ServiceClient) com.google.common.base.ag.bA(loader.clientHolder.client)).sendEvent(18, bundle);
+                                    ((ServiceClient) Preconditions.checkNotNull(loader.clientHolder.client)).sendEvent(18, bundle);
                                 } else {
                                     Log.w("CanWorBinReqHan", "No active client present.");
                                 }
@@ -460,7 +461,7 @@ public class NativeSrpWorker extends AbstractWorker {
         if (this.currentResultObservable == null) {
             future = Done.DONE_FUTURE;
         } else {
-            ResultStream stream = ((ObservableSearchResult) com.google.common.base.ag.bA(this.currentResultObservable)).getResultStream();
+            ResultStream stream = ((ObservableSearchResult) Preconditions.checkNotNull(this.currentResultObservable)).getResultStream();
             RenderRequest request = RenderRequest.create(this.query, this.stateCacheProvider, this.serviceHolder);
             NamedCallable logVoiceSuccess = new NamedCallable("Log native voice success", 2, 0) {
                 @Override
@@ -471,8 +472,8 @@ public class NativeSrpWorker extends AbstractWorker {
                         LatencyState latencyState = NativeSrpWorker.this.corpusState;
                         long requestId = NativeSrpWorker.this.query.requestId;
                         LatencyEvent event = (LatencyEvent) latencyState.pendingEvents.get(requestId);
-                        com.google.common.base.ag.gd(event != null);
-                        com.google.common.base.ag.gd(!event.logged);
+                        Preconditions.checkState(event != null);
+                        Preconditions.checkState(!event.logged);
                         latencyState.logEvent(requestId, event, 463, 17);
                         latencyState.pendingEvents.delete(requestId);
                     }

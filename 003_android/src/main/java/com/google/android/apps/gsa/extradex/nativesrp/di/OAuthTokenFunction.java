@@ -6,7 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-class OAuthTokenFunction implements com.google.common.util.concurrent.u {
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.AsyncFunction;
+class OAuthTokenFunction implements AsyncFunction {
   final OAuthTokenFuture owner;
   final a.b.b.a_2 trace;
 
@@ -15,11 +17,11 @@ class OAuthTokenFunction implements com.google.common.util.concurrent.u {
     this.trace = trace;
   }
 
-  public final ListenableFuture<com.google.common.base.af<String>> ap(Object obj) {
+  public final ListenableFuture<Optional<String>> apply(Object obj) {
     return fetchOAuthToken((List) obj);
   }
 
-  public final ListenableFuture<com.google.common.base.af<String>> fetchOAuthToken(List<Object> list) {
+  public final ListenableFuture<Optional<String>> fetchOAuthToken(List<Object> list) {
     this.trace.aqC();
     try {
       // The fetch is submitted to the runner rather than run here, and the future from submit is

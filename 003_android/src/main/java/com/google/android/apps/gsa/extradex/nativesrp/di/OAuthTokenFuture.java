@@ -6,10 +6,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
 /**
  * Produces the OAuth token once both the AccountService and the CallableRunner are ready.
  */
-public final class OAuthTokenFuture extends a.b.a.a_2<com.google.common.base.af<String>> {
+public final class OAuthTokenFuture extends a.b.a.a_2<Optional<String>> {
   private final d.a.a_2 executorSupplier;
   private final d.a.a_2 executor;
   private final a.b.d_2<AccountService> accountServiceProvider;
@@ -28,11 +30,11 @@ public final class OAuthTokenFuture extends a.b.a.a_2<com.google.common.base.af<
   }
 
   @Override
-  protected final ListenableFuture<com.google.common.base.af<String>> a(a.b.b.a_2 trace) {
+  protected final ListenableFuture<Optional<String>> a(a.b.b.a_2 trace) {
     // Index 0 is the AccountService and index 1 is the CallableRunner. OAuthTokenFunction casts by
     // position, so this order must stay.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.accountServiceProvider.ib(), this.runnerProvider.ib()
             }),

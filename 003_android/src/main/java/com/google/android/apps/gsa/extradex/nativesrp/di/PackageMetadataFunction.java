@@ -7,7 +7,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-class PackageMetadataFunction implements com.google.common.util.concurrent.u {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+class PackageMetadataFunction implements AsyncFunction {
   final PackageMetadataFuture owner;
   final a.b.b.a_2 trace;
 
@@ -16,7 +18,7 @@ class PackageMetadataFunction implements com.google.common.util.concurrent.u {
     this.trace = trace;
   }
 
-  public final ListenableFuture<Bundle> ap(Object obj) {
+  public final ListenableFuture<Bundle> apply(Object obj) {
     return readPackageMetadata((List) obj);
   }
 
@@ -28,7 +30,7 @@ class PackageMetadataFunction implements com.google.common.util.concurrent.u {
     try {
       this.trace.aqC();
       try {
-        return com.google.common.util.concurrent.ak.bW(
+        return Futures.immediateFuture(
             ((Context) list.get(1))
                 .getPackageManager()
                 .getApplicationInfo((String) list.get(0), 128).metaData);

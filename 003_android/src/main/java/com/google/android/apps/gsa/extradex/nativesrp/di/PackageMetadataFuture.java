@@ -7,6 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * Reads the application meta-data Bundle for a package name. Both the name and a Context must be
  * ready first.
@@ -33,8 +34,8 @@ public final class PackageMetadataFuture extends a.b.a.a_2<Bundle> {
   protected final ListenableFuture<Bundle> a(a.b.b.a_2 trace) {
     // The array order fixes the list PackageMetadataFunction reads: index 0 is the package name
     // and index 1 is the Context. Swapping them breaks its casts.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.packageNameProvider.ib(), this.contextProvider.ib()
             }),

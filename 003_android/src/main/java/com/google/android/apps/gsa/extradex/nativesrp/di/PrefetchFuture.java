@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * Completes with Done.DONE once the request is built, so that the send waits for it.
  */
@@ -23,11 +24,11 @@ public final class PrefetchFuture extends a.b.a.a_2<Done> {
 
   @Override
   protected final ListenableFuture<Done> a(a.b.b.a_2 trace) {
-    return com.google.common.util.concurrent.ak.b(this.resultsProvider.ib(), new AsyncFunction() {
+    return Futures.transformAsync(this.resultsProvider.ib(), new AsyncFunction() {
       public final ListenableFuture apply(Object request) {
         trace.aqC();
         try {
-          return com.google.common.util.concurrent.ak.bW(Done.DONE);
+          return Futures.immediateFuture(Done.DONE);
         } finally {
           trace.aqD();
         }

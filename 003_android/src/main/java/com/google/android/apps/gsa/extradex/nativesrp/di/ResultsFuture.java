@@ -9,6 +9,7 @@ import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import com.google.common.util.concurrent.Futures;
 /**
  * Builds the search request for the query once the multi-source step is done. The build is
  * submitted to the CallableRunner as a BuildRequestCallable.
@@ -36,8 +37,8 @@ public final class ResultsFuture extends a.b.a.a_2<MothershipRequest> {
   protected final ListenableFuture<MothershipRequest> a(a.b.b.a_2 trace) {
     // Index 0 is the query, 1 the builder, 2 the multi-source result (waited for only) and 3 the
     // CallableRunner.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.queryProvider.ib(), this.builderProvider.ib(), this.multiSourceProvider.ib(),
               this.runnerProvider.ib()

@@ -6,7 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-class SearchRequestFunction implements com.google.common.util.concurrent.u {
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.AsyncFunction;
+class SearchRequestFunction implements AsyncFunction {
   final SearchRequestFuture owner;
   final a.b.b.a_2 trace;
 
@@ -15,7 +17,7 @@ class SearchRequestFunction implements com.google.common.util.concurrent.u {
     this.trace = trace;
   }
 
-  public final ListenableFuture<c.a.ai> ap(Object obj) {
+  public final ListenableFuture<c.a.ai> apply(Object obj) {
     return openChannel((List) obj);
   }
 
@@ -32,7 +34,7 @@ class SearchRequestFunction implements com.google.common.util.concurrent.u {
               ((SearchDomainProperties) list.get(1)).getSearchDomain(),
               ((SearchDomainProperties) list.get(1)).config.getInteger(1261),
               (c.a.ak) list.get(3),
-              (String) ((com.google.common.base.af) list.get(2)).aJB());
+              (String) ((Optional) list.get(2)).orNull());
     } finally {
       this.trace.aqD();
     }

@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
 /**
  * Produces the c.a.ai that MothershipRequests.sendRequest takes as its channel, once the HTTP
  * executor, domain properties, certificate and headers are all ready.
@@ -15,7 +17,7 @@ public final class SearchRequestFuture extends a.b.a.a_2<c.a.ai> {
   private final d.a.a_2 executor;
   private final a.b.d_2<HttpExecutor> httpExecutorProvider;
   private final a.b.d_2<SearchDomainProperties> searchDomainPropertiesProvider;
-  private final a.b.d_2<com.google.common.base.af<String>> androidCertProvider;
+  private final a.b.d_2<Optional<String>> androidCertProvider;
   private final a.b.d_2<c.a.ak> metadataProvider;
 
   public SearchRequestFuture(
@@ -38,8 +40,8 @@ public final class SearchRequestFuture extends a.b.a.a_2<c.a.ai> {
   protected final ListenableFuture<c.a.ai> a(a.b.b.a_2 trace) {
     // Positions 0 to 3 are the HttpExecutor, the SearchDomainProperties, the certificate and the
     // headers. SearchRequestFunction reads them by index, so reordering breaks its casts.
-    return com.google.common.util.concurrent.ak.b(
-        com.google.common.util.concurrent.ak.a(
+    return Futures.transformAsync(
+        Futures.allAsList(
             new ListenableFuture[] {
               this.httpExecutorProvider.ib(),
               this.searchDomainPropertiesProvider.ib(),

@@ -9,7 +9,7 @@ import android.text.style.SubscriptSpan;
 import android.text.style.SuperscriptSpan;
 import android.widget.TextView;
 
-import com.google.common.collect.ac;
+import com.google.common.collect.ImmutableList;
 
 import java.text.BreakIterator;
 import java.util.HashSet;
@@ -24,7 +24,7 @@ public class EllipsisTextView extends TextView {
      * Characters trimmed from the cut point so the ellipsis never follows whitespace or another
      * dot-like mark.
      */
-    private static final Set breakCharacters = new HashSet(ac.a(Character.valueOf('\u2026'), Character.valueOf('.'), Character.valueOf('\u00b7'), Character.valueOf('\u203a')));
+    private static final Set breakCharacters = new HashSet(ImmutableList.of(Character.valueOf('\u2026'), Character.valueOf('.'), Character.valueOf('\u00b7'), Character.valueOf('\u203a')));
     private static BreakIterator breakIterator;
     public int maxLines;
     public SpannableStringBuilder primaryText;
