@@ -14,9 +14,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
-import android.support.v7.widget.as;
-import android.support.v7.widget.ax;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -158,8 +155,8 @@ public class ElementComponentsTest {
         CarouselLinearLayoutManager manager = new CarouselLinearLayoutManager(activity);
         manager.mRecyclerView = recyclerView;
         View item = new View(activity);
-        item.setLayoutParams(new an(200, 40));
-        manager.onMeasure(new as(List.of(item)), new ax(), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+        item.setLayoutParams(new RecyclerView.LayoutParams(200, 40));
+        manager.onMeasure(new RecyclerView.Recycler(List.of(item)), new RecyclerView.State(), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
         assertEquals(500, recyclerView.getMeasuredWidth());
         assertEquals(40, recyclerView.getMeasuredHeight());

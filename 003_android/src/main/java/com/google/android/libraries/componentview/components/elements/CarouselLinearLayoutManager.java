@@ -3,10 +3,6 @@ package com.google.android.libraries.componentview.components.elements;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
-import android.support.v7.widget.an;
-import android.support.v7.widget.as;
-import android.support.v7.widget.ax;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,7 +16,7 @@ class CarouselLinearLayoutManager extends LinearLayoutManager {
     }
 
     // Measures items until one has a non-zero height and uses its size unless the spec fixes a dimension.
-    public final void onMeasure(as recycler, ax state, int i, int i2) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int i, int i2) {
         int mode = View.MeasureSpec.getMode(i);
         int mode2 = View.MeasureSpec.getMode(i2);
         int size = View.MeasureSpec.getSize(i);
@@ -33,9 +29,9 @@ class CarouselLinearLayoutManager extends LinearLayoutManager {
             int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int[] dimensions = this.measuredSize;
-            View view = recycler.ai(i5);
+            View view = recycler.getViewForPosition(i5);
             if (view != null) {
-                an layoutParams = (an) view.getLayoutParams();
+                RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                 view.measure(ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
                 dimensions[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
                 dimensions[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
@@ -65,7 +61,7 @@ class CarouselLinearLayoutManager extends LinearLayoutManager {
                 break;
         }
         // Sets the RecyclerView's measured size to the chosen width and height.
-        RecyclerView._access$5400(((am) this).mRecyclerView, size, i4);
+        setMeasuredDimension(size, i4);
     }
 
 }

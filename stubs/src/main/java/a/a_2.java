@@ -1,7 +1,0 @@
-// Stand-in for the obfuscated injection library's provider.
-package a;
-
-import javax.inject.Provider;
-
-public interface a_2<T> extends Provider<T> {
-}
