@@ -203,6 +203,9 @@ import unnamed.ImageViewerEntryPoint;
 import unnamed.ViewerHost;
 import com.google.android.apps.gsa.search.core.google.ViewerServer;
 
+import dagger.producers.internal.Producers;
+import com.google.android.gms.gcm.GcmNetworkManager;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostExample {
@@ -578,7 +581,7 @@ public class HostExample {
                 appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
                 Worker worker = ((WorkerEntryPoint) entryPoint).createWorker(service);
                 worker.onStateChanged(new StateChangeEvent(1L << 31));
-                OneoffTask retry = com.google.android.gms.gcm.a_2.bZ(app).pendingTasks.get(0);
+                OneoffTask retry = GcmNetworkManager.getInstance(app).pendingTasks.get(0);
                 System.out.println("GCM task scheduled: " + retry);
                 System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
                 plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
@@ -597,7 +600,7 @@ public class HostExample {
                 page.setRequestInfo(new UriRequestInfo(new UriRequest(Uri.parse("https://www.google.com/search?q=" + Uri.encode(input))),
                         ResponseInfo.from("text/html"),
                         () -> new ByteArrayInputStream(("<html>" + input + "</html>").getBytes(StandardCharsets.UTF_8))));
-                plugin.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), page).startUpdate().get();
+                plugin.createOfflineCacheUpdater(appComponent, parent, Producers.producerFromProvider(() -> query), page).startUpdate().get();
                 System.out.println("cached: " + app.getFilesDir() + "/offline_cache/cached_search_result");
                 SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
                         .startFetch().get();

@@ -3,5 +3,5 @@ package a.a;
 
 import d.a.a_2;
 
-public interface d_2<T> extends a_2<T> {
+public interface d_2<T> extends a_2<T>, dagger.internal.Factory<T> {
 }

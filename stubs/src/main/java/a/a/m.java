@@ -20,7 +20,7 @@ public final class m {
     }
 
     /** The set a collection provider gives, as an unmodifiable copy. */
-    public static d.a.a_2 b(d.a.a_2 collectionProvider) {
+    public static javax.inject.Provider b(javax.inject.Provider collectionProvider) {
         return () -> java.util.Collections.unmodifiableSet(new LinkedHashSet<>((Collection<?>) collectionProvider.get()));
     }
 }

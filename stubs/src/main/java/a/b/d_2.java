@@ -1,18 +1,18 @@
-// Stand-in for the producers library's Producer, under its obfuscated name.
+// Stand-in for the producers library's Producer, under its obfuscated name: ib() is get().
 package a.b;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface d_2<T> extends inject.produce.ValueProducer<T>, async.graph.FutureSource<T> {
+public interface d_2<T> extends dagger.producers.Producer<T>, inject.produce.ValueProducer<T> {
     ListenableFuture<T> ib();
 
     @Override
-    default ListenableFuture<T> produce() {
+    default ListenableFuture<T> get() {
         return ib();
     }
 
     @Override
-    default ListenableFuture<T> load() {
+    default ListenableFuture<T> produce() {
         return ib();
     }
 }

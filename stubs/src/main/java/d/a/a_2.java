@@ -1,7 +1,9 @@
 // Stand-in for the injection library's provider (obfuscated name): get() hands out a value.
-// It is also the renamed ValueSource and ValueProvider, so a graph can hand it under any of them.
+// It is also the renamed ValueSource, so a graph can hand it under either name.
 package d.a;
 
-public interface a_2<T> extends provide.api.ValueSource<T>, deps.supply.ValueProvider<T> {
+import javax.inject.Provider;
+
+public interface a_2<T> extends Provider<T>, provide.api.ValueSource<T> {
     T get();
 }

@@ -11,4 +11,19 @@ public final class MembersInjectors {
         injector.injectMembers(instance);
         return instance;
     }
+
+    /** A members injector that injects nothing (it only checks the instance is not null). */
+    @SuppressWarnings("unchecked")
+    public static <T> MembersInjector<T> noOp() {
+        return (MembersInjector<T>) NoOpMembersInjector.INSTANCE;
+    }
+
+    private enum NoOpMembersInjector implements MembersInjector<Object> {
+        INSTANCE;
+
+        @Override
+        public void injectMembers(Object instance) {
+            Preconditions.checkNotNull(instance);
+        }
+    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Annotation identified by a URI. The URI scheme must belong to the type through schemeNames, or
  * unparceling fails.

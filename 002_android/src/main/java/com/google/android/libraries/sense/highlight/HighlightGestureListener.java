@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 
 import com.google.common.base.Preconditions;
+
 /**
  * Turns detector callbacks into listener calls. activeHandle is 0 for none, 1 for the start
  * handle, 2 for the end handle and 3 for a free selection. scrolling is true from beginDrag until

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Shows a screenshot as its own background and stacks four full-size layers above it. The show and
  * highlight methods do nothing until showBitmap has supplied a screenshot.

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.common.base.Preconditions;
+
 /** Handles results selection. */
 public class SelectionManager implements TeardropSession {
 

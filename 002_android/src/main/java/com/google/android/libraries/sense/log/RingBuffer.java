@@ -4,6 +4,7 @@ package com.google.android.libraries.sense.log;
 import java.util.Iterator;
 
 import com.google.common.base.Preconditions;
+
 public class RingBuffer implements Iterable {
   final Object[] elements;
   int writeIndex;

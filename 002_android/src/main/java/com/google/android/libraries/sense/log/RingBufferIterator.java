@@ -4,6 +4,7 @@ package com.google.android.libraries.sense.log;
 import java.util.Iterator;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Yields entries from the oldest onward until it reaches the buffer's current writeIndex. Callers
  * must hold the buffer's lock to get a stable view.

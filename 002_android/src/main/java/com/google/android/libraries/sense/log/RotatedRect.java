@@ -4,6 +4,7 @@ import android.graphics.Rect;
 
 
 import com.google.common.base.Preconditions;
+
 public class RotatedRect {
   public final Rect rect;
   public final float rotation;

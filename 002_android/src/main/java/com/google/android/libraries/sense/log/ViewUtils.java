@@ -8,6 +8,7 @@ import android.view.View;
 
 
 import com.google.common.base.Preconditions;
+
 public abstract class ViewUtils {
   public static void pressRipple(View view, int x, int y, int radius, Runnable runnable) {
     Preconditions.checkArgument(view.getBackground() instanceof RippleDrawable);

@@ -57,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import dagger.producers.internal.Producers;
+
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundRetryEntryPointTest {
     private static final String QUERY_KEY = "background_retry_query_string";
@@ -67,7 +69,7 @@ public class BackgroundRetryEntryPointTest {
     private final BackgroundRetryState state = service.backgroundRetryState;
     private final AppComponent appComponent = new AppComponent();
     private final SharedPreferences prefs = app.getSharedPreferences("search", 0);
-    private final GcmNetworkManager gcm = com.google.android.gms.gcm.a_2.bZ(app);
+    private final GcmNetworkManager gcm = GcmNetworkManager.getInstance(app);
     private final GraphComponent parent = new GraphComponent(MoreExecutors.directExecutor());
     private final Uri pageUri = Uri.parse("https://www.google.com/search?q=weather");
     private final byte[] page = "<html>sunny</html>".getBytes(StandardCharsets.UTF_8);
@@ -197,7 +199,7 @@ public class BackgroundRetryEntryPointTest {
         result.setRequestInfo(new UriRequestInfo(new UriRequest(pageUri), ResponseInfo.from("text/html; charset=UTF-8"),
                 () -> new ByteArrayInputStream(page)));
         result.setResultId("result-1");
-        entryPoint.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), result).startUpdate().get();
+        entryPoint.createOfflineCacheUpdater(appComponent, parent, Producers.producerFromProvider(() -> query), result).startUpdate().get();
         SearchResultImpl cached = (SearchResultImpl) entryPoint.createOfflineCacheFetcher(appComponent, parent, query)
                 .startFetch().get();
         assertTrue(cached.fromCache && cached.done);
@@ -225,7 +227,7 @@ public class BackgroundRetryEntryPointTest {
         assertEquals("Couldn't deserialize blob content to SearchResult.", unreadable.getCause().getMessage());
         Query query = Query.EMPTY.withText("weather", true);
         ExecutionException noPage = assertThrows(ExecutionException.class, () -> entryPoint
-                .createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), searchResult(query))
+                .createOfflineCacheUpdater(appComponent, parent, Producers.producerFromProvider(() -> query), searchResult(query))
                 .startUpdate().get());
         assertTrue(noPage.getCause().getMessage().startsWith("Cannot read web page from search result"));
     }

@@ -16,12 +16,12 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
 import com.google.android.libraries.velour.DynamicProvider;
 import com.google.common.util.concurrent.SettableFuture;
 
-import a.a_2;
+import javax.inject.Provider;
 
 public interface AssistDex {
     ScreenAssistOptInManager.Internal getOptInManagerInternal(AccountService accountService,
             SearchPreferences searchPreferences, SearchSettings searchSettings, GsaConfigFlags configFlags,
-            a_2 configProvider);
+            Provider configProvider);
 
     NamedRunnable processAssistData(Bundle bundle, Parcelable assistStructure, Parcelable assistContent,
             Context context, AssistDataManager assistDataManager, ScreenshotManagerShim screenshotManager,

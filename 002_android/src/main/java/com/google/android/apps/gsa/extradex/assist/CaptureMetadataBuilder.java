@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Queue;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Walks the snapshot breadth-first through one queue of mixed items. A String sets the current
  * title, a Rect sets the current parent bounds, and an AssistNode is measured against both.

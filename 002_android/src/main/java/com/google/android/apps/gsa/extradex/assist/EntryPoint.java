@@ -28,7 +28,9 @@ import com.google.android.libraries.velour.DynamicProvider;
 import com.google.android.libraries.velour.api.DynamicActivity;
 import com.google.common.util.concurrent.SettableFuture;
 
-import a.a_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
 
 /**
  * Implements AssistDex by building the assist tasks, activities, provider and selection UI for
@@ -42,7 +44,7 @@ public class EntryPoint implements AssistDex {
     @Override
     public ScreenAssistOptInManager.Internal getOptInManagerInternal(AccountService accountService,
             SearchPreferences searchPreferences, SearchSettings searchSettings, GsaConfigFlags configFlags,
-            a_2 configProvider) {
+            Provider configProvider) {
         return new ScreenAssistOptInManagerImpl(accountService, searchPreferences, searchSettings,
                 configFlags, configProvider);
     }
@@ -84,7 +86,7 @@ public class EntryPoint implements AssistDex {
             // it, no activity is built and IllegalStateException is thrown.
             ComponentBuilder component = new ComponentBuilder();
             AssistComponent appComponent = ((ComponentRegistry) moduleContext.getComponentRegistry()).getAssistComponent();
-            component.appComponent = (AssistComponent) a.a.k.bA(appComponent);
+            component.appComponent = (AssistComponent) Preconditions.checkNotNull(appComponent);
             if (component.appComponent == null)
                 throw new IllegalStateException(AssistComponent.class.getCanonicalName() + " must be set");
             activity = new OptInComponent(component).getActivity();

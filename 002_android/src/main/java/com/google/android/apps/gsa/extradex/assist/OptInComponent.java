@@ -2,6 +2,9 @@ package com.google.android.apps.gsa.extradex.assist;
 
 import javax.inject.Provider;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 public final class OptInComponent implements OptInComponentApi {
     private Provider contextProvider;
     private Provider assistUtilsProvider;
@@ -30,7 +33,7 @@ public final class OptInComponent implements OptInComponentApi {
         // Arguments go in the constructor's order. The fifth, clientUtilsProvider, fills the slot
         // that is passed on as a Lazy.
         this.optInProvider = new OptInPresenterProvider(this.gaiaProvider, this.configProvider, this.searchCoreProvider, this.configFlagsProvider, this.clientUtilsProvider);
-        a.a.j scope = a.a.j.kAq;
+        MembersInjector scope = MembersInjectors.noOp();
         this.activityProvider = new ActivityProvider(scope, this.assistUtilsProvider, this.sharedProvider, this.searchCoreProvider, this.optInProvider);
     }
 

@@ -11,6 +11,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * The constructor's parameter order differs from the field order. Callers must pass gaia, config,
  * search settings, flags, then the Lazy provider.
@@ -29,7 +31,7 @@ public final class OptInPresenterProvider implements Factory {
         SearchSettings searchSettings = (SearchSettings) this.searchCoreProvider.get();
         GsaConfigFlags gsaConfigFlags = (GsaConfigFlags) this.configFlagsProvider.get();
         // This provider is passed on as a Lazy instead of being called here.
-        Lazy configSource = a.a.c.d(this.activityProvider);
+        Lazy configSource = DoubleCheck.lazy(this.activityProvider);
         // The config is read from the holder at the moment of providing, not at construction.
         return (ScreenAssistOptInPresenter) Preconditions.checkNotNull(new ScreenAssistOptInPresenter(accountService, configApi.getConfig(), searchSettings, gsaConfigFlags, configSource), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -35,6 +35,7 @@ import java.util.concurrent.TimeoutException;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+
 /**
  * Waits for the screenshot and assist data and sends them to the Sense service. The returned
  * results are turned into a ResultSet that completes resultFuture.

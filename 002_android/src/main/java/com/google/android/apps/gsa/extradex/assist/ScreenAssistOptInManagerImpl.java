@@ -11,7 +11,7 @@ import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
 import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
 import com.google.android.apps.gsa.search.core.preferences.SearchPreferences;
 
-import a.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the user's screen-assist opt-in in the search settings. Only a signed-in user counts as
@@ -21,9 +21,9 @@ class ScreenAssistOptInManagerImpl implements ScreenAssistOptInManager.Internal 
     private final AccountService accountService;
     private final SearchSettings searchSettings;
     private final GsaConfigFlags configFlags;
-    private final a_2 configProvider;
+    private final Provider configProvider;
 
-    ScreenAssistOptInManagerImpl(AccountService accountService, SearchPreferences searchPreferences, SearchSettings searchSettings, GsaConfigFlags configFlags, a_2 configProvider) {
+    ScreenAssistOptInManagerImpl(AccountService accountService, SearchPreferences searchPreferences, SearchSettings searchSettings, GsaConfigFlags configFlags, Provider configProvider) {
         this.accountService = accountService;
         this.searchSettings = searchSettings;
         this.configFlags = configFlags;

@@ -41,6 +41,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Controller for a text selection overlay UI.
  */

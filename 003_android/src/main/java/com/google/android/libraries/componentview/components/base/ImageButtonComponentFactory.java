@@ -8,18 +8,18 @@ import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a FinalImageButtonComponent for each component proto. The context, image helper and
  * loggerProvider values are read from the providers on every call, not once.
  */
 public final class ImageButtonComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 deferredImageHelperProvider;
-    private final a_2 loggerProvider;
+    private final Provider contextProvider;
+    private final Provider deferredImageHelperProvider;
+    private final Provider loggerProvider;
 
-    public ImageButtonComponentFactory(a_2 contextProvider, a_2 deferredImageHelperProvider, a_2 loggerProvider) {
+    public ImageButtonComponentFactory(Provider contextProvider, Provider deferredImageHelperProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.deferredImageHelperProvider = deferredImageHelperProvider;
         this.loggerProvider = loggerProvider;
@@ -27,7 +27,7 @@ public final class ImageButtonComponentFactory implements ComponentFactory {
 
     @Override
     public final ComponentInterface create(ComponentsProto.Component component) {
-        // All three providers have the type a_2, so passing them in the wrong order still compiles
+        // All three providers have the type Provider, so passing them in the wrong order still compiles
         // and only fails at these casts.
         return new FinalImageButtonComponent((Context) this.contextProvider.get(), component, (DeferredImageHelper) this.deferredImageHelperProvider.get(), (L) this.loggerProvider.get());
     }

@@ -1,15 +1,15 @@
 package com.google.android.libraries.componentview.components.base;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class ImageButtonComponentFactory_Factory implements d_2 {
-    private a_2 contextProvider;
-    private a_2 loggerProvider;
-    private a_2 deferredImageHelperProvider;
+public final class ImageButtonComponentFactory_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider loggerProvider;
+    private Provider deferredImageHelperProvider;
 
-    public ImageButtonComponentFactory_Factory(a_2 contextProvider, a_2 deferredImageHelperProvider, a_2 loggerProvider) {
+    public ImageButtonComponentFactory_Factory(Provider contextProvider, Provider deferredImageHelperProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.deferredImageHelperProvider = deferredImageHelperProvider;
         this.loggerProvider = loggerProvider;

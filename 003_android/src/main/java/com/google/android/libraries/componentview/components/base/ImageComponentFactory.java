@@ -8,18 +8,18 @@ import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.DeferredImageHelper;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a FinalImageComponent for each component proto. The context, image helper and
  * loggerProvider values are read on every call rather than once.
  */
 public final class ImageComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 deferredImageHelperProvider;
-    private final a_2 loggerProvider;
+    private final Provider contextProvider;
+    private final Provider deferredImageHelperProvider;
+    private final Provider loggerProvider;
 
-    public ImageComponentFactory(a_2 contextProvider, a_2 deferredImageHelperProvider, a_2 loggerProvider) {
+    public ImageComponentFactory(Provider contextProvider, Provider deferredImageHelperProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.deferredImageHelperProvider = deferredImageHelperProvider;
         this.loggerProvider = loggerProvider;
@@ -27,7 +27,7 @@ public final class ImageComponentFactory implements ComponentFactory {
 
     @Override
     public final ComponentInterface create(ComponentsProto.Component component) {
-        // The providers all have the type a_2, so a wrong order compiles and only fails at these
+        // The providers all have the type Provider, so a wrong order compiles and only fails at these
         // casts.
         return new FinalImageComponent((Context) this.contextProvider.get(), component, (DeferredImageHelper) this.deferredImageHelperProvider.get(), (L) this.loggerProvider.get());
     }

@@ -8,18 +8,18 @@ import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a plain LayoutParamsComponent with nested inflation on. The context, inflator and
  * loggerProvider values are fetched from the providers on every call.
  */
 public final class LayoutParamsComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 inflatorProvider;
-    private final a_2 loggerProvider;
+    private final Provider contextProvider;
+    private final Provider inflatorProvider;
+    private final Provider loggerProvider;
 
-    public LayoutParamsComponentFactory(a_2 contextProvider, a_2 inflatorProvider, a_2 loggerProvider) {
+    public LayoutParamsComponentFactory(Provider contextProvider, Provider inflatorProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.loggerProvider = loggerProvider;
@@ -27,7 +27,7 @@ public final class LayoutParamsComponentFactory implements ComponentFactory {
 
     @Override
     public final ComponentInterface create(ComponentsProto.Component component) {
-        // All providers have the type a_2, so mixing up their order compiles and only shows up at
+        // All providers have the type Provider, so mixing up their order compiles and only shows up at
         // these casts.
         return new LayoutParamsComponent((Context) this.contextProvider.get(), component, (ComponentInflator) this.inflatorProvider.get(), (L) this.loggerProvider.get());
     }

@@ -1,15 +1,15 @@
 package com.google.android.libraries.componentview.components.base;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class LayoutParamsComponentFactory_Factory implements d_2 {
-    private a_2 contextProvider;
-    private a_2 loggerProvider;
-    private a_2 inflatorProvider;
+public final class LayoutParamsComponentFactory_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider loggerProvider;
+    private Provider inflatorProvider;
 
-    public LayoutParamsComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 loggerProvider) {
+    public LayoutParamsComponentFactory_Factory(Provider contextProvider, Provider inflatorProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.loggerProvider = loggerProvider;

@@ -9,7 +9,7 @@ import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -18,16 +18,16 @@ import java.util.concurrent.Executor;
  * the UI executor. All four values are fetched again on every create call.
  */
 public final class LinearLayoutComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 executorProvider;
-    private final a_2 inflatorProvider;
-    private final a_2 loggerProvider;
+    private final Provider contextProvider;
+    private final Provider executorProvider;
+    private final Provider inflatorProvider;
+    private final Provider loggerProvider;
 
     /**
-     * The inflator comes before the executor. Since every provider has the type a_2, swapping them
+     * The inflator comes before the executor. Since every provider has the type Provider, swapping them
      * would still compile.
      */
-    public LinearLayoutComponentFactory(a_2 contextProvider, a_2 inflatorProvider, @ExecutorType$UI a_2 executorProvider, a_2 loggerProvider) {
+    public LinearLayoutComponentFactory(Provider contextProvider, Provider inflatorProvider, @ExecutorType$UI Provider executorProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

@@ -1,16 +1,16 @@
 package com.google.android.libraries.componentview.components.base;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class LinearLayoutComponentFactory_Factory implements d_2 {
-    private a_2 contextProvider;
-    private a_2 executorProvider;
-    private a_2 loggerProvider;
-    private a_2 inflatorProvider;
+public final class LinearLayoutComponentFactory_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider executorProvider;
+    private Provider loggerProvider;
+    private Provider inflatorProvider;
 
-    public LinearLayoutComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 loggerProvider) {
+    public LinearLayoutComponentFactory_Factory(Provider contextProvider, Provider inflatorProvider, Provider executorProvider, Provider loggerProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

@@ -9,7 +9,7 @@ import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -18,10 +18,10 @@ import java.util.concurrent.Executor;
  * The component receives context, inflator, executor, L in that order.
  */
 public final class CardComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 executorProvider;
-    private final a_2 inflatorProvider;
-    private final a_2 lProvider;
+    private final Provider contextProvider;
+    private final Provider executorProvider;
+    private final Provider inflatorProvider;
+    private final Provider lProvider;
 
     @Override
     public final ComponentInterface create(ComponentsProto.Component component) {
@@ -32,7 +32,7 @@ public final class CardComponentFactory implements ComponentFactory {
      * Parameter order differs from field order. CardComponentFactory_Factory passes the providers
      * in this order.
      */
-    public CardComponentFactory(a_2 contextProvider, a_2 inflatorProvider, @ExecutorType$UI a_2 executorProvider, a_2 lProvider) {
+    public CardComponentFactory(Provider contextProvider, Provider inflatorProvider, @ExecutorType$UI Provider executorProvider, Provider lProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

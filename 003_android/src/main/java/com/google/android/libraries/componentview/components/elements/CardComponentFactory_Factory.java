@@ -1,19 +1,19 @@
 package com.google.android.libraries.componentview.components.elements;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CardComponentFactory, passing providers in constructor order.
  */
-public final class CardComponentFactory_Factory implements d_2 {
-    private a_2 contextProvider;
-    private a_2 executorProvider;
-    private a_2 lProvider;
-    private a_2 inflatorProvider;
+public final class CardComponentFactory_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider executorProvider;
+    private Provider lProvider;
+    private Provider inflatorProvider;
 
-    public CardComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 lProvider) {
+    public CardComponentFactory_Factory(Provider contextProvider, Provider inflatorProvider, Provider executorProvider, Provider lProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

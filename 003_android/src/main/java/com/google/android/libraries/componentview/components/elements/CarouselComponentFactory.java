@@ -10,7 +10,7 @@ import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.application.Logger;
 import com.google.android.libraries.componentview.services.internal.ComponentInflator;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -19,11 +19,11 @@ import java.util.concurrent.Executor;
  * call. The component receives context, inflator, executor, logger, L in that order.
  */
 public final class CarouselComponentFactory implements ComponentFactory {
-    private final a_2 contextProvider;
-    private final a_2 executorProvider;
-    private final a_2 inflatorProvider;
-    private final a_2 lProvider;
-    private final a_2 loggerProvider;
+    private final Provider contextProvider;
+    private final Provider executorProvider;
+    private final Provider inflatorProvider;
+    private final Provider lProvider;
+    private final Provider loggerProvider;
 
     @Override
     public final ComponentInterface create(ComponentsProto.Component component) {
@@ -34,7 +34,7 @@ public final class CarouselComponentFactory implements ComponentFactory {
      * Parameter order differs from field order. CarouselComponentFactory_Factory passes the
      * providers in this order.
      */
-    public CarouselComponentFactory(a_2 contextProvider, a_2 inflatorProvider, @ExecutorType$UI a_2 executorProvider, a_2 loggerProvider, a_2 lProvider) {
+    public CarouselComponentFactory(Provider contextProvider, Provider inflatorProvider, @ExecutorType$UI Provider executorProvider, Provider loggerProvider, Provider lProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

@@ -1,21 +1,21 @@
 package com.google.android.libraries.componentview.components.elements;
 
-import a.a.d_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CarouselComponentFactory, passing providers in constructor order, not
  * field declaration order.
  */
-public final class CarouselComponentFactory_Factory implements d_2 {
-    private a_2 contextProvider;
-    private a_2 loggerProvider;
-    private a_2 executorProvider;
-    private a_2 lProvider;
-    private a_2 inflatorProvider;
+public final class CarouselComponentFactory_Factory implements Factory {
+    private Provider contextProvider;
+    private Provider loggerProvider;
+    private Provider executorProvider;
+    private Provider lProvider;
+    private Provider inflatorProvider;
 
-    public CarouselComponentFactory_Factory(a_2 contextProvider, a_2 inflatorProvider, a_2 executorProvider, a_2 loggerProvider, a_2 lProvider) {
+    public CarouselComponentFactory_Factory(Provider contextProvider, Provider inflatorProvider, Provider executorProvider, Provider loggerProvider, Provider lProvider) {
         this.contextProvider = contextProvider;
         this.inflatorProvider = inflatorProvider;
         this.executorProvider = executorProvider;

@@ -20,7 +20,7 @@ import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.application.Logger;
 import com.google.m.a.e;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,12 +34,12 @@ public class ComponentInflator {
     private final Map<e, ComponentFactory> factories = new LinkedHashMap<>();
 
     public ComponentInflator(Context context, Executor uiExecutor, DeferredImageHelper deferredImageHelper, L l, Logger logger) {
-        a_2 contextProvider = () -> context;
-        a_2 inflatorProvider = () -> this;
-        a_2 executorProvider = () -> uiExecutor;
-        a_2 deferredImageHelperProvider = () -> deferredImageHelper;
-        a_2 lProvider = () -> l;
-        a_2 loggerProvider = () -> logger;
+        Provider contextProvider = () -> context;
+        Provider inflatorProvider = () -> this;
+        Provider executorProvider = () -> uiExecutor;
+        Provider deferredImageHelperProvider = () -> deferredImageHelper;
+        Provider lProvider = () -> l;
+        Provider loggerProvider = () -> logger;
         factories.put(ImageProto$ImageArgs.extension, (ComponentFactory) new ImageComponentFactory_Factory(contextProvider, deferredImageHelperProvider, lProvider).get());
         factories.put(LayoutParamsProto$LayoutParamsArgs.extension, (ComponentFactory) new LayoutParamsComponentFactory_Factory(contextProvider, inflatorProvider, lProvider).get());
         factories.put(LinearLayoutProto$LinearLayoutArgs.extension, (ComponentFactory) new LinearLayoutComponentFactory_Factory(contextProvider, inflatorProvider, executorProvider, lProvider).get());

@@ -15,10 +15,10 @@ import com.google.common.base.Preconditions;
 import java.util.HashSet;
 import java.util.Set;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 public class AutoRetryWorker extends SrpResponseListener {
-    private final ConfigProvider configFlags;
+    private final Provider configFlags;
     /**
      * Commit ids already retried. Entries are only ever added, so each commit id gets at most one
      * automatic retry per worker.
@@ -28,7 +28,7 @@ public class AutoRetryWorker extends SrpResponseListener {
     private final SessionState sessionState;
     private final TaskRunner taskRunner;
 
-    public AutoRetryWorker(SessionState sessionState, SearchState searchState, ConfigProvider configFlags, TaskRunner taskRunner) {
+    public AutoRetryWorker(SessionState sessionState, SearchState searchState, Provider configFlags, TaskRunner taskRunner) {
         super(36);
         this.sessionState = (SessionState) Preconditions.checkNotNull(sessionState);
         this.searchState = (SearchState) Preconditions.checkNotNull(searchState);

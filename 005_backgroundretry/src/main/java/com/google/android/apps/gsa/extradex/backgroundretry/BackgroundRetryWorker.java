@@ -7,21 +7,23 @@ import com.google.android.apps.gsa.search.core.state.StateChanges;
 import com.google.android.apps.gsa.tasks.TaskScheduler;
 import com.google.common.base.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Turns the pending flags in BackgroundRetryState into a scheduled retry or a notification task.
  */
 public class BackgroundRetryWorker extends Worker {
     private final BackgroundRetryState stateStore;
     private final TaskScheduler taskScheduler;
-    private final a.a_2 configFlagsProvider;
+    private final Provider configFlagsProvider;
     private RetryScheduler searchRequester;
 
     public BackgroundRetryWorker(BackgroundRetryState stateStore, TaskScheduler taskScheduler,
-            a.a_2 configFlagsProvider, RetryScheduler searchRequester) {
+            Provider configFlagsProvider, RetryScheduler searchRequester) {
         super(41);
         this.stateStore = (BackgroundRetryState) Preconditions.checkNotNull(stateStore);
         this.taskScheduler = (TaskScheduler) Preconditions.checkNotNull(taskScheduler);
-        this.configFlagsProvider = (a.a_2) Preconditions.checkNotNull(configFlagsProvider);
+        this.configFlagsProvider = (Provider) Preconditions.checkNotNull(configFlagsProvider);
         this.searchRequester = searchRequester;
         // Unless flag 1024 is set, pending work is checked once at construction instead of waiting
         // for the first state change.

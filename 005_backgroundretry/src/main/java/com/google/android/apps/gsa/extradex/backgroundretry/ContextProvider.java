@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the application Context to the fetcher's read task.
  */
-class ContextProvider implements a.a.d_2 {
+class ContextProvider implements Factory {
     final OfflineCacheFetcherComponent fetcherComponent;
     final FetcherBuilder fetcherBuilder;
     private final AppComponent appComponent;
@@ -22,7 +25,7 @@ class ContextProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Taken from the app component on every call, never kept here.
-        return (Context) a.a.k.b(this.appComponent.context(),
+        return (Context) Preconditions.checkNotNull(this.appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

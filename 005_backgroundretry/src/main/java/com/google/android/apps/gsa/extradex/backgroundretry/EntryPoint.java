@@ -20,6 +20,10 @@ import com.google.android.libraries.velour.PluginContentProvider;
 
 import java.util.concurrent.Executor;
 
+import dagger.producers.Producer;
+import dagger.internal.Preconditions;
+import com.google.android.gms.gcm.GcmNetworkManager;
+
 /**
  * Plugin hooks for background retry. They build the worker, the two background tasks, the offline
  * cache fetcher and updater, and the content provider. A factory that has nothing to offer returns
@@ -46,7 +50,7 @@ public class EntryPoint implements PluginEntryPoint, WorkerEntryPoint {
                 searchServiceComponent.gsaConfigFlagsProvider(),
                 new RetryScheduler(searchServiceComponent.gsaConfigFlagsProvider(),
                         searchServiceComponent.retryStorage(),
-                        com.google.android.gms.gcm.a_2.bZ(searchServiceComponent.applicationContext()),
+                        GcmNetworkManager.getInstance(searchServiceComponent.applicationContext()),
                         searchServiceComponent.clock()));
     }
 
@@ -75,10 +79,10 @@ public class EntryPoint implements PluginEntryPoint, WorkerEntryPoint {
     public OfflineCacheFetcher createOfflineCacheFetcher(AppComponent appComponent,
             GraphComponent parentComponent, Query searchQuery) {
         FetcherBuilder builder = new FetcherBuilder();
-        builder.appComponent = (AppComponent) a.a.k.bA(appComponent);
-        builder.parentComponent = (GraphComponent) a.a.k.bA(parentComponent);
-        a.a.k.bA(new SearchQueryHolder(searchQuery));
-        builder.executor = (Executor) a.a.k.bA(parentComponent.executor());
+        builder.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+        builder.parentComponent = (GraphComponent) Preconditions.checkNotNull(parentComponent);
+        Preconditions.checkNotNull(new SearchQueryHolder(searchQuery));
+        builder.executor = (Executor) Preconditions.checkNotNull(parentComponent.executor());
         if (builder.fetcherModule == null) {
             builder.fetcherModule = new FetcherModule();
         }
@@ -100,12 +104,12 @@ public class EntryPoint implements PluginEntryPoint, WorkerEntryPoint {
      * results is also required.
      */
     public OfflineCacheUpdater createOfflineCacheUpdater(AppComponent appComponent, GraphComponent parentComponent,
-            a.b.d_2 fetchStep, OfflineCacheData results) {
+            Producer fetchStep, OfflineCacheData results) {
         UpdaterBuilder builder = new UpdaterBuilder();
-        builder.appComponent = (AppComponent) a.a.k.bA(appComponent);
-        builder.parentComponent = (GraphComponent) a.a.k.bA(parentComponent);
-        builder.updateRequest = (RetryRequest) a.a.k.bA(new RetryRequest(fetchStep, results));
-        builder.executor = (Executor) a.a.k.bA(parentComponent.executor());
+        builder.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+        builder.parentComponent = (GraphComponent) Preconditions.checkNotNull(parentComponent);
+        builder.updateRequest = (RetryRequest) Preconditions.checkNotNull(new RetryRequest(fetchStep, results));
+        builder.executor = (Executor) Preconditions.checkNotNull(parentComponent.executor());
         if (builder.updaterModule == null) {
             builder.updaterModule = new UpdaterModule();
         }

@@ -1,25 +1,31 @@
 package com.google.android.apps.gsa.extradex.backgroundretry;
 
-public final class FetcherBindingFactory implements a.a.d_2 {
+import javax.inject.Provider;
+
+import dagger.producers.monitoring.ProductionComponentMonitor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FetcherBindingFactory implements Factory {
     private final FetcherModule module;
-    private final d.a.a_2 componentProvider;
-    private final d.a.a_2 setProvider;
+    private final Provider componentProvider;
+    private final Provider setProvider;
 
     /**
      * Calls the module's factory anew on each get(); no result is kept here.
      */
     @Override
     public final Object get() {
-        return (a.b.b.c) a.a.k.b(
-                this.module.factory.c(this.componentProvider, this.setProvider),
+        return (ProductionComponentMonitor) Preconditions.checkNotNull(
+                this.module.factory.monitor(this.componentProvider, this.setProvider),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The component and set providers are passed through unread until get() runs.
      */
-    public FetcherBindingFactory(FetcherModule module, d.a.a_2 componentProvider,
-            d.a.a_2 setProvider) {
+    public FetcherBindingFactory(FetcherModule module, Provider componentProvider,
+            Provider setProvider) {
         this.module = module;
         this.componentProvider = componentProvider;
         this.setProvider = setProvider;

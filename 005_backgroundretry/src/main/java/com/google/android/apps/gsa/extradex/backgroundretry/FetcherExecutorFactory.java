@@ -2,8 +2,12 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 
 import java.util.concurrent.Executor;
 
-public final class FetcherExecutorFactory implements a.a.d_2 {
-    private final d.a.a_2 executorProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FetcherExecutorFactory implements Factory {
+    private final Provider executorProvider;
 
     /**
      * Reads the wrapped provider on every call, so the result follows whatever executor that
@@ -11,11 +15,11 @@ public final class FetcherExecutorFactory implements a.a.d_2 {
      */
     @Override
     public final Object get() {
-        return (Executor) a.a.k.b((Executor) this.executorProvider.get(),
+        return (Executor) Preconditions.checkNotNull((Executor) this.executorProvider.get(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public FetcherExecutorFactory(d.a.a_2 executorProvider) {
+    public FetcherExecutorFactory(Provider executorProvider) {
         this.executorProvider = executorProvider;
     }
 }

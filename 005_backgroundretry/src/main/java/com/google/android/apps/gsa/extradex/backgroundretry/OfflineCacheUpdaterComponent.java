@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry;
 
-import a.b.a.b;
+import dagger.producers.internal.Producers;
 
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CacheWriteTask;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CachedPageRetry;
@@ -11,24 +11,29 @@ import com.google.android.apps.gsa.extradex.backgroundretry.fetch.SearchResultRe
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.WebPageRetry;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.producers.Producer;
+
 /**
  * Wires the update steps into one graph and exposes only the final cache write.
  */
 public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
-    private d.a.a_2 componentRef;
-    private d.a.a_2 emptySetProvider;
-    private d.a.a_2 executorHolder;
-    private d.a.a_2 executorProvider;
-    private a.b.d_2 updateStepFive;
-    private a.b.d_2 updateStepFour;
-    private d.a.a_2 updaterBindingFactory;
-    private d.a.a_2 updateSessionProvider;
-    private d.a.a_2 contextProvider;
-    private a.b.d_2 updateStepOne;
-    private a.b.d_2 updateStepThree;
-    private a.b.d_2 updateStepTwo;
-    private a.b.d_2 updateStepSix;
-    private a.b.d_2 updateOperation;
+    private Provider componentRef;
+    private Provider emptySetProvider;
+    private Provider executorHolder;
+    private Provider executorProvider;
+    private Producer updateStepFive;
+    private Producer updateStepFour;
+    private Provider updaterBindingFactory;
+    private Provider updateSessionProvider;
+    private Provider contextProvider;
+    private Producer updateStepOne;
+    private Producer updateStepThree;
+    private Producer updateStepTwo;
+    private Producer updateStepSix;
+    private Producer updateOperation;
 
     /**
      * Steps must be built in dependency order, because each one receives its inputs by value. One
@@ -36,9 +41,9 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
      * four, five and three, and the write from six.
      */
     OfflineCacheUpdaterComponent(UpdaterBuilder builder) {
-        this.executorHolder = a.a.e.cf(builder.executor);
-        this.executorProvider = a.a.l.a(new UpdaterExecutorFactory(this.executorHolder));
-        this.componentRef = a.a.e.cf(this);
+        this.executorHolder = InstanceFactory.create(builder.executor);
+        this.executorProvider = DoubleCheck.provider(new UpdaterExecutorFactory(this.executorHolder));
+        this.componentRef = InstanceFactory.create(this);
         this.emptySetProvider = a.a.m.b(UpdaterEmptySetFactory.INSTANCE);
         this.updaterBindingFactory = new UpdaterBindingFactory(
                 builder.updaterModule, this.componentRef, this.emptySetProvider);
@@ -58,16 +63,16 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
         this.updateStepFive = new WebPageRetry(this.executorProvider, this.updaterBindingFactory,
                 this.updateStepThree);
         this.updateStepSix = new FullResultRetry(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), this.updateStepFour,
+                Producers.producerFromProvider(this.updateSessionProvider), this.updateStepFour,
                 this.updateStepFive, this.updateStepThree);
         this.updateOperation = new CacheWriteTask(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), b.f(this.contextProvider), this.updateStepSix);
+                Producers.producerFromProvider(this.updateSessionProvider), Producers.producerFromProvider(this.contextProvider), this.updateStepSix);
     }
 
     /**
      * Starts from the cache write; every earlier step is reached only through it.
      */
     public final ListenableFuture startUpdate() {
-        return this.updateOperation.ib();
+        return this.updateOperation.get();
     }
 }

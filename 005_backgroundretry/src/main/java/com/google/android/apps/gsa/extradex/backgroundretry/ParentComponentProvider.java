@@ -3,10 +3,13 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import com.google.android.apps.gsa.graph.runtime.GraphSession;
 import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the parent graph session to the fetcher's tasks.
  */
-class ParentComponentProvider implements a.a.d_2 {
+class ParentComponentProvider implements Factory {
     final OfflineCacheFetcherComponent fetcherComponent;
     final FetcherBuilder fetcherBuilder;
     private final GraphComponent parentComponent;
@@ -21,7 +24,7 @@ class ParentComponentProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Asks the parent for its session on every call rather than keeping it.
-        return (GraphSession) a.a.k.b(this.parentComponent.session(),
+        return (GraphSession) Preconditions.checkNotNull(this.parentComponent.session(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

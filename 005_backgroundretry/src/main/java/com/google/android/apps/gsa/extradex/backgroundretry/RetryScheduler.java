@@ -11,12 +11,14 @@ import com.google.android.apps.gsa.sidekick.main.kato.ScheduledTaskType;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.OneoffTask;
 
+import javax.inject.Provider;
+
 /**
  * Schedules tasks to retry a search.
  */
 public class RetryScheduler {
-  private final a.a_2 flagsProvider;
-  private final a.a_2 prefsProvider;
+  private final Provider flagsProvider;
+  private final Provider prefsProvider;
   private final GcmNetworkManager scheduler;
   private final Object mLock = new Object();
   private int retryCount;
@@ -37,8 +39,8 @@ public class RetryScheduler {
    * @param scheduler the task scheduler
    * @param clock for measuring elapsed real time
    */
-  public RetryScheduler(a.a_2 flags,
-			a.a_2 prefs, GcmNetworkManager scheduler,
+  public RetryScheduler(Provider flags,
+			Provider prefs, GcmNetworkManager scheduler,
 			com.google.android.libraries.time.Clock clock) {
     this.scheduler = scheduler;
     this.prefsProvider = prefs;

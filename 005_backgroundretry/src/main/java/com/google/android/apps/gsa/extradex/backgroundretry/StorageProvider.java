@@ -3,10 +3,13 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.shared.io.IoManager;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the IoManager to the fetcher's deserialize task.
  */
-class StorageProvider implements a.a.d_2 {
+class StorageProvider implements Factory {
     final OfflineCacheFetcherComponent fetcherComponent;
     final FetcherBuilder fetcherBuilder;
     private final AppComponent appComponent;
@@ -21,7 +24,7 @@ class StorageProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Taken from the app component on every call, never kept here.
-        return (IoManager) a.a.k.b(this.appComponent.ioManager(),
+        return (IoManager) Preconditions.checkNotNull(this.appComponent.ioManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -3,10 +3,13 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import com.google.android.apps.gsa.app.component.AppComponent;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the TaskRunner to the fetcher's deserialize task.
  */
-class ThreadPoolProvider implements a.a.d_2 {
+class ThreadPoolProvider implements Factory {
     final OfflineCacheFetcherComponent fetcherComponent;
     final FetcherBuilder fetcherBuilder;
     private final AppComponent appComponent;
@@ -21,7 +24,7 @@ class ThreadPoolProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Taken from the app component on every call, never kept here.
-        return (TaskRunner) a.a.k.b(this.appComponent.taskRunner(),
+        return (TaskRunner) Preconditions.checkNotNull(this.appComponent.taskRunner(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

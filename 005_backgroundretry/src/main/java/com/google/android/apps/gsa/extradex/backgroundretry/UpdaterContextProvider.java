@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the application Context to the updater's cache write task.
  */
-class UpdaterContextProvider implements a.a.d_2 {
+class UpdaterContextProvider implements Factory {
     final OfflineCacheUpdaterComponent updaterComponent;
     final UpdaterBuilder updaterBuilder;
     private final AppComponent appComponent;
@@ -22,7 +25,7 @@ class UpdaterContextProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Taken from the app component on every call, never kept here.
-        return (Context) a.a.k.b(this.appComponent.context(),
+        return (Context) Preconditions.checkNotNull(this.appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -3,10 +3,13 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import com.google.android.apps.gsa.graph.runtime.GraphSession;
 import com.google.android.apps.gsa.graph.runtime.component.GraphComponent;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the parent graph session to the updater's steps.
  */
-class UpdaterParentComponentProvider implements a.a.d_2 {
+class UpdaterParentComponentProvider implements Factory {
     final OfflineCacheUpdaterComponent updaterComponent;
     final UpdaterBuilder updaterBuilder;
     private final GraphComponent parentComponent;
@@ -21,7 +24,7 @@ class UpdaterParentComponentProvider implements a.a.d_2 {
     @Override
     public final Object get() {
         // Asks the parent for its session on every call rather than keeping it.
-        return (GraphSession) a.a.k.b(this.parentComponent.session(),
+        return (GraphSession) Preconditions.checkNotNull(this.parentComponent.session(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

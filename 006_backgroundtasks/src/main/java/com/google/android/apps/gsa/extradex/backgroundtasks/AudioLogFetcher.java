@@ -16,6 +16,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import javax.inject.Provider;
+
 /**
  * Loads the audio log info for the current account. Of its fields, only taskRunner, audioLogSource
  * and account are read here.
@@ -27,12 +29,12 @@ class AudioLogFetcher
   final HttpEngine httpEngine;
   final GsaConfigFlags flags;
   final NetworkMonitor networkState;
-  final a.a_2 searchSupplier;
-  final a.a_2 configSupplier;
+  final Provider searchSupplier;
+  final Provider configSupplier;
   final Context mContext;
   private final TaskRunnerNonUi taskRunner;
 
-  public AudioLogFetcher(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  public AudioLogFetcher(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier)
   {
     this.mContext = context;
     this.account = account;

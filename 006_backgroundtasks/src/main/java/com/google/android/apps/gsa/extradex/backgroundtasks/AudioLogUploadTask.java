@@ -11,6 +11,8 @@ import com.google.android.apps.gsa.shared.util.concurrent.NamedRunnable;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
 import com.google.android.apps.gsa.speech.logging.AudioLogSource;
 
+import javax.inject.Provider;
+
 /**
  * Uploads the audio logs stored for the current account, as background work.
  */
@@ -19,7 +21,7 @@ class AudioLogUploadTask extends NamedRunnable
   private final AccountState account;
   private final AudioLogUploader uploader;
 
-  AudioLogUploadTask(Context context, AccountState account, SharedPreferences preferences, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  AudioLogUploadTask(Context context, AccountState account, SharedPreferences preferences, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier)
   {
     super("AudioLogUploadTask");
     this.account = account;

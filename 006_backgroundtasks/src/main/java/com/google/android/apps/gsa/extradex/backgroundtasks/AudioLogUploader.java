@@ -50,6 +50,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import javax.inject.Provider;
+
 /**
  * Sends the audio logs stored on disk to the speech logging service as one streamed request per
  * file.
@@ -61,12 +63,12 @@ class AudioLogUploader
   private final HttpEngine httpEngine;
   private final GsaConfigFlags flags;
   private final NetworkMonitor networkState;
-  private final a.a_2 searchSupplier;
-  private final a.a_2 configSupplier;
+  private final Provider searchSupplier;
+  private final Provider configSupplier;
   private final Context mContext;
   private final TaskRunnerNonUi taskRunner;
 
-  public AudioLogUploader(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  public AudioLogUploader(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier)
   {
     this.mContext = context;
     this.account = account;

@@ -22,6 +22,8 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
 import com.google.android.apps.gsa.speech.logging.AudioLogSource;
 import com.google.android.libraries.common.LibraryComponent;
 
+import javax.inject.Provider;
+
 /**
  * Stateless factory: each method only forwards its arguments into a new task, so calls are
  * independent and nothing is shared between the tasks it returns.
@@ -37,7 +39,7 @@ public class EntryPoint
     return new RefreshDomainCookieTask(context, libraryComponent, flags, configStore, accountService, urlHelper, httpExecutor, coreServices, persistentState, taskRunner, searchState, domainSettings, forceRefresh, followUpTask);
   }
 
-  public NonUiRunnable createUploadAudioLogsTask(Context context, AccountState account, SharedPreferences preferences, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  public NonUiRunnable createUploadAudioLogsTask(Context context, AccountState account, SharedPreferences preferences, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier)
   {
     // Both suppliers have the same type, so swapping configSupplier and searchSupplier would still
     // compile but would pass the wrong supplier.

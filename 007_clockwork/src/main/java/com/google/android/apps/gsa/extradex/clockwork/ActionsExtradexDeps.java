@@ -8,17 +8,19 @@ import com.google.android.libraries.velour.dynloader.errors.DynamicLoadException
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.base.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Holds what the worker needs to turn actions into Clockwork cards: resources for punt text, the
  * actions client-state provider, and the loader for the actions extradex.
  */
 public class ActionsExtradexDeps {
 
-  final a.a_2 actionsProvider;
+  final Provider actionsProvider;
   final ExtradexLoader actionsSource;
   final Resources mResources;
 
-  public ActionsExtradexDeps(Resources resources, a.a_2 actionsProvider,
+  public ActionsExtradexDeps(Resources resources, Provider actionsProvider,
       ExtradexLoader actionsSource) {
     mResources = resources;
     this.actionsProvider = actionsProvider;

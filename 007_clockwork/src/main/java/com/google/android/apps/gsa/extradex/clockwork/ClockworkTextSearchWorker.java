@@ -51,6 +51,8 @@ import com.google.speech.proto.nano.SearchResponse;
 import java.util.List;
 
 import com.google.common.base.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Performs query-pipeline requests which are then sent to the Clockwork device. It manages a query
  * pipeline request from start to finish, from creation to cancellation.
@@ -70,10 +72,10 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
   final TaskRunner taskRunner;
 
   final SpeechSettings speechSettings;
-  private final a.a_2 coreProvider;
-  private final a.a_2 ioProvider;
-  private final a.a_2 urlBuilderProvider;
-  final a.a_2 userInfoProvider;
+  private final Provider coreProvider;
+  private final Provider ioProvider;
+  private final Provider urlBuilderProvider;
+  final Provider userInfoProvider;
 
   private final ActionState actionState;
   private final ClockworkState cardState;
@@ -93,9 +95,9 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
 
   public ClockworkTextSearchWorker(Clock clock, TaskRunner taskRunner,
       GsaConfigFlags configFlags, QueryState queryState,
-      SpeechSettings speechSettings, a.a_2 coreProvider,
-      a.a_2 ioProvider, a.a_2 urlBuilderProvider,
-      a.a_2 userInfoProvider,
+      SpeechSettings speechSettings, Provider coreProvider,
+      Provider ioProvider, Provider urlBuilderProvider,
+      Provider userInfoProvider,
       ActionState actionState, ClockworkState cardState, ActionsExtradexDeps actionDeps) {
     super(7);
     this.clock = clock;

@@ -8,6 +8,7 @@ import com.google.android.apps.gsa.search.core.tasks.background.BackgroundTaskFa
 import com.google.android.apps.gsa.shared.util.concurrent.NonUiRunnable;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Acts as both the worker factory and the background task factory for telemetry. Both paths check
  * flag 807.

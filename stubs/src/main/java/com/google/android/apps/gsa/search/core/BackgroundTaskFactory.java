@@ -20,6 +20,8 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunnerNonUi;
 import com.google.android.apps.gsa.speech.logging.AudioLogSource;
 import com.google.android.libraries.common.LibraryComponent;
 
+import javax.inject.Provider;
+
 public interface BackgroundTaskFactory {
     NonUiRunnable createRefreshSearchDomainAndCookiesTask(Context context, LibraryComponent libraryComponent,
             CoreServices coreServices, GsaConfigFlags flags, HttpExecutor httpExecutor, AccountService accountService,
@@ -29,5 +31,5 @@ public interface BackgroundTaskFactory {
 
     NonUiRunnable createUploadAudioLogsTask(Context context, AccountState account, SharedPreferences preferences,
             HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags,
-            NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier);
+            NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier);
 }

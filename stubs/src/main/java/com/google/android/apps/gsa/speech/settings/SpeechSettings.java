@@ -4,11 +4,13 @@ package com.google.android.apps.gsa.speech.settings;
 
 import com.google.android.apps.gsa.shared.io.HttpEngine;
 
+import javax.inject.Provider;
+
 public class SpeechSettings {
     private final HttpEngine httpEngine;
-    private final a.a_2 speechServiceConfigProvider;
+    private final Provider speechServiceConfigProvider;
 
-    public SpeechSettings(HttpEngine httpEngine, a.a_2 speechServiceConfigProvider) {
+    public SpeechSettings(HttpEngine httpEngine, Provider speechServiceConfigProvider) {
         this.httpEngine = httpEngine;
         this.speechServiceConfigProvider = speechServiceConfigProvider;
     }
@@ -17,7 +19,7 @@ public class SpeechSettings {
         return httpEngine;
     }
 
-    public a.a_2 getSpeechServiceConfigProvider() {
+    public Provider getSpeechServiceConfigProvider() {
         return speechServiceConfigProvider;
     }
 

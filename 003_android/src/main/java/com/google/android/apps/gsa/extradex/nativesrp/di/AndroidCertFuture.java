@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Produces the encoded signing-certificate digest once a Context is available. The work runs on
  * the executor from executorSupplier.

@@ -6,6 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Task whose result is the resultFuture of the CanvasResultObserver produced by querySource.
  */

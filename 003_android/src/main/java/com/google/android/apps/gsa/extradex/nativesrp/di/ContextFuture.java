@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Produces the package name of the Context, which the meta-data and header steps read.
  */

@@ -10,6 +10,7 @@ import java.util.concurrent.Executor;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Sends the built request for the query on the channel and yields the CanvasResultObserver that
  * receives the streamed responses.

@@ -11,6 +11,7 @@ import java.util.List;
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+
 class MothershipHeadersFunction implements AsyncFunction {
   final MothershipHeadersFuture owner;
   final a.b.b.a_2 trace;

@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Builds the request headers from the package name, the application meta-data and the certificate
  * digest.

@@ -18,6 +18,7 @@ import java.security.NoSuchAlgorithmException;
 
 import com.google.common.base.Optional;
 import com.google.common.io.BaseEncoding;
+
 public class MothershipRequests {
   private static String androidCert;
 

@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 import com.google.common.base.Preconditions;
+
 /**
  * Mirrors native SRP state into events for the attached ServiceClient: corpora, page tokens, logo
  * header, corpus bar and canvas worker binders. Every send is skipped while no client is attached.

@@ -5,6 +5,7 @@ import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
 import java.util.concurrent.Callable;
 
 import com.google.common.base.Optional;
+
 /**
  * Wraps the token fetch so OAuthTokenFunction can submit it to a CallableRunner instead of running
  * it on the calling thread.

@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Produces the OAuth token once both the AccountService and the CallableRunner are ready.
  */

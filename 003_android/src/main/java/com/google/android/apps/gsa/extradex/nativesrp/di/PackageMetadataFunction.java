@@ -9,6 +9,7 @@ import java.util.List;
 
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
+
 class PackageMetadataFunction implements AsyncFunction {
   final PackageMetadataFuture owner;
   final a.b.b.a_2 trace;

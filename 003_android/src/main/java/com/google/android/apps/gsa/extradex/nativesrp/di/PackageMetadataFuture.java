@@ -8,6 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Reads the application meta-data Bundle for a package name. Both the name and a Context must be
  * ready first.

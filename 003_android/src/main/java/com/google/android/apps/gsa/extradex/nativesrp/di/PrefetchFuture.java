@@ -7,6 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Completes with Done.DONE once the request is built, so that the send waits for it.
  */

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Builds the search request for the query once the multi-source step is done. The build is
  * submitted to the CallableRunner as a BuildRequestCallable.

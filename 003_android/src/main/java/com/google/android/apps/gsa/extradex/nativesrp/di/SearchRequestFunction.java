@@ -8,6 +8,7 @@ import java.util.List;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.AsyncFunction;
+
 class SearchRequestFunction implements AsyncFunction {
   final SearchRequestFuture owner;
   final a.b.b.a_2 trace;

@@ -8,6 +8,7 @@ import java.util.concurrent.Executor;
 
 import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
+
 /**
  * Produces the c.a.ai that MothershipRequests.sendRequest takes as its channel, once the HTTP
  * executor, domain properties, certificate and headers are all ready.

@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.android.apps.gsa.retry.store.RetryController;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.android.apps.gsa.shared.search.Query;
@@ -13,10 +13,10 @@ import java.util.List;
  * Builds a retry entry from the four combined source values and hands it to the controller.
  */
 class ApplyResultsFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final FullResultRetry outer;
 
-  ApplyResultsFunction(FullResultRetry outer, Tracer tracer) {
+  ApplyResultsFunction(FullResultRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -26,7 +26,7 @@ class ApplyResultsFunction implements AsyncFunction {
   }
 
   public final ListenableFuture applyResults(List sourceData) {
-    tracer.begin();
+    tracer.methodStarting();
     try {
       // These indexes must match the array order in FullResultRetry.execute. If that order
       // changes, these casts throw ClassCastException.
@@ -38,7 +38,7 @@ class ApplyResultsFunction implements AsyncFunction {
       // The controller's future is returned as is, so its outcome becomes the task's outcome.
       return controller.submit(new ToBlobCallable(query, webPage, result));
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

@@ -11,11 +11,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import dagger.producers.monitoring.ProducerMonitor;
+
 class CacheDeserializeContinuation implements AsyncFunction {
-      final a.b.b.a_2 traceScope;
+      final ProducerMonitor traceScope;
       final CacheDeserializeTask owner;
 
-      CacheDeserializeContinuation(CacheDeserializeTask owner, a.b.b.a_2 traceScope) {
+      CacheDeserializeContinuation(CacheDeserializeTask owner, ProducerMonitor traceScope) {
         this.owner = owner;
         this.traceScope = traceScope;
       }
@@ -31,7 +33,7 @@ class CacheDeserializeContinuation implements AsyncFunction {
        * ResultCallback.
        */
       public ListenableFuture deserializeResult(final List list) {
-        traceScope.aqC();
+        traceScope.methodStarting();
         try {
           final TaskQueue queue = (TaskQueue) list.get(0);
           final ByteArrayHolder blobResult = (ByteArrayHolder) list.get(1);
@@ -46,7 +48,7 @@ class CacheDeserializeContinuation implements AsyncFunction {
           return queue.submit(task);
         } finally {
           // Sits in finally so it pairs with the call above even when a cast throws.
-          traceScope.aqD();
+          traceScope.methodFinished();
         }
       }
     }

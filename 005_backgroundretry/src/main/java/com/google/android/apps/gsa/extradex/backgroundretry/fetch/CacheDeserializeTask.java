@@ -5,22 +5,28 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-/** Task to deserialize a cached blob into a SearchResult. */
-  public final class CacheDeserializeTask extends a.b.a.a_2 {
-    private final d.a.a_2 executorProvider;
-    private final d.a.a_2 queueProvider;
-    private final a.b.d_2 serviceFuture;
-    private final a.b.d_2 blobFuture;
-    private final a.b.d_2 requestFuture;
-    private final a.b.d_2 callbackFuture;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.AbstractProducer;
 
-    public CacheDeserializeTask(d.a.a_2 executorProvider,
-        d.a.a_2 queueProvider,
-        a.b.d_2 serviceFuture,
-        a.b.d_2 blobFuture,
-        a.b.d_2 requestFuture,
-        a.b.d_2 callbackFuture) {
-      super(queueProvider, a.b.b.b.H(CacheDeserializeTask.class));
+/** Task to deserialize a cached blob into a SearchResult. */
+  public final class CacheDeserializeTask extends AbstractProducer {
+    private final Provider executorProvider;
+    private final Provider queueProvider;
+    private final Producer serviceFuture;
+    private final Producer blobFuture;
+    private final Producer requestFuture;
+    private final Producer callbackFuture;
+
+    public CacheDeserializeTask(Provider executorProvider,
+        Provider queueProvider,
+        Producer serviceFuture,
+        Producer blobFuture,
+        Producer requestFuture,
+        Producer callbackFuture) {
+      super(queueProvider, ProducerToken.create(CacheDeserializeTask.class));
       this.executorProvider = executorProvider;
       this.queueProvider = queueProvider;
       this.serviceFuture = serviceFuture;
@@ -34,9 +40,9 @@ import java.util.concurrent.Executor;
      * 3 as queue, blob, consumer and callback.
      */
     @Override
-    protected final ListenableFuture a(a.b.b.a_2 p0) {
+    protected final ListenableFuture compute(ProducerMonitor p0) {
       return Futures
-          .transformAsync(Futures.allAsList(serviceFuture.ib(), blobFuture.ib(), requestFuture.ib(), callbackFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.get(), blobFuture.get(), requestFuture.get(), callbackFuture.get()),
               new CacheDeserializeContinuation(this, p0),
               (Executor) executorProvider.get());
     }

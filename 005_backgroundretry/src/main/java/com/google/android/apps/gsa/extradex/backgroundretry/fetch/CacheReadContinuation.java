@@ -10,11 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import dagger.producers.monitoring.ProducerMonitor;
+
 class CacheReadContinuation implements AsyncFunction {
-      final a.b.b.a_2 traceScope;
+      final ProducerMonitor traceScope;
       final CacheReadTask owner;
 
-      CacheReadContinuation(CacheReadTask owner, a.b.b.a_2 traceScope) {
+      CacheReadContinuation(CacheReadTask owner, ProducerMonitor traceScope) {
         this.owner = owner;
         this.traceScope = traceScope;
       }
@@ -29,7 +31,7 @@ class CacheReadContinuation implements AsyncFunction {
        * CacheReadCallable.
        */
       public ListenableFuture readBlobFromCache(final List list) {
-        traceScope.aqC();
+        traceScope.methodStarting();
         try {
           final TaskQueue queue = (TaskQueue) list.get(0);
           final Context context = (Context) list.get(1);
@@ -40,7 +42,7 @@ class CacheReadContinuation implements AsyncFunction {
           // returned future.
           return queue.submit(task);
         } finally {
-          traceScope.aqD();
+          traceScope.methodFinished();
         }
       }
     }

@@ -5,18 +5,24 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-/** Task to read SearchResult from cache. */
-  public final class CacheReadTask extends a.b.a.a_2 {
-    private final d.a.a_2 executorProvider;
-    private final d.a.a_2 queueProvider;
-    private final a.b.d_2 serviceFuture;
-    private final a.b.d_2 contextFuture;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.AbstractProducer;
 
-    public CacheReadTask(d.a.a_2 executorProvider,
-        d.a.a_2 queueProvider,
-        a.b.d_2 serviceFuture,
-        a.b.d_2 contextFuture) {
-      super(queueProvider, a.b.b.b.H(CacheReadTask.class));
+/** Task to read SearchResult from cache. */
+  public final class CacheReadTask extends AbstractProducer {
+    private final Provider executorProvider;
+    private final Provider queueProvider;
+    private final Producer serviceFuture;
+    private final Producer contextFuture;
+
+    public CacheReadTask(Provider executorProvider,
+        Provider queueProvider,
+        Producer serviceFuture,
+        Producer contextFuture) {
+      super(queueProvider, ProducerToken.create(CacheReadTask.class));
       this.executorProvider = executorProvider;
       this.queueProvider = queueProvider;
       this.serviceFuture = serviceFuture;
@@ -28,9 +34,9 @@ import java.util.concurrent.Executor;
      * index 1 as Context.
      */
     @Override
-    protected final ListenableFuture a(a.b.b.a_2 p0) {
+    protected final ListenableFuture compute(ProducerMonitor p0) {
       return Futures
-          .transformAsync(Futures.allAsList(serviceFuture.ib(), contextFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.get(), contextFuture.get()),
               new CacheReadContinuation(this, p0),
               (Executor) executorProvider.get());
     }

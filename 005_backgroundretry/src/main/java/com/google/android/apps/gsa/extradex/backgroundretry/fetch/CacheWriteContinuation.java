@@ -10,11 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
+import dagger.producers.monitoring.ProducerMonitor;
+
 class CacheWriteContinuation implements AsyncFunction {
-      final a.b.b.a_2 traceScope;
+      final ProducerMonitor traceScope;
       final CacheWriteTask owner;
 
-      CacheWriteContinuation(CacheWriteTask owner, a.b.b.a_2 traceScope) {
+      CacheWriteContinuation(CacheWriteTask owner, ProducerMonitor traceScope) {
         this.owner = owner;
         this.traceScope = traceScope;
       }
@@ -29,7 +31,7 @@ class CacheWriteContinuation implements AsyncFunction {
        * futures in CacheWriteTask gives a ClassCastException.
        */
       public ListenableFuture writeBlobToCache(final List list) {
-        traceScope.aqC();
+        traceScope.methodStarting();
         try {
           final TaskQueue queue = (TaskQueue) list.get(0);
           final Context context = (Context) list.get(1);
@@ -43,7 +45,7 @@ class CacheWriteContinuation implements AsyncFunction {
           return queue.execute(task);
         } finally {
           // Sits in finally so it pairs with the call above even when a cast throws.
-          traceScope.aqD();
+          traceScope.methodFinished();
         }
       }
     }

@@ -5,20 +5,26 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-/** Task to write SearchResult to cache. */
-  public final class CacheWriteTask extends a.b.a.a_2 {
-    private final d.a.a_2 executorProvider;
-    private final d.a.a_2 queueProvider;
-    private final a.b.d_2 serviceFuture;
-    private final a.b.d_2 contextFuture;
-    private final a.b.d_2 blobFuture;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.internal.AbstractProducer;
 
-    public CacheWriteTask(d.a.a_2 executorProvider,
-        d.a.a_2 queueProvider,
-        a.b.d_2 serviceFuture,
-        a.b.d_2 contextFuture,
-        a.b.d_2 blobFuture) {
-      super(queueProvider, a.b.b.b.H(CacheWriteTask.class));
+/** Task to write SearchResult to cache. */
+  public final class CacheWriteTask extends AbstractProducer {
+    private final Provider executorProvider;
+    private final Provider queueProvider;
+    private final Producer serviceFuture;
+    private final Producer contextFuture;
+    private final Producer blobFuture;
+
+    public CacheWriteTask(Provider executorProvider,
+        Provider queueProvider,
+        Producer serviceFuture,
+        Producer contextFuture,
+        Producer blobFuture) {
+      super(queueProvider, ProducerToken.create(CacheWriteTask.class));
       this.executorProvider = executorProvider;
       this.queueProvider = queueProvider;
       this.serviceFuture = serviceFuture;
@@ -31,9 +37,9 @@ import java.util.concurrent.Executor;
      * list by index as queue, context and blob.
      */
     @Override
-    protected final ListenableFuture a(a.b.b.a_2 p0) {
+    protected final ListenableFuture compute(ProducerMonitor p0) {
       return Futures
-          .transformAsync(Futures.allAsList(serviceFuture.ib(), contextFuture.ib(), blobFuture.ib()),
+          .transformAsync(Futures.allAsList(serviceFuture.get(), contextFuture.get(), blobFuture.get()),
               new CacheWriteContinuation(this, p0),
               (Executor) executorProvider.get());
     }

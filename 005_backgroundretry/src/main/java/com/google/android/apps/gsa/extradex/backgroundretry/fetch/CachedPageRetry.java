@@ -1,30 +1,30 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.task.AsyncTask;
-import async.graph.trace.Tracer;
-import async.graph.trace.Tracing;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import deps.supply.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Resolves to whatever the request's query source loads.
  */
-public final class CachedPageRetry extends AsyncTask {
+public final class CachedPageRetry extends AbstractProducer {
   final RetryRequest request;
-  private final ValueProvider executorSupplier;
-  private final ValueProvider controlSupplier;
+  private final Provider executorSupplier;
+  private final Provider controlSupplier;
 
-  public CachedPageRetry(RetryRequest request, ValueProvider executorSupplier, ValueProvider controlSupplier) {
-    super(controlSupplier, Tracing.forClass(CachedPageRetry.class));
+  public CachedPageRetry(RetryRequest request, Provider executorSupplier, Provider controlSupplier) {
+    super(controlSupplier, ProducerToken.create(CachedPageRetry.class));
     this.request = request;
     this.executorSupplier = executorSupplier;
     this.controlSupplier = controlSupplier;
   }
 
-  protected final ListenableFuture execute(Tracer tracer) {
+  protected final ListenableFuture compute(ProducerMonitor tracer) {
     // This uses the same null-seeded pattern as CachedResultRetry. The seed only places the load
     // on the executor.
     return Futures.transformAsync(Futures.immediateFuture(null), new ResolveSourceFunction(this, tracer), (Executor) executorSupplier.get());

@@ -1,30 +1,30 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.task.AsyncTask;
-import async.graph.trace.Tracer;
-import async.graph.trace.Tracing;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import deps.supply.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Resolves to the search result stored in the request, without loading anything.
  */
-public final class CachedResultRetry extends AsyncTask {
+public final class CachedResultRetry extends AbstractProducer {
   final RetryRequest request;
-  private final ValueProvider executorSupplier;
-  private final ValueProvider controlSupplier;
+  private final Provider executorSupplier;
+  private final Provider controlSupplier;
 
-  public CachedResultRetry(RetryRequest request, ValueProvider executorSupplier, ValueProvider controlSupplier) {
-    super(controlSupplier, Tracing.forClass(CachedResultRetry.class));
+  public CachedResultRetry(RetryRequest request, Provider executorSupplier, Provider controlSupplier) {
+    super(controlSupplier, ProducerToken.create(CachedResultRetry.class));
     this.request = request;
     this.executorSupplier = executorSupplier;
     this.controlSupplier = controlSupplier;
   }
 
-  protected final ListenableFuture execute(Tracer tracer) {
+  protected final ListenableFuture compute(ProducerMonitor tracer) {
     // The immediate null future only moves the work onto the supplied executor and into the traced
     // function. Its value is ignored.
     return Futures.transformAsync(Futures.immediateFuture(null), new ResolveResultFunction(this, tracer), (Executor) executorSupplier.get());

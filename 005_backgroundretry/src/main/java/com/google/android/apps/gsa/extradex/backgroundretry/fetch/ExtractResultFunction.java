@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
@@ -12,10 +12,10 @@ import java.util.List;
  * Final step of SearchResultRetry.
  */
 class ExtractResultFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final SearchResultRetry outer;
 
-  ExtractResultFunction(SearchResultRetry outer, Tracer tracer) {
+  ExtractResultFunction(SearchResultRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -29,14 +29,14 @@ class ExtractResultFunction implements AsyncFunction {
    * SearchResultRetry.execute.
    */
   public final ListenableFuture extractResult(List sourceData) {
-    tracer.begin();
+    tracer.methodStarting();
     try {
       // The query is only waited for; its value is not used.
       sourceData.get(0);
       SearchResult searchResult = (SearchResult) sourceData.get(1);
       return Futures.immediateFuture(searchResult);
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

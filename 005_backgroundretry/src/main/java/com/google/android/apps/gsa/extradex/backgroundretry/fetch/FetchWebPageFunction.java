@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.android.apps.gsa.shared.util.concurrent.FutureUtil;
 import com.google.common.util.concurrent.AsyncFunction;
@@ -8,10 +8,10 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 class FetchWebPageFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final WebPageRetry outer;
 
-  FetchWebPageFunction(WebPageRetry outer, Tracer tracer) {
+  FetchWebPageFunction(WebPageRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -25,7 +25,7 @@ class FetchWebPageFunction implements AsyncFunction {
    * is never awaited.
    */
   public final ListenableFuture fetchWebPage(SearchResult result) {
-    tracer.begin();
+    tracer.methodStarting();
     try {
       if (result.hasWebPage()) {
         ListenableFuture webPageFuture = result.getWebPageFuture();
@@ -42,7 +42,7 @@ class FetchWebPageFunction implements AsyncFunction {
                 .toString());
       }
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.FutureUtil;
@@ -9,10 +9,10 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 class QueryFromResultFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final QueryRetry outer;
 
-  QueryFromResultFunction(QueryRetry outer, Tracer tracer) {
+  QueryFromResultFunction(QueryRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -26,7 +26,7 @@ class QueryFromResultFunction implements AsyncFunction {
    * read, so a query pending on both fails instead of blocking.
    */
   public final ListenableFuture queryFrom(SearchResult result) {
-    tracer.begin();
+    tracer.methodStarting();
     try {
       Query query;
       if (FutureUtil.isDone(result.getQueryFuture())) {
@@ -40,7 +40,7 @@ class QueryFromResultFunction implements AsyncFunction {
       }
       return Futures.immediateFuture(query);
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -9,10 +9,10 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Ignores its input and returns the search result held in the request.
  */
 class ResolveResultFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final CachedResultRetry outer;
 
-  ResolveResultFunction(CachedResultRetry outer, Tracer tracer) {
+  ResolveResultFunction(CachedResultRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -22,13 +22,13 @@ class ResolveResultFunction implements AsyncFunction {
   }
 
   public final ListenableFuture resolveResult() {
-    tracer.begin();
+    tracer.methodStarting();
     try {
       // A null stored result gives a future holding null, not a failed future.
       ListenableFuture resultFuture = Futures.immediateFuture(outer.request.searchResult);
       return resultFuture;
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

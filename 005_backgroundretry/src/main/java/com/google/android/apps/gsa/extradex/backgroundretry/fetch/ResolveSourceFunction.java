@@ -1,14 +1,14 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 class ResolveSourceFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final CachedPageRetry outer;
 
-  ResolveSourceFunction(CachedPageRetry outer, Tracer tracer) {
+  ResolveSourceFunction(CachedPageRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -22,12 +22,12 @@ class ResolveSourceFunction implements AsyncFunction {
    * failure, becomes the task's result.
    */
   public final ListenableFuture resolveSource() {
-    tracer.begin();
+    tracer.methodStarting();
     try {
-      ListenableFuture queryFuture = outer.request.querySource.load();
+      ListenableFuture queryFuture = outer.request.querySource.get();
       return queryFuture;
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }

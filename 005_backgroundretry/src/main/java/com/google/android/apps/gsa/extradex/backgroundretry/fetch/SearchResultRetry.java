@@ -1,38 +1,38 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.task.AsyncTask;
-import async.graph.trace.Tracer;
-import async.graph.trace.Tracing;
-import async.graph.FutureSource;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.Producer;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import deps.supply.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Yields the loaded search result, but only after the query source has loaded too.
  */
-public final class SearchResultRetry extends AsyncTask {
-  private final ValueProvider executorSupplier;
-  private final ValueProvider controlSupplier;
-  private final FutureSource querySource;
-  private final FutureSource resultSource;
+public final class SearchResultRetry extends AbstractProducer {
+  private final Provider executorSupplier;
+  private final Provider controlSupplier;
+  private final Producer querySource;
+  private final Producer resultSource;
 
-  public SearchResultRetry(ValueProvider executorSupplier, ValueProvider controlSupplier, FutureSource querySource, FutureSource resultSource) {
-    super(controlSupplier, Tracing.forClass(SearchResultRetry.class));
+  public SearchResultRetry(Provider executorSupplier, Provider controlSupplier, Producer querySource, Producer resultSource) {
+    super(controlSupplier, ProducerToken.create(SearchResultRetry.class));
     this.executorSupplier = executorSupplier;
     this.controlSupplier = controlSupplier;
     this.querySource = querySource;
     this.resultSource = resultSource;
   }
 
-  protected final ListenableFuture execute(Tracer tracer) {
+  protected final ListenableFuture compute(ProducerMonitor tracer) {
     // allAsList makes the query a gate: if its load fails, the result is never delivered. Index 0
     // is the query and 1 the result, as ExtractResultFunction expects.
     ListenableFuture combinedSourcesFuture = Futures.allAsList(new ListenableFuture[] {
-     querySource.load(),
-     resultSource.load()
+     querySource.get(),
+     resultSource.get()
     });
     return Futures.transformAsync(combinedSourcesFuture, new ExtractResultFunction(this, tracer), (Executor) executorSupplier.get());
   }

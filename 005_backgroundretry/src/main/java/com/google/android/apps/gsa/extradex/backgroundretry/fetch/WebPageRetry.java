@@ -1,32 +1,32 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.task.AsyncTask;
-import async.graph.trace.Tracer;
-import async.graph.trace.Tracing;
-import async.graph.FutureSource;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
+import dagger.producers.Producer;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import deps.supply.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 /**
  * Produces the web page held by a loaded search result, and fails if the result has none.
  */
-public final class WebPageRetry extends AsyncTask {
-  private final ValueProvider executorSupplier;
-  private final ValueProvider controlSupplier;
-  private final FutureSource resultSource;
+public final class WebPageRetry extends AbstractProducer {
+  private final Provider executorSupplier;
+  private final Provider controlSupplier;
+  private final Producer resultSource;
 
-  public WebPageRetry(ValueProvider executorSupplier, ValueProvider controlSupplier, FutureSource resultSource) {
-    super(controlSupplier, Tracing.forClass(WebPageRetry.class));
+  public WebPageRetry(Provider executorSupplier, Provider controlSupplier, Producer resultSource) {
+    super(controlSupplier, ProducerToken.create(WebPageRetry.class));
     this.executorSupplier = executorSupplier;
     this.controlSupplier = controlSupplier;
     this.resultSource = resultSource;
 
   }
-  protected final ListenableFuture execute(Tracer tracer) {
+  protected final ListenableFuture compute(ProducerMonitor tracer) {
     // Only the result is awaited. The function reads the page future without waiting on it.
-    return Futures.transformAsync(resultSource.load(), new FetchWebPageFunction(this, tracer), (Executor) executorSupplier.get());
+    return Futures.transformAsync(resultSource.get(), new FetchWebPageFunction(this, tracer), (Executor) executorSupplier.get());
   }
 }

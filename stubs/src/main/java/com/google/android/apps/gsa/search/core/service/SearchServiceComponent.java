@@ -18,14 +18,16 @@ import com.google.android.apps.gsa.shared.velour.client.VelourClient;
 import com.google.android.apps.gsa.tasks.TaskScheduler;
 import com.google.android.libraries.clock.Clock;
 
+import javax.inject.Provider;
+
 public class SearchServiceComponent implements ServiceEnvironment {
     public Context context;
     public Clock clock;
     public final SearchConfig searchConfig = new SearchConfig();
     public final BackgroundRetryState backgroundRetryState = new BackgroundRetryState();
     public final TaskScheduler taskScheduler = new TaskScheduler();
-    public a.a_2 gsaConfigFlagsProvider;
-    public a.a_2 retryStorage;
+    public Provider gsaConfigFlagsProvider;
+    public Provider retryStorage;
     public QueryState queryState;
     public LatencyState latencyState;
     public NativeSrpUiState nativeSrpUiState;
@@ -58,11 +60,11 @@ public class SearchServiceComponent implements ServiceEnvironment {
         return taskScheduler;
     }
 
-    public a.a_2 gsaConfigFlagsProvider() {
+    public Provider gsaConfigFlagsProvider() {
         return gsaConfigFlagsProvider;
     }
 
-    public a.a_2 retryStorage() {
+    public Provider retryStorage() {
         return retryStorage;
     }
 

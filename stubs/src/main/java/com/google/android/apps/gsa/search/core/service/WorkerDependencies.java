@@ -12,6 +12,8 @@ import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 import com.google.android.apps.gsa.speech.settings.SpeechSettings;
 import com.google.android.libraries.clock.Clock;
 
+import javax.inject.Provider;
+
 public class WorkerDependencies {
     private final Context context;
     private final SharedComponents sharedComponents;
@@ -21,13 +23,13 @@ public class WorkerDependencies {
     private final QueryState queryState;
     private final ActionState actionState;
     private final ClockworkState clockworkState;
-    private final a.a_2 actionsClientStateProvider;
-    private final a.a_2 networkHelperProvider;
-    private final a.a_2 accountInfoProvider;
+    private final Provider actionsClientStateProvider;
+    private final Provider networkHelperProvider;
+    private final Provider accountInfoProvider;
 
     public WorkerDependencies(Context context, SharedComponents sharedComponents, Clock clock, TaskRunner taskRunner,
             GsaConfigFlags configFlags, QueryState queryState, ActionState actionState, ClockworkState clockworkState,
-            a.a_2 actionsClientStateProvider, a.a_2 networkHelperProvider, a.a_2 accountInfoProvider) {
+            Provider actionsClientStateProvider, Provider networkHelperProvider, Provider accountInfoProvider) {
         this.context = context;
         this.sharedComponents = sharedComponents;
         this.clock = clock;
@@ -73,15 +75,15 @@ public class WorkerDependencies {
         return clockworkState;
     }
 
-    public a.a_2 getActionsClientStateProvider() {
+    public Provider getActionsClientStateProvider() {
         return actionsClientStateProvider;
     }
 
-    public a.a_2 getNetworkHelperProvider() {
+    public Provider getNetworkHelperProvider() {
         return networkHelperProvider;
     }
 
-    public a.a_2 getAccountInfoProvider() {
+    public Provider getAccountInfoProvider() {
         return accountInfoProvider;
     }
 
@@ -89,11 +91,11 @@ public class WorkerDependencies {
     public static class SharedComponents {
         private final ExtradexLoader extradexLoader;
         private final SpeechSettings speechSettings;
-        private final a.a_2 searchCoreProvider;
-        private final a.a_2 searchUrlHelperProvider;
+        private final Provider searchCoreProvider;
+        private final Provider searchUrlHelperProvider;
 
         public SharedComponents(ExtradexLoader extradexLoader, SpeechSettings speechSettings,
-                a.a_2 searchCoreProvider, a.a_2 searchUrlHelperProvider) {
+                Provider searchCoreProvider, Provider searchUrlHelperProvider) {
             this.extradexLoader = extradexLoader;
             this.speechSettings = speechSettings;
             this.searchCoreProvider = searchCoreProvider;
@@ -108,11 +110,11 @@ public class WorkerDependencies {
             return speechSettings;
         }
 
-        public a.a_2 getSearchCoreProvider() {
+        public Provider getSearchCoreProvider() {
             return searchCoreProvider;
         }
 
-        public a.a_2 getSearchUrlHelperProvider() {
+        public Provider getSearchUrlHelperProvider() {
             return searchUrlHelperProvider;
         }
     }

@@ -5,15 +5,15 @@ import com.google.android.apps.gsa.search.core.state.SearchState;
 import com.google.android.apps.gsa.search.core.state.SessionState;
 import com.google.android.apps.gsa.shared.util.concurrent.TaskRunner;
 
-import provider.ConfigProvider;
+import javax.inject.Provider;
 
 public class WorkerServices {
     private final SessionState sessionState;
     private final SearchState searchState;
-    private final ConfigProvider configFlags;
+    private final Provider configFlags;
     private final TaskRunner taskRunner;
 
-    public WorkerServices(SessionState sessionState, SearchState searchState, ConfigProvider configFlags, TaskRunner taskRunner) {
+    public WorkerServices(SessionState sessionState, SearchState searchState, Provider configFlags, TaskRunner taskRunner) {
         this.sessionState = sessionState;
         this.searchState = searchState;
         this.configFlags = configFlags;
@@ -28,7 +28,7 @@ public class WorkerServices {
         return searchState;
     }
 
-    public ConfigProvider getConfigFlags() {
+    public Provider getConfigFlags() {
         return configFlags;
     }
 

@@ -12,6 +12,8 @@ import com.google.android.apps.gsa.shared.search.Query;
 import com.google.android.apps.gsa.shared.util.concurrent.NonUiRunnable;
 import com.google.android.libraries.velour.PluginContentProvider;
 
+import dagger.producers.Producer;
+
 public interface PluginEntryPoint {
     NonUiRunnable createBackgroundTask(AppComponent appComponent, String taskId, boolean isStartup);
 
@@ -19,7 +21,7 @@ public interface PluginEntryPoint {
             Query searchQuery);
 
     OfflineCacheUpdater createOfflineCacheUpdater(AppComponent appComponent, GraphComponent parentComponent,
-            a.b.d_2 fetchStep, OfflineCacheData results);
+            Producer fetchStep, OfflineCacheData results);
 
     PluginContentProvider createProvider(String className, ContentProvider owner);
 }
