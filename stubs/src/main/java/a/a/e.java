@@ -1,12 +1,17 @@
-// Stand-in for the injection library's InstanceFactory: a provider of one given instance.
+// Stand-in for the injection library's InstanceFactory (obfuscated name): a provider of one given
+// instance.
 package a.a;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
 
 public final class e {
     private e() {
     }
 
     public static <T> d.a.a_2<T> cf(T instance) {
-        k.b(instance, "instance cannot be null");
-        return () -> instance;
+        Provider<T> factory = InstanceFactory.create(instance);
+        return factory::get;
     }
 }

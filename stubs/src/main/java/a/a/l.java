@@ -1,25 +1,17 @@
-// Stand-in for the injection library's DoubleCheck: a provider that asks its delegate once.
+// Stand-in for the injection library's DoubleCheck (obfuscated name): a provider that asks its
+// delegate once.
 package a.a;
 
-public final class l<T> implements d.a.a_2<T> {
-    private final d.a.a_2<T> delegate;
-    private volatile boolean done;
-    private T instance;
+import dagger.internal.DoubleCheck;
 
-    private l(d.a.a_2<T> delegate) {
-        this.delegate = delegate;
+import javax.inject.Provider;
+
+public final class l {
+    private l() {
     }
 
     public static <T> d.a.a_2<T> a(d.a.a_2<T> delegate) {
-        return new l<>(delegate);
-    }
-
-    @Override
-    public synchronized T get() {
-        if (!done) {
-            instance = delegate.get();
-            done = true;
-        }
-        return instance;
+        Provider<T> once = DoubleCheck.provider(delegate);
+        return once::get;
     }
 }

@@ -1,13 +1,11 @@
-// Stand-in for the producers library's Produced: a value or the failure that replaced it.
+// Stand-in for the producers library's Produced, under its obfuscated name.
 package a.b;
 
-public final class a_2<T> {
-    private final T value;
-    private final Throwable failure;
+import dagger.producers.Produced;
 
+public final class a_2<T> extends Produced<T> {
     private a_2(T value, Throwable failure) {
-        this.value = value;
-        this.failure = failure;
+        super(value, failure);
     }
 
     public static <T> a_2<T> successful(T value) {
@@ -16,16 +14,5 @@ public final class a_2<T> {
 
     public static <T> a_2<T> failed(Throwable failure) {
         return new a_2<>(null, failure);
-    }
-
-    public boolean isSuccessful() {
-        return failure == null;
-    }
-
-    public T get() {
-        if (failure != null) {
-            throw new IllegalStateException(failure);
-        }
-        return value;
     }
 }

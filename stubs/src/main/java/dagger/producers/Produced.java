@@ -1,11 +1,11 @@
 // Stand-in for the producers library's Produced: a value or the failure that replaced it.
 package dagger.producers;
 
-public final class Produced<T> {
+public class Produced<T> {
     private final T value;
     private final Throwable failure;
 
-    private Produced(T value, Throwable failure) {
+    protected Produced(T value, Throwable failure) {
         this.value = value;
         this.failure = failure;
     }

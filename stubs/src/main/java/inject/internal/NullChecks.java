@@ -6,6 +6,6 @@ public final class NullChecks {
     }
 
     public static <T> T checkNotNull(T reference, String errorMessage) {
-        return a.a.k.b(reference, errorMessage);
+        return dagger.internal.Preconditions.checkNotNull(reference, errorMessage);
     }
 }
