@@ -54,8 +54,8 @@ public final class NativeSrpComponent implements SrpUiBridge {
         // componentRef wraps this while the constructor is still running; SessionProvider below
         // receives it.
         this.componentRef = a.a.e.cf(this);
-        this.engineProvider = new NativeSrpComponent$1(this, extradexModule);
-        this.sourceProvider = new NativeSrpComponent$4(this, extradexModule);
+        this.engineProvider = new ProducerEngineProvider(this, extradexModule);
+        this.sourceProvider = new MonitorSourceProvider(this, extradexModule);
         this.sourceBuilder = MonitorFactory.create(a.a.j_2.kAq, this.engineProvider, this.sourceProvider);
         this.sourcesProvider = MonitorSetFactory.create(this.sourceBuilder);
         // The monitor set is merged with EmptySetProvider.INSTANCE before it reaches
@@ -63,29 +63,29 @@ public final class NativeSrpComponent implements SrpUiBridge {
         this.mergedSourcesProvider = a.a.m.a(new d.a.a_2[]{this.sourcesProvider, EmptySetProvider.INSTANCE});
         this.sessionProvider = new SessionProvider(extradexModule.nativeModule, this.componentRef, this.mergedSourcesProvider);
         this.searchQueryProvider = new SearchQueryProvider(extradexModule.contextModule);
-        this.httpExecutorProvider = new NativeSrpComponent$5(this, extradexModule);
-        this.searchDomainProvider = new NativeSrpComponent$6(this, extradexModule);
-        this.accountServiceProvider = new NativeSrpComponent$7(this, extradexModule);
-        this.uiConfigProvider = new NativeSrpComponent$8(this, extradexModule);
+        this.httpExecutorProvider = new HttpExecutorProvider(this, extradexModule);
+        this.searchDomainProvider = new SearchDomainPropertiesProvider(this, extradexModule);
+        this.accountServiceProvider = new AccountServiceProvider(this, extradexModule);
+        this.uiConfigProvider = new UiConfigProvider(this, extradexModule);
         // Futures and tasks take other futures directly, but plain providers wrapped in a.b.a.b.f.
         this.oAuthTokenFuture = new OAuthTokenFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.accountServiceProvider), a.b.a.b.f(this.uiConfigProvider));
-        this.contextProvider = new NativeSrpComponent$9(this, extradexModule);
+        this.contextProvider = new AppContextProvider(this, extradexModule);
         this.contextFuture = new ContextFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.contextProvider));
         this.packageMetadataFuture = new PackageMetadataFuture(this.executorFactory, this.sessionProvider, this.contextFuture, a.b.a.b.f(this.contextProvider));
         this.androidCertFuture = new AndroidCertFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.contextProvider));
         this.mothershipHeadersFuture = new MothershipHeadersFuture(this.executorFactory, this.sessionProvider, this.contextFuture, this.packageMetadataFuture, this.androidCertFuture);
         this.searchRequestFuture = new SearchRequestFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.httpExecutorProvider), a.b.a.b.f(this.searchDomainProvider), this.oAuthTokenFuture, this.mothershipHeadersFuture);
-        this.searchRequestHelperProvider = new NativeSrpComponent$10(this, extradexModule);
+        this.searchRequestHelperProvider = new SearchRequestHelperProvider(this, extradexModule);
         this.mothershipBuilderFactory = new MothershipBuilderFactory(this.searchRequestHelperProvider);
-        this.coreProvider = new NativeSrpComponent$11(this, extradexModule);
-        this.configFlagsProvider = new NativeSrpComponent$2(this, extradexModule);
+        this.coreProvider = new SearchCoreProvider(this, extradexModule);
+        this.configFlagsProvider = new GsaConfigFlagsProvider(this, extradexModule);
         this.multiSourceTask = new MultiSourceTask(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.coreProvider), a.b.a.b.f(this.searchRequestHelperProvider), a.b.a.b.f(this.configFlagsProvider));
         this.resultsFuture = new ResultsFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.mothershipBuilderFactory), this.multiSourceTask, a.b.a.b.f(this.uiConfigProvider));
         this.prefetchFuture = new PrefetchFuture(this.executorFactory, this.sessionProvider, this.resultsFuture);
         // SessionStateFactory reads contextModule.sessionState on each get, not here, so that
         // field is read after construction.
         this.sessionStateFactory = new SessionStateFactory(extradexModule.contextModule);
-        this.clientConfig = new NativeSrpComponent$3(this, extradexModule);
+        this.clientConfig = new AppClientConfigProvider(this, extradexModule);
         this.sessionTaskProvider = new StreamResponseHandlerFactory(this.sessionStateFactory, this.searchQueryProvider, this.clientConfig);
         this.canvasResultObserverFactory = new CanvasResultObserverFactory(this.sessionTaskProvider);
         // resultsFuture reaches this future twice: directly and through prefetchFuture.

@@ -33,8 +33,8 @@ public final class NativeSrpEventsComponent implements SrpRequestBridge {
         // eventsComponentRef wraps this before construction finishes and is handed to
         // RequestProvider.
         this.eventsComponentRef = a.a.e.cf(this);
-        this.engineProvider = new NativeSrpEventsComponent$1(this, eventsModule);
-        this.sourceProvider = new NativeSrpEventsComponent$2(this, eventsModule);
+        this.engineProvider = new EventsProducerEngineProvider(this, eventsModule);
+        this.sourceProvider = new EventsMonitorSourceProvider(this, eventsModule);
         this.sourceBuilder = MonitorFactory.create(a.a.j_2.kAq, this.engineProvider, this.sourceProvider);
         this.sourcesProvider = MonitorSetFactory.create(this.sourceBuilder);
         // Here the monitor set is merged with EmptyCollectionProvider.INSTANCE rather than
@@ -44,7 +44,7 @@ public final class NativeSrpEventsComponent implements SrpRequestBridge {
         this.viewContainerProvider = new ViewContainerProvider(eventsModule.eventsContextModule);
         this.refreshTask = new RefreshTask(this.executorFactory, this.requestProvider, a.b.a.b.f(this.viewContainerProvider));
         this.viewRendererProvider = new ViewRendererProvider(eventsModule.eventsContextModule);
-        this.uiConfigProvider = new NativeSrpEventsComponent$3(this, eventsModule);
+        this.uiConfigProvider = new EventsUiConfigProvider(this, eventsModule);
         this.renderTask = new RenderTask(this.executorFactory, this.requestProvider, this.refreshTask, a.b.a.b.f(this.viewRendererProvider), a.b.a.b.f(this.viewContainerProvider), a.b.a.b.f(this.uiConfigProvider));
         this.combinedRefreshTask = new CombinedRefreshTask(this.executorFactory, this.requestProvider, this.renderTask, a.b.a.b.f(this.viewContainerProvider));
         this.warmupTask = new WarmupTask(this.executorFactory, this.requestProvider, this.combinedRefreshTask);

@@ -2,21 +2,20 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$2 implements a.a.d_2 {
+class AppContextProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$2(NativeSrpComponent component, NativeSrpModules modules) {
+    AppContextProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
-        // appComponent is taken from modules at construction; only gsaConfigFlags is asked again
-        // on each get.
+        // appComponent is copied once here; context is asked for again on every get call.
         this.appComponent = modules.appComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.appComponent.gsaConfigFlags(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.appComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
 }

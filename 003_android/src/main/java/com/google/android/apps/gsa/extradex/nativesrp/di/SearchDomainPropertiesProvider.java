@@ -2,20 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$9 implements a.a.d_2 {
+class SearchDomainPropertiesProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$9(NativeSrpComponent component, NativeSrpModules modules) {
+    SearchDomainPropertiesProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
-        // appComponent is copied once here; context is asked for again on every get call.
+        // appComponent is copied once here; searchDomainProperties is asked for anew on every get
+        // call.
         this.appComponent = modules.appComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.appComponent.context(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.appComponent.searchDomainProperties(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,16 +2,16 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
 
-class NativeSrpComponent$8 implements a.a.d_2 {
-    final NativeSrpComponent outer;
-    final NativeSrpModules modules;
+class EventsUiConfigProvider implements a.a.d_2 {
+    final NativeSrpEventsComponent outer;
+    final NativeSrpEventsModules modules;
     private final SharedComponent sharedComponent;
 
-    NativeSrpComponent$8(NativeSrpComponent component, NativeSrpModules modules) {
+    EventsUiConfigProvider(NativeSrpEventsComponent component, NativeSrpEventsModules modules) {
         this.outer = component;
         this.modules = modules;
-        // sharedComponent is copied at construction, so modules.sharedComponent must be set before
-        // this is created.
+        // sharedComponent is taken from modules at construction; only uiConfig is asked for again
+        // on each get.
         this.sharedComponent = modules.sharedComponent;
     }
 

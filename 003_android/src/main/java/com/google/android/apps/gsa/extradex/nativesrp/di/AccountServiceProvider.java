@@ -2,12 +2,12 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$7 implements a.a.d_2 {
+class AccountServiceProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$7(NativeSrpComponent component, NativeSrpModules modules) {
+    AccountServiceProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
         // appComponent is taken from modules at construction; accountService is asked for again on

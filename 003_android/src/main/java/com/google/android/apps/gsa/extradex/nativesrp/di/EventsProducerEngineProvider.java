@@ -2,21 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
 
-class NativeSrpEventsComponent$2 implements a.a.d_2 {
+class EventsProducerEngineProvider implements a.a.d_2 {
     final NativeSrpEventsComponent outer;
     final NativeSrpEventsModules modules;
     private final SharedComponent sharedComponent;
 
-    NativeSrpEventsComponent$2(NativeSrpEventsComponent component, NativeSrpEventsModules modules) {
+    EventsProducerEngineProvider(NativeSrpEventsComponent component, NativeSrpEventsModules modules) {
         this.outer = component;
         this.modules = modules;
-        // sharedComponent is copied once here; replacing modules.sharedComponent later does not
-        // affect what get returns.
+        // sharedComponent is copied from modules at construction, so it must be set before this
+        // component is created.
         this.sharedComponent = modules.sharedComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.sharedComponent.monitorSource(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.sharedComponent.producerEngine(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,21 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$5 implements a.a.d_2 {
+class AppClientConfigProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$5(NativeSrpComponent component, NativeSrpModules modules) {
+    AppClientConfigProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
-        // appComponent is fixed at construction; only httpExecutor is asked again on each get
-        // call.
+        // appComponent is copied once at construction; replacing modules.appComponent later has no
+        // effect here.
         this.appComponent = modules.appComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.appComponent.httpExecutor(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.appComponent.clientConfig(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,21 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.concurrent.config.component.SharedComponent;
 
-class NativeSrpEventsComponent$1 implements a.a.d_2 {
+class EventsMonitorSourceProvider implements a.a.d_2 {
     final NativeSrpEventsComponent outer;
     final NativeSrpEventsModules modules;
     private final SharedComponent sharedComponent;
 
-    NativeSrpEventsComponent$1(NativeSrpEventsComponent component, NativeSrpEventsModules modules) {
+    EventsMonitorSourceProvider(NativeSrpEventsComponent component, NativeSrpEventsModules modules) {
         this.outer = component;
         this.modules = modules;
-        // sharedComponent is copied from modules at construction, so it must be set before this
-        // component is created.
+        // sharedComponent is copied once here; replacing modules.sharedComponent later does not
+        // affect what get returns.
         this.sharedComponent = modules.sharedComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.sharedComponent.producerEngine(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.sharedComponent.monitorSource(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -2,21 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$10 implements a.a.d_2 {
+class GsaConfigFlagsProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$10(NativeSrpComponent component, NativeSrpModules modules) {
+    GsaConfigFlagsProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
-        // appComponent is copied from modules at construction; a later change to
-        // modules.appComponent is not seen.
+        // appComponent is taken from modules at construction; only gsaConfigFlags is asked again
+        // on each get.
         this.appComponent = modules.appComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.appComponent.searchRequestHelper(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.appComponent.gsaConfigFlags(), "Cannot return null from a non-@Nullable component method");
     }
 }

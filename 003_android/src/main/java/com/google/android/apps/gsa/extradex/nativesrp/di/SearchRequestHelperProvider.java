@@ -2,21 +2,21 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.app.component.AppComponent;
 
-class NativeSrpComponent$11 implements a.a.d_2 {
+class SearchRequestHelperProvider implements a.a.d_2 {
     final NativeSrpComponent outer;
     final NativeSrpModules modules;
     private final AppComponent appComponent;
 
-    NativeSrpComponent$11(NativeSrpComponent component, NativeSrpModules modules) {
+    SearchRequestHelperProvider(NativeSrpComponent component, NativeSrpModules modules) {
         this.outer = component;
         this.modules = modules;
-        // appComponent is copied once here, so modules.appComponent must be set before this
-        // component is created.
+        // appComponent is copied from modules at construction; a later change to
+        // modules.appComponent is not seen.
         this.appComponent = modules.appComponent;
     }
 
     @Override
     public final Object get() {
-        return a.a.k.b(this.appComponent.searchCore(), "Cannot return null from a non-@Nullable component method");
+        return a.a.k.b(this.appComponent.searchRequestHelper(), "Cannot return null from a non-@Nullable component method");
     }
 }
