@@ -18,34 +18,34 @@ import com.google.android.libraries.clock.Clock;
  */
 public final class NativeSrpWorkerFactory implements a.a.d_2 {
     private final a.b_2 membersInjector;
-    private final d.a.a_2 stateProvider;
-    private final d.a.a_2 corpusStateProvider;
-    private final d.a.a_2 stateCacheProvider;
-    private final d.a.a_2 settingsProvider;
-    private final d.a.a_2 stateSnapshotProvider;
-    private final d.a.a_2 serviceHolderProvider;
-    private final d.a.a_2 workerLoaderProvider;
+    private final d.a.a_2 queryStateProvider;
+    private final d.a.a_2 latencyStateProvider;
+    private final d.a.a_2 uiStateProvider;
+    private final d.a.a_2 searchPlateStateProvider;
+    private final d.a.a_2 serviceStateProvider;
+    private final d.a.a_2 clientHolderProvider;
+    private final d.a.a_2 contextProvider;
     private final d.a.a_2 prefsProvider;
     private final d.a.a_2 taskRunnerProvider;
-    private final d.a.a_2 workerProvider;
+    private final d.a.a_2 serviceEnvironmentProvider;
     private final d.a.a_2 corporaProvider;
     private final d.a.a_2 clockProvider;
 
-    public NativeSrpWorkerFactory(a.b_2 membersInjector, d.a.a_2 stateProvider, d.a.a_2 corpusStateProvider,
-            d.a.a_2 stateCacheProvider, d.a.a_2 settingsProvider, d.a.a_2 stateSnapshotProvider,
-            d.a.a_2 serviceHolderProvider, d.a.a_2 workerLoaderProvider, d.a.a_2 prefsProvider,
-            d.a.a_2 taskRunnerProvider, d.a.a_2 workerProvider, d.a.a_2 corporaProvider, d.a.a_2 clockProvider) {
+    public NativeSrpWorkerFactory(a.b_2 membersInjector, d.a.a_2 queryStateProvider, d.a.a_2 latencyStateProvider,
+            d.a.a_2 uiStateProvider, d.a.a_2 searchPlateStateProvider, d.a.a_2 serviceStateProvider,
+            d.a.a_2 clientHolderProvider, d.a.a_2 contextProvider, d.a.a_2 prefsProvider,
+            d.a.a_2 taskRunnerProvider, d.a.a_2 serviceEnvironmentProvider, d.a.a_2 corporaProvider, d.a.a_2 clockProvider) {
         this.membersInjector = membersInjector;
-        this.stateProvider = stateProvider;
-        this.corpusStateProvider = corpusStateProvider;
-        this.stateCacheProvider = stateCacheProvider;
-        this.settingsProvider = settingsProvider;
-        this.stateSnapshotProvider = stateSnapshotProvider;
-        this.serviceHolderProvider = serviceHolderProvider;
-        this.workerLoaderProvider = workerLoaderProvider;
+        this.queryStateProvider = queryStateProvider;
+        this.latencyStateProvider = latencyStateProvider;
+        this.uiStateProvider = uiStateProvider;
+        this.searchPlateStateProvider = searchPlateStateProvider;
+        this.serviceStateProvider = serviceStateProvider;
+        this.clientHolderProvider = clientHolderProvider;
+        this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
         this.taskRunnerProvider = taskRunnerProvider;
-        this.workerProvider = workerProvider;
+        this.serviceEnvironmentProvider = serviceEnvironmentProvider;
         this.corporaProvider = corporaProvider;
         this.clockProvider = clockProvider;
     }
@@ -56,6 +56,6 @@ public final class NativeSrpWorkerFactory implements a.a.d_2 {
         // read in constructor-argument order, and each cast must match its provider's value or a
         // ClassCastException is thrown. The constructor itself registers a corpora observer and
         // may already send corpora to an attached client, so building a worker has side effects.
-        return (NativeSrpWorker) a.a.i.a(this.membersInjector, new NativeSrpWorker((QueryState) this.stateProvider.get(), (LatencyState) this.corpusStateProvider.get(), (NativeSrpUiState) this.stateCacheProvider.get(), (SearchPlateState) this.settingsProvider.get(), (ServiceState) this.stateSnapshotProvider.get(), (ClientHolder) this.serviceHolderProvider.get(), (NativeSrpContext) this.workerLoaderProvider.get(), (SharedPreferences) this.prefsProvider.get(), (TaskRunner) this.taskRunnerProvider.get(), (ServiceEnvironment) this.workerProvider.get(), (CorporaProvider) this.corporaProvider.get(), (Clock) this.clockProvider.get()));
+        return (NativeSrpWorker) a.a.i.a(this.membersInjector, new NativeSrpWorker((QueryState) this.queryStateProvider.get(), (LatencyState) this.latencyStateProvider.get(), (NativeSrpUiState) this.uiStateProvider.get(), (SearchPlateState) this.searchPlateStateProvider.get(), (ServiceState) this.serviceStateProvider.get(), (ClientHolder) this.clientHolderProvider.get(), (NativeSrpContext) this.contextProvider.get(), (SharedPreferences) this.prefsProvider.get(), (TaskRunner) this.taskRunnerProvider.get(), (ServiceEnvironment) this.serviceEnvironmentProvider.get(), (CorporaProvider) this.corporaProvider.get(), (Clock) this.clockProvider.get()));
     }
 }

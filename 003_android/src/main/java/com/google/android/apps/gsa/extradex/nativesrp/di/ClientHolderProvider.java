@@ -1,27 +1,27 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.QueryState;
+import com.google.android.apps.gsa.search.core.service.ClientHolder;
 
 /**
- * Hands out the QueryState of the module's SearchServiceComponent, which is captured once when
- * this provider is built.
+ * Hands out the ClientHolder, which goes both to NativeSrpContextFactory and to the
+ * worker factory. The service component is captured at construction.
  */
-class SessionStateProvider implements a.a.d_2<QueryState> {
+class ClientHolderProvider implements a.a.d_2<ClientHolder> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
 
-  SessionStateProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+  ClientHolderProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
     this.component = component;
     this.module = module;
     this.service = module.service;
   }
 
   @Override
-  public final QueryState get() {
+  public final ClientHolder get() {
     // The message passed along states that this method may not return null.
-    return (QueryState) a.a.k.b(service.queryState(),
+    return (ClientHolder) a.a.k.b(service.clientHolder(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,27 +1,27 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.service.SearchServiceComponent;
-import com.google.android.apps.gsa.search.core.state.LatencyState;
+import com.google.android.libraries.clock.Clock;
 
 /**
- * Hands out the LatencyState of the module's SearchServiceComponent, which is captured once when
+ * Hands out the Clock of the module's SearchServiceComponent, which is captured once when
  * this provider is built.
  */
-class InputStateProvider implements a.a.d_2<LatencyState> {
+class ClockProvider implements a.a.d_2<Clock> {
   private final SearchServiceComponent service;
   final NativeSrpComponentImpl component;
   final NativeSrpModule module;
 
-  InputStateProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
+  ClockProvider(NativeSrpComponentImpl component, NativeSrpModule module) {
     this.component = component;
     this.module = module;
     this.service = module.service;
   }
 
   @Override
-  public final LatencyState get() {
+  public final Clock get() {
     // The message passed along states that this method may not return null.
-    return (LatencyState) a.a.k.b(service.latencyState(),
+    return (Clock) a.a.k.b(service.clock(),
         "Cannot return null from a non-@Nullable component method");
   }
 }
