@@ -73,11 +73,11 @@ public class CarouselComponent extends ViewGroupComponent implements ContainerIn
         // the first draw, once child positions are known.
         if (this.carouselArgs.initialIndex > 0 && this.carouselArgs.initialIndex < this.children.length) {
             this.initialIndex = this.carouselArgs.initialIndex;
-            this.carouselView.getViewTreeObserver().addOnPreDrawListener(new CarouselComponent$1(this));
+            this.carouselView.getViewTreeObserver().addOnPreDrawListener(new CarouselInitialScrollListener(this));
         }
         ComponentsProto.LogInfo logInfo = component.logInfo;
         boolean z = logInfo != null;
         // The callback is always installed but logs only when logInfo is present.
-        this.carouselView.onScrollCallback = new CarouselComponent$2(this, z, logInfo);
+        this.carouselView.onScrollCallback = new CarouselScrollLogger(this, z, logInfo);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
  * A horizontally scrolling row that reports each new scroll position to its callback.
  */
 public class CarouselView extends HorizontalScrollView {
-    public CarouselView$OnScrollCallback onScrollCallback;
+    public OnScrollCallback onScrollCallback;
 
     public CarouselView(Context context) {
         super(context);
@@ -19,5 +19,9 @@ public class CarouselView extends HorizontalScrollView {
         if (this.onScrollCallback != null) {
             this.onScrollCallback.onScrolled(l);
         }
+    }
+
+    public interface OnScrollCallback {
+        void onScrolled(int scrollX);
     }
 }

@@ -2,10 +2,10 @@ package com.google.android.libraries.componentview.components.elements;
 
 import android.view.ViewTreeObserver;
 
-class CarouselComponent$1 implements ViewTreeObserver.OnPreDrawListener {
+class CarouselInitialScrollListener implements ViewTreeObserver.OnPreDrawListener {
     final CarouselComponent this$0;
 
-    CarouselComponent$1(CarouselComponent carouselComponent) {
+    CarouselInitialScrollListener(CarouselComponent carouselComponent) {
         this.this$0 = carouselComponent;
     }
 
