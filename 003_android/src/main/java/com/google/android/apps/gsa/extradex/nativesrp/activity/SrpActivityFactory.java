@@ -21,17 +21,17 @@ import javax.inject.Provider;
  * Each get() builds a new SrpActivity from the providers, then runs member injection on it.
  */
 public final class SrpActivityFactory implements Factory {
-  private final MembersInjector module;
+  private final MembersInjector membersInjector;
   
   private final Provider drawerFactory;
   
-  private final Provider executor;
+  private final Provider taskRunner;
   
   private final Provider logger;
   
-  private final Provider multiUser;
+  private final Provider userSessionManager;
   
-  private final Provider velour;
+  private final Provider apiBridge;
   
   private final Provider service;
   
@@ -40,43 +40,43 @@ public final class SrpActivityFactory implements Factory {
   /**
    * Supplies the SearchServiceClient constructor argument.
    */
-  private final Provider serviceState;
+  private final Provider searchServiceClient;
   
-  private final Provider srpDelegate;
+  private final Provider searchServiceConnector;
   
-  private final Provider sharedDelegate;
+  private final Provider canvasWorkerBinderProvider;
   
   /**
    * Supplies the PluginHostProvider constructor argument.
    */
-  private final Provider velourKernel;
+  private final Provider pluginHostProvider;
   
-  private final Provider settings;
+  private final Provider dexLoader;
   
   @Override
   public final Object get() {
     // Argument order must match the NativeSrpActivity constructor. The providers are untyped, so a
     // mismatch fails only at runtime with ClassCastException. Members are injected after
     // construction, so the constructor cannot rely on injected fields.
-    return (NativeSrpActivity)MembersInjectors.injectMembers(this.module, new NativeSrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskRunner)this.executor.get(), (EventLogger)this.logger.get(), (UserSessionManager)this.multiUser.get(), (ApiBridge)this.velour.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (SearchServiceClient)this.serviceState.get(), (SearchServiceConnector)this.srpDelegate.get(), (CanvasWorkerBinderProvider)this.sharedDelegate.get(), (PluginHostProvider)this.velourKernel.get(), (DexLoader)this.settings.get()));
+    return (NativeSrpActivity)MembersInjectors.injectMembers(this.membersInjector, new NativeSrpActivity((AccountDrawer.Factory)this.drawerFactory.get(), (TaskRunner)this.taskRunner.get(), (EventLogger)this.logger.get(), (UserSessionManager)this.userSessionManager.get(), (ApiBridge)this.apiBridge.get(), (ClientService)this.service.get(), (ClientConfig)this.clientConfig.get(), (SearchServiceClient)this.searchServiceClient.get(), (SearchServiceConnector)this.searchServiceConnector.get(), (CanvasWorkerBinderProvider)this.canvasWorkerBinderProvider.get(), (PluginHostProvider)this.pluginHostProvider.get(), (DexLoader)this.dexLoader.get()));
   }
   
   /**
    * Parameter order matches the constructor arguments built in get().
    */
-  public SrpActivityFactory(MembersInjector module, Provider drawerFactory, Provider executor, Provider logger, Provider multiUser, Provider velour, Provider service, Provider clientConfig, Provider serviceState, Provider srpDelegate, Provider sharedDelegate, Provider velourKernel, Provider settings) {
-    this.module = module;
+  public SrpActivityFactory(MembersInjector membersInjector, Provider drawerFactory, Provider taskRunner, Provider logger, Provider userSessionManager, Provider apiBridge, Provider service, Provider clientConfig, Provider searchServiceClient, Provider searchServiceConnector, Provider canvasWorkerBinderProvider, Provider pluginHostProvider, Provider dexLoader) {
+    this.membersInjector = membersInjector;
     this.drawerFactory = drawerFactory;
-    this.executor = executor;
+    this.taskRunner = taskRunner;
     this.logger = logger;
-    this.multiUser = multiUser;
-    this.velour = velour;
+    this.userSessionManager = userSessionManager;
+    this.apiBridge = apiBridge;
     this.service = service;
     this.clientConfig = clientConfig;
-    this.serviceState = serviceState;
-    this.srpDelegate = srpDelegate;
-    this.sharedDelegate = sharedDelegate;
-    this.velourKernel = velourKernel;
-    this.settings = settings;
+    this.searchServiceClient = searchServiceClient;
+    this.searchServiceConnector = searchServiceConnector;
+    this.canvasWorkerBinderProvider = canvasWorkerBinderProvider;
+    this.pluginHostProvider = pluginHostProvider;
+    this.dexLoader = dexLoader;
   }
 }

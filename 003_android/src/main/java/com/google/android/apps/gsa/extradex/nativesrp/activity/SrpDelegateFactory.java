@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AdProviderFactory implements Factory
+public final class SrpDelegateFactory implements Factory
 {
   private final Provider componentDelegate;
 
@@ -16,7 +16,7 @@ public final class AdProviderFactory implements Factory
     return (SrpDelegate)Preconditions.checkNotNull((SrpComponentDelegate)this.componentDelegate.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public AdProviderFactory(Provider componentDelegate) {
+  public SrpDelegateFactory(Provider componentDelegate) {
     this.componentDelegate = componentDelegate;
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ServiceProviderFactory implements Factory
+public final class ClientCallbackFactory implements Factory
 {
   private final Provider componentDelegate;
 
@@ -18,7 +18,7 @@ public final class ServiceProviderFactory implements Factory
     return (ClientCallback)Preconditions.checkNotNull((SrpComponentDelegate)this.componentDelegate.get(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public ServiceProviderFactory(Provider componentDelegate) {
+  public ClientCallbackFactory(Provider componentDelegate) {
     this.componentDelegate = componentDelegate;
   }
 }

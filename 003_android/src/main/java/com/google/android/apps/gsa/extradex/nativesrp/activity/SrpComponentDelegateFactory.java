@@ -3,7 +3,7 @@ package com.google.android.apps.gsa.extradex.nativesrp.activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public enum AdSingletonFactory
+public enum SrpComponentDelegateFactory
   implements Factory
 {
   INSTANCE;
