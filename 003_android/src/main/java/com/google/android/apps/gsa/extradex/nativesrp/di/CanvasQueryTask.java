@@ -10,19 +10,19 @@ import java.util.concurrent.Executor;
  */
 public final class CanvasQueryTask extends a.b.a.a_2 {
     private final a.b.d_2 querySource;
-    private final d.a.a_2 mainExecutor;
-    private final d.a.a_2 backgroundExecutor;
+    private final d.a.a_2 executorProvider;
+    private final d.a.a_2 monitorProvider;
 
-    public CanvasQueryTask(d.a.a_2 mainExecutor, d.a.a_2 backgroundExecutor, a.b.d_2 querySource) {
-        super(backgroundExecutor, a.b.b.b.H(CanvasQueryTask.class));
-        this.mainExecutor = mainExecutor;
-        this.backgroundExecutor = backgroundExecutor;
+    public CanvasQueryTask(d.a.a_2 executorProvider, d.a.a_2 monitorProvider, a.b.d_2 querySource) {
+        super(monitorProvider, a.b.b.b.H(CanvasQueryTask.class));
+        this.executorProvider = executorProvider;
+        this.monitorProvider = monitorProvider;
         this.querySource = querySource;
     }
 
     @Override
     protected final ListenableFuture a(a.b.b.a_2 scope) {
-        // The async step runs on mainExecutor; backgroundExecutor goes to the superclass
+        // The async step runs on executorProvider; monitorProvider goes to the superclass
         // constructor.
         return com.google.common.util.concurrent.ak.b(this.querySource.ib(), new AsyncFunction() {
             public final ListenableFuture fetchResult(CanvasResultObserver observer) {
@@ -38,6 +38,6 @@ public final class CanvasQueryTask extends a.b.a.a_2 {
             public final ListenableFuture apply(Object observer) {
                 return fetchResult((CanvasResultObserver) observer);
             }
-        }, (Executor) this.mainExecutor.get());
+        }, (Executor) this.executorProvider.get());
     }
 }

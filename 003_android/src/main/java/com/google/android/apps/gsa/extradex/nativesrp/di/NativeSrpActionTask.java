@@ -15,33 +15,33 @@ import java.util.concurrent.Executor;
  */
 public final class NativeSrpActionTask extends a.b.a.a_2 {
     private final d.a.a_2 executorProvider;
-    private final d.a.a_2 uiExecutorProvider;
+    private final d.a.a_2 monitorProvider;
 
     private final a.b.d_2 dataSource;
 
-    public NativeSrpActionTask(d.a.a_2 executorProvider, d.a.a_2 uiExecutorProvider, a.b.d_2 dataSource) {
-        super(uiExecutorProvider, a.b.b.b.H(NativeSrpActionTask.class));
+    public NativeSrpActionTask(d.a.a_2 executorProvider, d.a.a_2 monitorProvider, a.b.d_2 dataSource) {
+        super(monitorProvider, a.b.b.b.H(NativeSrpActionTask.class));
         this.executorProvider = executorProvider;
-        this.uiExecutorProvider = uiExecutorProvider;
+        this.monitorProvider = monitorProvider;
         this.dataSource = dataSource;
     }
 
     /**
-     * The async step runs on the executor from executorProvider, not on the UI executor handed to
+     * The async step runs on the executor from executorProvider; monitorProvider goes to
      * the superclass.
      */
-    protected final ListenableFuture a(a.b.b.a_2 queryHolder) {
+    protected final ListenableFuture a(a.b.b.a_2 monitor) {
         return Futures.transformAsync(this.dataSource.ib(), new AsyncFunction() {
             public final ListenableFuture apply(Object obj) {
                 return notifyClient((RenderRequest) obj);
             }
 
-            public final ListenableFuture notifyClient(RenderRequest nativeSrpDataSource) {
+            public final ListenableFuture notifyClient(RenderRequest request) {
                 // aqC and aqD bracket the notification, and the finally block runs aqD even if
                 // sending the event throws.
-                queryHolder.aqC();
+                monitor.aqC();
                 try {
-                    ServiceClient client = nativeSrpDataSource.clientHolder.client;
+                    ServiceClient client = request.clientHolder.client;
                     // With no client attached the event is dropped, but the returned future still
                     // succeeds.
                     if (client != null) {
@@ -50,7 +50,7 @@ public final class NativeSrpActionTask extends a.b.a.a_2 {
                     ListenableFuture result = Futures.immediateFuture(Done.DONE);
                     return result;
                 } finally {
-                    queryHolder.aqD();
+                    monitor.aqD();
                 }
             }
         }, (Executor) this.executorProvider.get());

@@ -39,7 +39,7 @@ public final class NativeSrpComponent implements SrpUiBridge {
     private a.b.d_2 mothershipHeadersFuture;
     private a.b.d_2 packageMetadataFuture;
     private a.b.d_2 searchRequestFuture;
-    private a.b.d_2 multiSourceTask;
+    private a.b.d_2 pelvisDataRecordTask;
     private d.a.a_2 clientConfig;
     private d.a.a_2 coreProvider;
     private d.a.a_2 configFlagsProvider;
@@ -79,8 +79,8 @@ public final class NativeSrpComponent implements SrpUiBridge {
         this.mothershipBuilderFactory = new MothershipBuilderFactory(this.searchRequestHelperProvider);
         this.coreProvider = new SearchCoreProvider(this, extradexModule);
         this.configFlagsProvider = new GsaConfigFlagsProvider(this, extradexModule);
-        this.multiSourceTask = new MultiSourceTask(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.coreProvider), a.b.a.b.f(this.searchRequestHelperProvider), a.b.a.b.f(this.configFlagsProvider));
-        this.resultsFuture = new ResultsFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.mothershipBuilderFactory), this.multiSourceTask, a.b.a.b.f(this.uiConfigProvider));
+        this.pelvisDataRecordTask = new PelvisDataRecordTask(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.coreProvider), a.b.a.b.f(this.searchRequestHelperProvider), a.b.a.b.f(this.configFlagsProvider));
+        this.resultsFuture = new ResultsFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), a.b.a.b.f(this.mothershipBuilderFactory), this.pelvisDataRecordTask, a.b.a.b.f(this.uiConfigProvider));
         this.prefetchFuture = new PrefetchFuture(this.executorFactory, this.sessionProvider, this.resultsFuture);
         // SessionStateFactory reads contextModule.sessionState on each get, not here, so that
         // field is read after construction.
@@ -90,8 +90,8 @@ public final class NativeSrpComponent implements SrpUiBridge {
         this.canvasResultObserverFactory = new CanvasResultObserverFactory(this.sessionTaskProvider);
         // resultsFuture reaches this future twice: directly and through prefetchFuture.
         this.finalResultFuture = new FinalResultFuture(this.executorFactory, this.sessionProvider, a.b.a.b.f(this.searchQueryProvider), this.searchRequestFuture, this.resultsFuture, this.prefetchFuture, a.b.a.b.f(this.canvasResultObserverFactory));
-        // By CanvasQueryTask's parameter order, executorFactory becomes mainExecutor and
-        // sessionProvider becomes backgroundExecutor.
+        // By CanvasQueryTask's parameter order, executorFactory becomes executorProvider and
+        // sessionProvider becomes monitorProvider.
         this.queryTask = new CanvasQueryTask(this.executorFactory, this.sessionProvider, this.finalResultFuture);
     }
 

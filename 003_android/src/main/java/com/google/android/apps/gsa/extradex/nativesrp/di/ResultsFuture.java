@@ -10,36 +10,36 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /**
- * Builds the search request for the query once the multi-source step is done. The build is
- * submitted to the CallableRunner as a BuildRequestCallable.
+ * Builds the search request for the query once the pelvis data record step is done. The build
+ * is submitted to the CallableRunner as a BuildRequestCallable.
  */
 public final class ResultsFuture extends a.b.a.a_2<MothershipRequest> {
   private final d.a.a_2 executorSupplier;
   private final d.a.a_2 executor;
   private final a.b.d_2 queryProvider;
   private final a.b.d_2 builderProvider;
-  private final a.b.d_2 multiSourceProvider;
+  private final a.b.d_2 pelvisDataRecordProvider;
   private final a.b.d_2 runnerProvider;
 
   public ResultsFuture(d.a.a_2 executorSupplier, d.a.a_2 executor, a.b.d_2 queryProvider,
-      a.b.d_2 builderProvider, a.b.d_2 multiSourceProvider, a.b.d_2 runnerProvider) {
+      a.b.d_2 builderProvider, a.b.d_2 pelvisDataRecordProvider, a.b.d_2 runnerProvider) {
     super(executor, a.b.b.b.H(ResultsFuture.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
     this.queryProvider = queryProvider;
     this.builderProvider = builderProvider;
-    this.multiSourceProvider = multiSourceProvider;
+    this.pelvisDataRecordProvider = pelvisDataRecordProvider;
     this.runnerProvider = runnerProvider;
   }
 
   @Override
   protected final ListenableFuture<MothershipRequest> a(a.b.b.a_2 trace) {
-    // Index 0 is the query, 1 the builder, 2 the multi-source result (waited for only) and 3 the
-    // CallableRunner.
+    // Index 0 is the query, 1 the builder, 2 the pelvis data record result (waited for only) and
+    // 3 the CallableRunner.
     return com.google.common.util.concurrent.ak.b(
         com.google.common.util.concurrent.ak.a(
             new ListenableFuture[] {
-              this.queryProvider.ib(), this.builderProvider.ib(), this.multiSourceProvider.ib(),
+              this.queryProvider.ib(), this.builderProvider.ib(), this.pelvisDataRecordProvider.ib(),
               this.runnerProvider.ib()
             }),
         new AsyncFunction() {

@@ -20,51 +20,51 @@ import provide.api.ValueSource;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class MultiSourceTask extends ProducerTask {
-  private final ValueProducer firstSource;
-  private final ValueProducer secondSource;
-  private final ValueProducer thirdSource;
-  private final ValueProducer fourthSource;
+public final class PelvisDataRecordTask extends ProducerTask {
+  private final ValueProducer querySource;
+  private final ValueProducer urlRecorderSource;
+  private final ValueProducer urlHelperSource;
+  private final ValueProducer configFlagsSource;
   private final ValueSource executorSupplier;
   private final ValueSource executor;
 
-  public MultiSourceTask(ValueSource executorSupplier, ValueSource executor, ValueProducer firstSource, ValueProducer secondSource, ValueProducer thirdSource, ValueProducer fourthSource) {
-    super(executor, TokenFactory.forClass(MultiSourceTask.class));
+  public PelvisDataRecordTask(ValueSource executorSupplier, ValueSource executor, ValueProducer querySource, ValueProducer urlRecorderSource, ValueProducer urlHelperSource, ValueProducer configFlagsSource) {
+    super(executor, TokenFactory.forClass(PelvisDataRecordTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
-    this.firstSource = firstSource;
-    this.secondSource = secondSource;
-    this.thirdSource = thirdSource;
-    this.fourthSource = fourthSource;
+    this.querySource = querySource;
+    this.urlRecorderSource = urlRecorderSource;
+    this.urlHelperSource = urlHelperSource;
+    this.configFlagsSource = configFlagsSource;
   }
 
   @Override
   protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
     // The four producers are listed in the same order as the casts below: query, recorder, URL
     // helper, config flags. Reordering one side without the other fails with a ClassCastException.
-    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce(), this.thirdSource.produce(), this.fourthSource.produce() }), new AsyncFunction() {
+    return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.querySource.produce(), this.urlRecorderSource.produce(), this.urlHelperSource.produce(), this.configFlagsSource.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture processInputs(List inputs) {
         // onFinish sits in a finally block, so the trace is closed even when a cast or the
         // encoding throws.
         tracer.onStart();
         try {
           Query query = (Query) inputs.get(0);
-          UrlValueRecorder logger = (UrlValueRecorder) inputs.get(1);
-          SearchUrlHelper unityConfig = (SearchUrlHelper) inputs.get(2);
+          UrlValueRecorder urlValueRecorder = (UrlValueRecorder) inputs.get(1);
+          SearchUrlHelper searchUrlHelper = (SearchUrlHelper) inputs.get(2);
           GsaConfigFlags gsaConfigFlags = (GsaConfigFlags) inputs.get(3);
-          Uri srpUri = unityConfig.getSearchUri(true);
+          Uri srpUri = searchUrlHelper.getSearchUri(true);
           // Flag 1128 holds the name of the extra-param key to look up. Its value is not fixed
           // here.
           String searchPelvis = gsaConfigFlags.getString(1128);
-          String search_pelvis_data = (String)query.extraParams.get(searchPelvis);
+          String searchPelvisData = (String)query.extraParams.get(searchPelvis);
           
           // The recorder is only called when the query carries that key. Otherwise the step
           // finishes with no side effect.
-          if (search_pelvis_data != null) {
-            String hmac = SearchUrlHelper.encodeForHost(search_pelvis_data, srpUri.getAuthority());
+          if (searchPelvisData != null) {
+            String encodedData = SearchUrlHelper.encodeForHost(searchPelvisData, srpUri.getAuthority());
             
             // Record the query's value, encoded for the search host, against the search URI.
-            logger.record(srpUri.toString(), hmac);
+            urlValueRecorder.record(srpUri.toString(), encodedData);
           }
           
           return Futures.immediateFuture(Done.DONE);
