@@ -14,7 +14,7 @@ class HeaderScrollListener implements HeaderOffsetListener {
     }
 
     @Override // com.google.android.apps.gsa.shared.ui.header.HeaderOffsetListener
-    public final void onHeaderOffsetChanged(int i) {
-        this.activity.updateLayout(i);
+    public final void onHeaderOffsetChanged(int offset) {
+        this.activity.updateLayout(offset);
     }
 }

@@ -37,7 +37,7 @@ public class NativeHeaderPresenter implements ClientEventListener {
     this.service.addClientEventListener(26, this);
 
     final View doodleView = this.header.getView().findViewById(R.id.srp_doodle);
-    final ImageView srp_logo = (ImageView) this.header.getView().findViewById(R.id.srp_logo);
+    final ImageView srpLogo = (ImageView) this.header.getView().findViewById(R.id.srp_logo);
     burgerView = this.header.getView().findViewById(R.id.burger);
     // The view with this id must be a LogoView, or the casts below throw ClassCastException.
     final View logoHeaderView = this.header.getView().findViewById(R.id.new_logo_header_logo_view);
@@ -72,7 +72,7 @@ public class NativeHeaderPresenter implements ClientEventListener {
     ((LogoView)logoHeaderView).setLogoState(6, true);
     burgerView.setOnClickListener(burgerClickListener);
     doodleView.setOnClickListener(redrawClickListener);
-    srp_logo.setOnClickListener(redrawClickListener);
+    srpLogo.setOnClickListener(redrawClickListener);
     logoHeaderView.setOnClickListener(redrawClickListener);
   }
 

@@ -402,8 +402,8 @@ public class NativeSrpActivity extends DynamicActivity implements CorpusBarVisib
     }
 
     @Override // com.google.android.apps.gsa.search.shared.service.ServiceEventListener
-    public final void onServiceEvent(int i, Bundle extras) {
-        switch (i) {
+    public final void onServiceEvent(int event, Bundle extras) {
+        switch (event) {
             case 14:
                 // Starts the UI tools dex load at most once at a time, and not after the progress
                 // bar exists. UiProgressBarCallback clears preloadPending.

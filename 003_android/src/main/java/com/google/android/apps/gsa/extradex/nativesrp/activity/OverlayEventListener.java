@@ -8,11 +8,11 @@ import com.google.android.apps.gsa.search.shared.overlay.OverlayListener;
  */
 class OverlayEventListener extends OverlayListener {
     final NativeSrpActivity activity;
-    final NativeHeaderPresenter transitionHelper;
+    final NativeHeaderPresenter headerPresenter;
 
     OverlayEventListener(NativeSrpActivity activity, NativeHeaderPresenter nativeHeaderPresenter) {
         this.activity = activity;
-        this.transitionHelper = nativeHeaderPresenter;
+        this.headerPresenter = nativeHeaderPresenter;
     }
 
     @Override // com.google.android.apps.gsa.search.shared.overlay.OverlayListener
@@ -43,6 +43,6 @@ class OverlayEventListener extends OverlayListener {
      * search mode change.
      */
     private final void clearTransitionFlag() {
-        this.transitionHelper.logoVisibleWhenShown = false;
+        this.headerPresenter.logoVisibleWhenShown = false;
     }
 }
