@@ -93,13 +93,13 @@ public class MothershipBuilder implements MothershipRequestBuilder {
    * @return ClientParams object to be set in the protobuffer to pass certain client-specific
    *         attributes to Mothership
    */
-  private static ClientParams buildClientParams(Query query, SearchUrlHelper unityConfig) {
+  private static ClientParams buildClientParams(Query query, SearchUrlHelper searchUrlHelper) {
     SearchUrlBuilder queryParams = 
-        unityConfig.newUrlBuilder(query, false, true).withPath((String) unityConfig.searchPath.get());
+        searchUrlHelper.newUrlBuilder(query, false, true).withPath((String) searchUrlHelper.searchPath.get());
     
     // Pairs are separated by '&' and key and value by '='. For example, "a=1&b=2" adds params a=1
     // and b=2.
-    String extraQueryParams = unityConfig.preferences.getString("extra_query_params", null);
+    String extraQueryParams = searchUrlHelper.preferences.getString("extra_query_params", null);
     
     for (Map.Entry<String, String> param : KeyValueParser.parse('&', '=', extraQueryParams)
         .entrySet()) {
@@ -108,8 +108,8 @@ public class MothershipBuilder implements MothershipRequestBuilder {
 
     // The strings from flag 1130 are passed to addHeaders, which writes into the builder's string
     // headers. Those headers come out later in buildHeaders.
-    av<String> streamIds = av.k(unityConfig.configFlags.getStringArray(1130));
-    unityConfig.addHeaders(unityConfig.getSearchUri(true), streamIds, queryParams.stringHeaders);
+    av<String> streamIds = av.k(searchUrlHelper.configFlags.getStringArray(1130));
+    searchUrlHelper.addHeaders(searchUrlHelper.getSearchUri(true), streamIds, queryParams.stringHeaders);
     
     ClientParams clientParams = new ClientParams();
     
@@ -157,12 +157,12 @@ public class MothershipBuilder implements MothershipRequestBuilder {
 
     clientParams.headers = buildHeaders(queryParams);
 
-    byte[] paramscardtraits = query.cardTraits;
+    byte[] cardTraits = query.cardTraits;
     // A CardTraits blob that fails to parse is logged and skipped. The rest of the params are
     // still returned.
-    if (paramscardtraits != null) {
+    if (cardTraits != null) {
       try {
-         clientParams.cardTraits = ProtoMessage.mergeFrom(new CardTraits(), paramscardtraits);
+         clientParams.cardTraits = ProtoMessage.mergeFrom(new CardTraits(), cardTraits);
       } catch (ProtoParseException e) {
         Logs.error("MothershipBuilderImpl", e,
             "CardTraits is not parsable.", new Object[0]);
@@ -183,9 +183,9 @@ public class MothershipBuilder implements MothershipRequestBuilder {
     headersBytes.remove("X-Client-Data");
     
     Set<Map.Entry<String, byte[]>> headersSet = headersBytes.entrySet();
-    Set<Map.Entry<String, String>> streamIds = queryParams.stringHeaders.entrySet();
+    Set<Map.Entry<String, String>> stringHeaders = queryParams.stringHeaders.entrySet();
 
-    Header[] result = new Header[headersSet.size() + streamIds.size()];
+    Header[] result = new Header[headersSet.size() + stringHeaders.size()];
     int index = 0;
 
     for (Map.Entry<String, byte[]> header : headersSet) {
@@ -194,7 +194,7 @@ public class MothershipBuilder implements MothershipRequestBuilder {
       index += 1;
     }
 
-    for (Map.Entry<String, String> param : streamIds) {
+    for (Map.Entry<String, String> param : stringHeaders) {
       result[index] = new Header().setName((String) param.getKey())
           .setValue((String) param.getValue());
       index += 1;

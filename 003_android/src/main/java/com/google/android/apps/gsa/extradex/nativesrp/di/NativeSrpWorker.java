@@ -62,9 +62,9 @@ import java.util.concurrent.ExecutionException;
 public class NativeSrpWorker extends AbstractWorker {
     private final NativeSrpUiState stateCacheProvider;
     Query query;
-    final LatencyState corpusState;
+    final LatencyState latencyState;
     private final SharedPreferences prefs;
-    private final NativeSrpContext workerLoader;
+    private final NativeSrpContext nativeSrpContext;
     private final QueryState state;
     ObservableSearchResult currentResultObservable;
     private final ServiceState stateSnapshot;
@@ -77,7 +77,7 @@ public class NativeSrpWorker extends AbstractWorker {
     private boolean logoHeaderDots;
     private final TaskRunner taskRunner;
     private final WorkerStateObserver stateObserver;
-    private final SearchPlateState settings;
+    private final SearchPlateState searchPlateState;
     private final DataSetObserver dataSetObserver;
     private String previousPageToken;
     private String nextPageToken;
@@ -86,9 +86,9 @@ public class NativeSrpWorker extends AbstractWorker {
     private final Context mContext;
     private final Clock clock;
 
-    NativeSrpWorker(QueryState state, LatencyState corpusState, NativeSrpUiState stateCacheProvider,
-            SearchPlateState settings, ServiceState stateSnapshot, ClientHolder serviceHolder, NativeSrpContext workerLoader, SharedPreferences prefs,
-            TaskRunner taskRunnerProvider, ServiceEnvironment workerProvider, CorporaProvider corpora,
+    NativeSrpWorker(QueryState state, LatencyState latencyState, NativeSrpUiState stateCacheProvider,
+            SearchPlateState searchPlateState, ServiceState stateSnapshot, ClientHolder serviceHolder, NativeSrpContext nativeSrpContext, SharedPreferences prefs,
+            TaskRunner taskRunner, ServiceEnvironment serviceEnvironment, CorporaProvider corpora,
             Clock clock) {
         super(19);
         // Resends the corpora list and order whenever the corpora set changes.
@@ -103,14 +103,14 @@ public class NativeSrpWorker extends AbstractWorker {
         this.pageIndex = 0;
         this.query = Query.EMPTY;
         this.state = state;
-        this.corpusState = corpusState;
+        this.latencyState = latencyState;
         this.stateCacheProvider = stateCacheProvider;
-        this.settings = settings;
+        this.searchPlateState = searchPlateState;
         this.stateSnapshot = stateSnapshot;
         this.serviceHolder = serviceHolder;
-        this.workerLoader = workerLoader;
+        this.nativeSrpContext = nativeSrpContext;
         this.prefs = prefs;
-        this.taskRunner = taskRunnerProvider;
+        this.taskRunner = taskRunner;
         this.stateObserver = new WorkerStateObserver(this);
         // Seeded from the snapshot, so a later state change reacts only once updateTime has moved.
         this.lastUpdateTime = this.stateSnapshot.updateTime;
@@ -124,7 +124,7 @@ public class NativeSrpWorker extends AbstractWorker {
         if (this.corpora.getRootCorpus() != null) {
             this.dataSetObserver.onChanged();
         }
-        this.mContext = workerProvider.getContext();
+        this.mContext = serviceEnvironment.getContext();
         this.clock = clock;
     }
 
@@ -149,7 +149,7 @@ public class NativeSrpWorker extends AbstractWorker {
                             // Passing true forces the event even when the value matches the last
                             // one sent.
                             sendLogoHeaderState(true);
-                            if (SearchPlateModes.showsLogoHeader(this.settings.mode) && !this.stateSnapshot.config.isLogoHeaderHidden()) {
+                            if (SearchPlateModes.showsLogoHeader(this.searchPlateState.mode) && !this.stateSnapshot.config.isLogoHeaderHidden()) {
                                 isGsaHome = true;
                             } else {
                                 isGsaHome = false;
@@ -179,7 +179,7 @@ public class NativeSrpWorker extends AbstractWorker {
             // when it differs from the last value.
             if ((diff.has(128) || diff.has(32)) && this.corporaEnabled && this.state.currentQuery.isNativeSrp()) {
                 boolean visible = true;
-                if (!SearchPlateModes.showsLogoHeader(this.settings.mode) || this.stateSnapshot.config.isLogoHeaderHidden()) {
+                if (!SearchPlateModes.showsLogoHeader(this.searchPlateState.mode) || this.stateSnapshot.config.isLogoHeaderHidden()) {
                     visible = false;
                 }
                 sendLogoHeaderVisibility(visible, false);
@@ -288,7 +288,7 @@ public class NativeSrpWorker extends AbstractWorker {
                 if (list != null) {
                     try {
                         for (Bundle bundle : list) {
-                            NativeSrpContext loader = this.workerLoader;
+                            NativeSrpContext loader = this.nativeSrpContext;
                             // The canvas jar is loaded for every request, and get blocks the
                             // calling thread. allowBlocking is always paired with restore in the
                             // finally block.
@@ -468,7 +468,7 @@ public class NativeSrpWorker extends AbstractWorker {
                     // For voice queries, the pending latency event for this request id is logged
                     // and then removed, so it cannot be logged twice.
                     if (NativeSrpWorker.this.query.isVoiceSearch()) {
-                        LatencyState latencyState = NativeSrpWorker.this.corpusState;
+                        LatencyState latencyState = NativeSrpWorker.this.latencyState;
                         long requestId = NativeSrpWorker.this.query.requestId;
                         LatencyEvent event = (LatencyEvent) latencyState.pendingEvents.get(requestId);
                         com.google.common.base.ag.gd(event != null);
