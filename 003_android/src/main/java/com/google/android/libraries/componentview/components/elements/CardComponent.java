@@ -141,10 +141,10 @@ public class CardComponent extends ViewGroupComponent {
     }
 
     /**
-     * Rounds backgrounds that touch the card's top edge (z) or bottom edge (z2). The loop stands
+     * Rounds backgrounds that touch the card's top edge or bottom edge. The loop stands
      * in for recursion into the last child.
      */
-    private final void applyRoundedCorners(ViewGroup viewGroup, boolean z, boolean z2) {
+    private final void applyRoundedCorners(ViewGroup viewGroup, boolean roundTop, boolean roundBottom) {
         while (true) {
             Context context = this.context;
             float radius = this.cornerRadius;
@@ -153,12 +153,12 @@ public class CardComponent extends ViewGroupComponent {
             }
             float dp = (int) (Utils.density * radius);
             float[] fArr = null;
-            if (!z || !z2) {
-                if (z) {
+            if (!roundTop || !roundBottom) {
+                if (roundTop) {
                     // Radii run top-left, top-right, bottom-right, bottom-left as x/y pairs, so
                     // the first four values round the top corners.
                     fArr = new float[]{dp, dp, dp, dp, 0.0f, 0.0f, 0.0f, 0.0f};
-                } else if (z2) {
+                } else if (roundBottom) {
                     fArr = new float[]{0.0f, 0.0f, 0.0f, 0.0f, dp, dp, dp, dp};
                 }
             } else {
@@ -188,27 +188,27 @@ public class CardComponent extends ViewGroupComponent {
                 return;
             }
             // An edge is passed down only if this group has no padding on that edge.
-            boolean z3 = z && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.top : viewGroup.getPaddingTop()) == 0;
-            boolean z4 = z2 && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.bottom : viewGroup.getPaddingBottom()) == 0;
-            if (!z3 && !z4) {
+            boolean childRoundsTop = roundTop && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.top : viewGroup.getPaddingTop()) == 0;
+            boolean childRoundsBottom = roundBottom && (viewGroup instanceof a_2 ? ((a_2) viewGroup).mContentPadding.bottom : viewGroup.getPaddingBottom()) == 0;
+            if (!childRoundsTop && !childRoundsBottom) {
                 return;
             }
             // A single child group inherits both edges.
             if (viewGroup.getChildCount() == 1 && (viewGroup.getChildAt(0) instanceof ViewGroup)) {
-                applyRoundedCorners((ViewGroup) viewGroup.getChildAt(0), z3, z4);
+                applyRoundedCorners((ViewGroup) viewGroup.getChildAt(0), childRoundsTop, childRoundsBottom);
                 return;
             }
             // Otherwise the first child gets the top corners and the last child gets the bottom
             // corners. Children that are not groups are skipped.
-            if (z3 && (viewGroup.getChildAt(0) instanceof ViewGroup)) {
+            if (childRoundsTop && (viewGroup.getChildAt(0) instanceof ViewGroup)) {
                 applyRoundedCorners((ViewGroup) viewGroup.getChildAt(0), true, false);
             }
-            if (!z4 || !(viewGroup.getChildAt(viewGroup.getChildCount() - 1) instanceof ViewGroup)) {
+            if (!childRoundsBottom || !(viewGroup.getChildAt(viewGroup.getChildCount() - 1) instanceof ViewGroup)) {
                 return;
             }
             viewGroup = (ViewGroup) viewGroup.getChildAt(viewGroup.getChildCount() - 1);
-            z2 = true;
-            z = false;
+            roundBottom = true;
+            roundTop = false;
         }
     }
 }
