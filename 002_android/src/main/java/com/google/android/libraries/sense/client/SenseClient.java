@@ -15,7 +15,7 @@ import android.os.RemoteException;
 
 import com.google.android.libraries.sense.data.CaptureMetadataItem;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.MainHandler;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class SenseClient {
                         }
                     });
                 } catch (RemoteException e) {
-                    Logger2.error(TAG, e, "Analysis failed");
+                    SenseLog.error(TAG, e, "Analysis failed");
                 } finally {
                     data.recycle();
                     reply.recycle();

@@ -193,6 +193,6 @@ public class Action implements Parcelable {
     }
 
 
-    public static final Creator CREATOR = new Action$1();
+    public static final Creator CREATOR = new ActionCreator();
 
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class Action$1 implements Parcelable.Creator {
+final class ActionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {

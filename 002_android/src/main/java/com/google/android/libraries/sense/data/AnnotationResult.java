@@ -170,7 +170,7 @@ public class AnnotationResult implements Annotation {
         schemeNames.put(Integer.valueOf(11), "datetime");
         schemeNames.put(Integer.valueOf(12), "http");
         schemeNames.put(Integer.valueOf(13), "https");
-        scoreComparator = new AnnotationResult$1();
-        CREATOR = new AnnotationResult$2();
+        scoreComparator = new AnnotationScoreComparator();
+        CREATOR = new AnnotationResultCreator();
     }
 }

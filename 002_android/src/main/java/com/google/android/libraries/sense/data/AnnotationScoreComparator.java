@@ -2,7 +2,7 @@ package com.google.android.libraries.sense.data;
 
 import java.util.Comparator;
 
-final class AnnotationResult$1 implements Comparator {
+final class AnnotationScoreComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {

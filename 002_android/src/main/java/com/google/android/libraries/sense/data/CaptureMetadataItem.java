@@ -53,6 +53,6 @@ public class CaptureMetadataItem implements Parcelable {
     }
 
 
-    public static final Creator CREATOR = new CaptureMetadataItem$1();
+    public static final Creator CREATOR = new CaptureMetadataItemCreator();
 
 }

@@ -112,5 +112,5 @@ public class RecognitionResult implements Parcelable {
         return new RecognitionResult(in.readString(), in.readInt(), in.readString(), in.readInt(), in.readInt(), (Rect)in.readParcelable((ClassLoader)null), in.readString(), in.readFloat());
     }
 
-    public static final Creator CREATOR = new RecognitionResult$1();
+    public static final Creator CREATOR = new RecognitionResultCreator();
 }

@@ -65,6 +65,6 @@ public class SlotEvent implements Parcelable {
         return new SlotEvent(in.readInt(), in.readInt(), in.readInt(), in.readLong(), in.readLong(), in.readString(), in.readString(), in.readString(), in.readString());
     }
 
-    public static final Creator CREATOR = new SlotEvent$1();
+    public static final Creator CREATOR = new SlotEventCreator();
 
 }

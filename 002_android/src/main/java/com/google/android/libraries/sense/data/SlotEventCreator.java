@@ -3,7 +3,7 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class SlotEvent$1 implements Parcelable.Creator {
+final class SlotEventCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {

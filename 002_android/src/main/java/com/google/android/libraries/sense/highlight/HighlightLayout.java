@@ -30,7 +30,7 @@ import com.google.android.libraries.sense.data.RecognitionGroup;
 import com.google.android.libraries.sense.data.RecognitionResult;
 import com.google.android.libraries.sense.log.MainHandler;
 import com.google.android.libraries.sense.log.RotatedRect;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
 import com.google.android.libraries.sense.recycling.RecyclingLayout;
@@ -232,8 +232,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        Logger2.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
-        Logger2.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
+        SenseLog.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
+        SenseLog.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
         this.ripple = (RippleDrawable) getResources().getDrawable(R.drawable.ripple);
         // Mutated so that alpha changes here do not reach other users of the same drawable
         // resource.
@@ -292,7 +292,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
         if (this.screenshot != null) {
             clearHighlights();
             // The full-screen border appears 300 ms after the highlights are cleared.
-            MainHandler.postDelayed2(new Runnable() {
+            MainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ripple.findDrawableByLayerId(R.id.full_screen_border).setAlpha(255);
@@ -334,7 +334,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
             this.selectionView = v;
             final Animator showAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_image_on);
             showAnimator.setTarget(v);
-            MainHandler.post2(new Runnable() {
+            MainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The tap is converted to v's local coordinates.

@@ -13,7 +13,7 @@ import com.google.android.libraries.sense.data.AnnotationResult;
 import com.google.android.libraries.sense.data.RecognitionGroup;
 import com.google.android.libraries.sense.data.RecognitionGrouping;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.RotatedRect;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
@@ -92,7 +92,7 @@ public class SelectionManager implements TeardropSession {
 
   @Override
   public final void onTap(int x, int y) {
-    Logger2.verbose(LOG_TAG, "Tapped at (%d, %d)", x, y);
+    SenseLog.verbose(LOG_TAG, "Tapped at (%d, %d)", x, y);
     handleTap(x, y);
   }
 
@@ -380,7 +380,7 @@ public class SelectionManager implements TeardropSession {
     List<HitCandidate> hitCandidates = HitCandidate.hitTest(resultProvider.getResults(), x, y);
 
     if (hitCandidates.isEmpty()) {
-      Logger2.debug(LOG_TAG, "Hit miss");
+      SenseLog.debug(LOG_TAG, "Hit miss");
       // A miss animates to the tap point, drops the selection and shows annotations again if the
       // host wants them.
       view.animateToPoint(new Point(x, y), null);
@@ -400,7 +400,7 @@ public class SelectionManager implements TeardropSession {
 
     HitCandidate best = hitCandidates.get(0);
     int candidatePos = best.relationTo(selectedStart, selectedEnd);
-    Logger2.debug(
+    SenseLog.debug(
         LOG_TAG,
         "Hit count: %d, pick: %s - %d",
         hitCandidates.size(),
@@ -422,7 +422,7 @@ public class SelectionManager implements TeardropSession {
             @Override
             public void onSelect(String text, int start, int end) {
               int defaultMode = 2;
-              Logger2.debug(
+              SenseLog.debug(
                   LOG_TAG, "Selection for %s-%d -> (%d, %d)", text, selectedKey, start, end);
               List<RecognitionResult> selectedResults =
                   resultProvider.getResultsInRange(start, end);
@@ -444,12 +444,12 @@ public class SelectionManager implements TeardropSession {
       view.getContext();
       resultProvider.requestSelection(selectedKey, callback);
     } else if (candidatePos == 2) {
-      Logger2.debug(
+      SenseLog.debug(
           LOG_TAG, "Selection narrowed %d -> (%d)", selectedKey, selectedKey, selectedKey);
       // Position 2 narrows the selection to the tapped result alone, with select type 3.
       selectSingle(result, touchPoint, 3);
     } else if (candidatePos == 3) {
-      Logger2.debug(
+      SenseLog.debug(
           LOG_TAG, "Selection for drag %d -> (%d)", selectedKey, selectedKey, selectedKey);
       selectSingle(result, touchPoint, 2);
     }

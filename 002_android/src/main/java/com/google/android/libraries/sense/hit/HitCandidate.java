@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.RotatedRect;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class HitCandidate {
    * sortCandidates order. An empty set gives an empty list.
    */
   public static List hitTest(SparseArray recognitionResultSet, int x, int y) {
-    Logger2.verbose("SenseApp", "Hit testing for point (%d, %d)", x, y);
+    SenseLog.verbose("SenseApp", "Hit testing for point (%d, %d)", x, y);
     ArrayList<HitCandidate> arrayList = new ArrayList<HitCandidate>();
     boolean hit = false;
     for (int i = 0; i < recognitionResultSet.size(); ++i) {
@@ -94,7 +94,7 @@ public class HitCandidate {
       }
       HitCandidate candidate = hit ? new HitCandidate(recognitionResult, x, y) : null;
       if (candidate == null) continue;
-      Logger2.verbose("SenseApp", "Adding candidate hit %s", candidate);
+      SenseLog.verbose("SenseApp", "Adding candidate hit %s", candidate);
       arrayList.add(candidate);
     }
     HitCandidate.sortCandidates(arrayList);
@@ -129,11 +129,11 @@ public class HitCandidate {
       ++i;
     }
     Collections.sort(list, zThenDistanceComparator);
-    if (Logger2.isLoggable("SenseApp", 2)) {
-      Logger2.verbose("SenseApp", "Sorted candidate hit list, count: %d", list.size());
+    if (SenseLog.isLoggable("SenseApp", 2)) {
+      SenseLog.verbose("SenseApp", "Sorted candidate hit list, count: %d", list.size());
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
-        Logger2.verbose("SenseApp", "Hit: %s", iterator.next());
+        SenseLog.verbose("SenseApp", "Hit: %s", iterator.next());
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.sense.log;
 
 /**
- * Type of the listener that Logger2 checks after each entry.
+ * Type of the listener that SenseLog checks after each entry.
  */
 public interface LogListener {
 }

@@ -12,8 +12,7 @@ public class MainHandler {
    * one is created across threads.
    */
   public static Handler getMainHandler() {
-    Object object = lock;
-    synchronized (object) {
+    synchronized (lock) {
       if (mainHandler == null) {
         mainHandler = new Handler(Looper.getMainLooper());
       }
@@ -21,11 +20,11 @@ public class MainHandler {
     }
   }
 
-  public static void post2(Runnable runnable) {
+  public static void post(Runnable runnable) {
     MainHandler.getMainHandler().post(runnable);
   }
 
-  public static void postDelayed2(Runnable runnable, long l) {
-    MainHandler.getMainHandler().postDelayed(runnable, l);
+  public static void postDelayed(Runnable runnable, long delayMillis) {
+    MainHandler.getMainHandler().postDelayed(runnable, delayMillis);
   }
 }

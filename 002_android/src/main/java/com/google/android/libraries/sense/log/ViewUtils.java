@@ -24,7 +24,7 @@ public abstract class ViewUtils {
 
     if (runnable != null) {
       // The runnable runs on the main thread 300 ms later.
-      MainHandler.postDelayed2(runnable, 300L);
+      MainHandler.postDelayed(runnable, 300L);
     }
   }
 

@@ -5,8 +5,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.IllegalFormatException;
 
-// Logger
-public class Logger2 {
+public class SenseLog {
   private static LogListener listener;
   /**
    * The newest 1024 entries stay in memory, whatever the logcat settings above verbose.
@@ -15,15 +14,15 @@ public class Logger2 {
   private static Object listenerLock = new Object();
 
   public static void verbose(String tag, String msg, Object... args) {
-    Logger2.log(2, tag, msg, args);
+    SenseLog.log(2, tag, msg, args);
   }
 
   public static void debug(String tag, String msg, Object... args) {
-    Logger2.log(3, tag, msg, args);
+    SenseLog.log(3, tag, msg, args);
   }
 
   public static void error(String tag, Throwable throwable, String msg, Object... args) {
-    Logger2.logInternal(6, tag, throwable, msg, args);
+    SenseLog.logInternal(6, tag, throwable, msg, args);
   }
 
   public static boolean isLoggable(String tag, int level) {
@@ -31,7 +30,7 @@ public class Logger2 {
   }
 
   private static void log(int level, String tag, Object msg, Object... args) {
-    Logger2.logInternal(level, tag, null, msg, args);
+    SenseLog.logInternal(level, tag, null, msg, args);
   }
 
   private static void logInternal(int level, String tag, Throwable throwable, Object msg, Object... args) {
@@ -41,7 +40,7 @@ public class Logger2 {
     }
     // The message is formatted before the level check, so dropped verbose calls still pay for
     // formatting.
-    String msgstr = Logger2.format(msg, args);
+    String msgstr = SenseLog.format(msg, args);
     // Only verbose is filtered here. Debug and higher always reach logcat and the buffer. Filtered
     // verbose entries are not buffered.
     if (level <= 2 && !Log.isLoggable((String) tag, (int) level)) {
@@ -111,8 +110,7 @@ public class Logger2 {
         buffer.elements[buffer.writeIndex] = null;
       }
     }
-    Object object = listenerLock;
-    synchronized (object) {
+    synchronized (listenerLock) {
       if (listener != null) {
         entry.toString();
       }

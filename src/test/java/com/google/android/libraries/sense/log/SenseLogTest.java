@@ -11,13 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class Logger2Test {
+public class SenseLogTest {
     @Test
     public void bufferKeepsTheNewest1024Entries() throws Exception {
         for (int i = 0; i < 1030; i++) {
-            Logger2.debug("SenseTestTagLongerThan23Characters", "entry %d", i);
+            SenseLog.debug("SenseTestTagLongerThan23Characters", "entry %d", i);
         }
-        Field field = Logger2.class.getDeclaredField("buffer");
+        Field field = SenseLog.class.getDeclaredField("buffer");
         field.setAccessible(true);
         List<LogEntry> entries = new ArrayList<>();
         for (Object entry : ((LogBuffer) field.get(null)).queue) {
@@ -31,7 +31,7 @@ public class Logger2Test {
 
     @Test
     public void badFormatKeepsMessageAndArguments() {
-        assertEquals("a %d[x]", Logger2.format("a %d", "x"));
-        assertEquals("100%", Logger2.format("100%"));
+        assertEquals("a %d[x]", SenseLog.format("a %d", "x"));
+        assertEquals("100%", SenseLog.format("100%"));
     }
 }
