@@ -361,11 +361,11 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     }
 
     @Override
-    public final void showHighlights(List groups, boolean drawBackground, boolean drawForeground) {
+    public final void showHighlights(List groups, boolean animated, boolean isSelectionHighlight) {
         if (this.screenshot != null) {
-            // The padding inset applies only when the foreground is drawn. The same inset goes to
+            // The padding inset applies only to selection highlights. The same inset goes to
             // the handles.
-            int inset = drawForeground ? this.padding : 0;
+            int inset = isSelectionHighlight ? this.padding : 0;
             Map redrawMap = new ArrayMap(this.highlights.size());
             removeSelectionView();
             // The first pass moves every match out, so highlights then holds only stale pairs that
@@ -442,7 +442,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     float rotation = groupBounds.rotation;
                     background.setRotation(rotation);
                     textView.setRotation(rotation);
-                    if (drawBackground) {
+                    if (animated) {
                         Animator bgAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_background_on);
                         bgAnim.setTarget(background);
                         Animator fgAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_foreground_on);
@@ -540,7 +540,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     }
 
     @Override
-    public final int getDisplayDensity() {
+    public final int getHighlightPadding() {
         return this.padding;
     }
 

@@ -28,12 +28,12 @@ import java.util.List;
 public class SelectionManager implements TeardropSession {
 
   /**
-   * Drag modes: SELECT_SINGLE moves the start of the selection, SELECT_DOUBLE moves the end, and
-   * SELECT_EXTEND grows it past whichever end the pointer crosses. Zero means no drag was started.
+   * Drag modes: DRAG_START moves the start of the selection, DRAG_END moves the end, and
+   * DRAG_EXTEND grows it past whichever end the pointer crosses. Zero means no drag was started.
    */
-  private static final int SELECT_SINGLE = 1;
-  private static final int SELECT_DOUBLE = 2;
-  private static final int SELECT_EXTEND = 3;
+  private static final int DRAG_START = 1;
+  private static final int DRAG_END = 2;
+  private static final int DRAG_EXTEND = 3;
   private static final String LOG_TAG = "SenseApp";
 
   /**
@@ -131,17 +131,17 @@ public class SelectionManager implements TeardropSession {
 
       // Modes 1 and 2 from the caller pick the moving end before the hit position is looked at.
       if (mode == 1) {
-        selectionMode = SELECT_SINGLE;
+        selectionMode = DRAG_START;
         return true;
       }
 
       if (mode == 2) {
-        selectionMode = SELECT_DOUBLE;
+        selectionMode = DRAG_END;
         return true;
       }
 
       if (candidatePos == 3) {
-        selectionMode = SELECT_EXTEND;
+        selectionMode = DRAG_EXTEND;
         return true;
       }
 
@@ -149,11 +149,11 @@ public class SelectionManager implements TeardropSession {
       // the end, and any other result extends.
       if (candidatePos == 2) {
         if (selectedStart == selection) {
-          selectionMode = SELECT_SINGLE;
+          selectionMode = DRAG_START;
         } else if (selectedEnd == selection) {
-          selectionMode = SELECT_DOUBLE;
+          selectionMode = DRAG_END;
         } else {
-          selectionMode = SELECT_EXTEND;
+          selectionMode = DRAG_EXTEND;
         }
         return true;
       }
@@ -188,13 +188,13 @@ public class SelectionManager implements TeardropSession {
     RecognitionResult end = pendingEnd;
 
     switch (selectionMode) {
-      case SELECT_SINGLE:
+      case DRAG_START:
         start = selection;
         break;
-      case SELECT_DOUBLE:
+      case DRAG_END:
         end = selection;
         break;
-      case SELECT_EXTEND:
+      case DRAG_EXTEND:
         // Extending only widens the range. With keys 4..9, a pointer on key 2 gives 2..9, key 12
         // gives 4..12, and key 6 leaves 4..9.
         if (selection.sortKey < pendingStart.sortKey) {
@@ -518,9 +518,9 @@ public class SelectionManager implements TeardropSession {
         // at the display density. It is not the union of the selected boxes.
         selectionRect =
             ViewUtils.insetAndClip(
-                defaultSelection.box, view.getViewBounds(), view.getDisplayDensity());
+                defaultSelection.box, view.getViewBounds(), view.getHighlightPadding());
         Iterator<RecognitionGroup> groupIterator =
-            RecognitionGrouping.groupIterator(selectedResults, /* boxOnly= */ true);
+            RecognitionGrouping.groupIterator(selectedResults, /* groupInLine= */ true);
         List<RecognitionGroup> groups = new ArrayList<>();
         while (groupIterator.hasNext()) {
           groups.add(groupIterator.next());

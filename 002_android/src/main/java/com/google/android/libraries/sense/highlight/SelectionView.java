@@ -22,10 +22,10 @@ public interface SelectionView {
   void clearHighlights();
 
   /**
-   * SelectionManager passes its animated flag as clear. Pending highlights pass false for both
+   * SelectionManager passes its own animated flag. Pending highlights pass false for both
    * flags.
    */
-  void showHighlights(List<RecognitionGroup> groups, boolean clear, boolean isSelectionHighlight);
+  void showHighlights(List<RecognitionGroup> groups, boolean animated, boolean isSelectionHighlight);
 
   void showSelectedResult(RecognitionResult selection, Point point);
 
@@ -40,7 +40,7 @@ public interface SelectionView {
    */
   void animateToPoint(Point start, Runnable runnable);
 
-  int getDisplayDensity();
+  int getHighlightPadding();
 
   Rect getViewBounds();
 
