@@ -69,8 +69,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     public HighlightLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.gestures = new HighlightGestureListener(this, this, context);
-        // -1 is MATCH_PARENT on both sides. All four layers share this one params object.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        // All four layers share this one params object.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.backgroundLayer = new FrameLayout(context);
         this.backgroundLayer.setLayoutParams(lp);
         this.highlightLayer = new FrameLayout(context);
@@ -104,13 +104,12 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
         if (this.accessibility != null) {
-            TeardropAccessibilityProvider accessibility = this.accessibility;
             boolean handled;
             if (accessibility.accessibilityManager.isEnabled()
                     && accessibility.accessibilityManager.isTouchExplorationEnabled()) {
                 switch (event.getAction()) {
-                    case 7: // hover move
-                    case 9: // hover enter
+                    case MotionEvent.ACTION_HOVER_MOVE:
+                    case MotionEvent.ACTION_HOVER_ENTER:
                         {
                             float x = event.getX();
                             float y = event.getY();
@@ -129,7 +128,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                             handled = virtualViewId != Integer.MIN_VALUE;
                             break;
                         }
-                    case 10: // hover exit
+                    case MotionEvent.ACTION_HOVER_EXIT:
                         // An exit is consumed only if something was hovered, so that a repeated
                         // exit is passed on.
                         if (accessibility.hoveredId != Integer.MIN_VALUE) {
@@ -155,14 +154,13 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        HighlightGestureListener gestures = this.gestures;
         boolean processed;
         if (ev.getPointerCount() > 1) {
             gestures.endDrag();
             processed = false;
         } else {
             switch (ev.getActionMasked()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (gestures.outer.listener != null) {
                         int touchTargetX = (int) ev.getX();
                         int touchTargetY = (int) ev.getY();
@@ -193,15 +191,15 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     gestures.detector.onTouchEvent(ev);
                     processed = true;
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // The detector sees UP or CANCEL before endDrag. endDrag requests a redraw
                     // only if a drag was active.
                     gestures.detector.onTouchEvent(ev);
                     gestures.endDrag();
                     processed = true;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The result comes from onScroll, which returns false outside a drag, so the
                     // move then falls to super.
                     processed = gestures.detector.onTouchEvent(ev);
@@ -219,7 +217,6 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void setResults(SparseArray results) {
-        TeardropAccessibilityProvider accessibility = this.accessibility;
         // Replaces the results that hover hit-testing uses, then invalidates the host.
         accessibility.results = results;
         accessibility.hostView.invalidate();
@@ -340,9 +337,6 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     // The tap is converted to v's local coordinates.
                     int tapX = point.x - v.getLeft();
                     int tapY = point.y - v.getTop();
-                    View view = v;
-                    int i = width;
-                    int i2 = height;
                     Runnable callback = new Runnable() {
                         @Override
                         public void run() {
@@ -353,8 +347,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     // The radius is the largest distance along one axis to any edge, not the
                     // corner diagonal. For a 200x100 box tapped at (50,30): max(150,50,70,30) =
                     // 150.
-                    int max = Math.max(Math.max(i - tapX, tapX), Math.max(i2 - tapY, tapY));
-                    ViewUtils.pressRipple(view, tapX, tapY, max, callback);
+                    int max = Math.max(Math.max(width - tapX, tapX), Math.max(height - tapY, tapY));
+                    ViewUtils.pressRipple(v, tapX, tapY, max, callback);
                 }
             });
         }
@@ -521,11 +515,11 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                 lp.topMargin = rect.top;
                 lp.width = rect.width();
                 lp.height = rect.height();
-                v.setVisibility(8);
-                if (v.getVisibility() != 0) {
+                v.setVisibility(View.GONE);
+                if (v.getVisibility() != View.VISIBLE) {
                     v.clearAnimation();
                     v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), android.R.anim.fade_in));
-                    v.setVisibility(0);
+                    v.setVisibility(View.VISIBLE);
                 }
                 // Rotation is about the view's centre, so the box turns in place.
                 v.setRotation(groupBounds2.rotation);

@@ -18,8 +18,7 @@ class HighlightTextView extends View {
     public HighlightTextView(Context context, int textColor, int padding) {
         super(context);
         this.padding = padding;
-        // 65 is ANTI_ALIAS_FLAG (1) plus LINEAR_TEXT_FLAG (64).
-        this.paint = new Paint(65);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(textColor);
         this.paint.setTextAlign(Paint.Align.LEFT);

@@ -421,7 +421,6 @@ public class SelectionManager implements TeardropSession {
 
             @Override
             public void onSelect(String text, int start, int end) {
-              int defaultMode = 2;
               SenseLog.debug(
                   LOG_TAG, "Selection for %s-%d -> (%d, %d)", text, selectedKey, start, end);
               List<RecognitionResult> selectedResults =
@@ -432,7 +431,7 @@ public class SelectionManager implements TeardropSession {
               }
 
               // Select type 2 is used for a single result and 1 when the range holds several.
-              int selectType = defaultMode;
+              int selectType = 2;
               if (selectedResults.size() > 1) {
                 selectType = 1;
               }
@@ -544,7 +543,7 @@ public class SelectionManager implements TeardropSession {
 
     List<RotatedRect> overlayRects = null;
     if (annotationsVisible) {
-      List<RecognitionResult> annotROI = new ArrayList<>();
+      List<RecognitionResult> annotatedResults = new ArrayList<>();
       // Only the top five annotations are shown.
       for (AnnotationResult annotation :
           resultProvider.getAnnotationStore().getTopAnnotations(/* count= */ 5)) {
@@ -554,11 +553,11 @@ public class SelectionManager implements TeardropSession {
                     && !annotation.recognitionResults.isEmpty()
                     && annotation.recognitionResults.get(0).isScreenshot();
         if (!screenshotOnly) {
-          annotROI.addAll(annotation.recognitionResults);
+          annotatedResults.addAll(annotation.recognitionResults);
         }
       }
       overlayRects = new ArrayList<>();
-      for (RecognitionResult result : annotROI) {
+      for (RecognitionResult result : annotatedResults) {
         overlayRects.add(RotatedRect.create(result.box, result.rotation));
       }
     }

@@ -152,12 +152,12 @@ class TeardropAccessibilityProvider extends AccessibilityNodeProvider {
   }
 
   @Override
-  public List findAccessibilityNodeInfosByText(final String s, final int i) {
+  public List findAccessibilityNodeInfosByText(final String text, final int virtualViewId) {
     return null;
   }
 
   @Override
-  public AccessibilityNodeInfo findFocus(final int i) {
+  public AccessibilityNodeInfo findFocus(final int focus) {
     return null;
   }
 

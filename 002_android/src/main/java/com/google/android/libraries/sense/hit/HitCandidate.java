@@ -61,12 +61,12 @@ public class HitCandidate {
    * Returns every result whose box, grown by 15 px on each side, contains (x, y), in
    * sortCandidates order. An empty set gives an empty list.
    */
-  public static List hitTest(SparseArray recognitionResultSet, int x, int y) {
+  public static List hitTest(SparseArray results, int x, int y) {
     SenseLog.verbose("SenseApp", "Hit testing for point (%d, %d)", x, y);
-    ArrayList<HitCandidate> arrayList = new ArrayList<HitCandidate>();
+    ArrayList<HitCandidate> candidates = new ArrayList<HitCandidate>();
     boolean hit = false;
-    for (int i = 0; i < recognitionResultSet.size(); ++i) {
-      RecognitionResult recognitionResult = (RecognitionResult) recognitionResultSet.valueAt(i);
+    for (int i = 0; i < results.size(); ++i) {
+      RecognitionResult recognitionResult = (RecognitionResult) results.valueAt(i);
       float rotation = recognitionResult.rotation;
       Rect rect = new Rect();
       HitCandidate.computeExpandedBounds(recognitionResult, rect);
@@ -95,10 +95,10 @@ public class HitCandidate {
       HitCandidate candidate = hit ? new HitCandidate(recognitionResult, x, y) : null;
       if (candidate == null) continue;
       SenseLog.verbose("SenseApp", "Adding candidate hit %s", candidate);
-      arrayList.add(candidate);
+      candidates.add(candidate);
     }
-    HitCandidate.sortCandidates(arrayList);
-    return arrayList;
+    HitCandidate.sortCandidates(candidates);
+    return candidates;
   }
 
   /**
