@@ -15,26 +15,26 @@ import javax.inject.Provider;
  */
 public final class ActivityProvider implements Factory {
     private final Provider assistUtilsProvider;
-    private final Provider optInProvider;
-    private final Provider searchCoreProvider;
-    private final Provider sharedProvider;
-    private final MembersInjector scope;
+    private final Provider presenterProvider;
+    private final Provider searchSettingsProvider;
+    private final Provider eventSenderProvider;
+    private final MembersInjector membersInjector;
 
     @Override
     public final Object get() {
         // Each get builds a new AssistUtils, EventSender and presenter. The argument order must
         // match the activity's constructor.
-        return (ScreenAssistOptInActivity) MembersInjectors.injectMembers(this.scope, new ScreenAssistOptInActivity((AssistUtils) this.assistUtilsProvider.get(), (EventSender) this.sharedProvider.get(), (SearchSettings) this.searchCoreProvider.get(), (ScreenAssistOptInPresenter) this.optInProvider.get()));
+        return (ScreenAssistOptInActivity) MembersInjectors.injectMembers(this.membersInjector, new ScreenAssistOptInActivity((AssistUtils) this.assistUtilsProvider.get(), (EventSender) this.eventSenderProvider.get(), (SearchSettings) this.searchSettingsProvider.get(), (ScreenAssistOptInPresenter) this.presenterProvider.get()));
     }
 
     /**
-     * The scope runs after the activity's constructor, on the finished instance.
+     * The membersInjector runs after the activity's constructor, on the finished instance.
      */
-    public ActivityProvider(MembersInjector scope, Provider assistUtilsProvider, Provider sharedProvider, Provider searchCoreProvider, Provider optInProvider) {
-        this.scope = scope;
+    public ActivityProvider(MembersInjector membersInjector, Provider assistUtilsProvider, Provider eventSenderProvider, Provider searchSettingsProvider, Provider presenterProvider) {
+        this.membersInjector = membersInjector;
         this.assistUtilsProvider = assistUtilsProvider;
-        this.sharedProvider = sharedProvider;
-        this.searchCoreProvider = searchCoreProvider;
-        this.optInProvider = optInProvider;
+        this.eventSenderProvider = eventSenderProvider;
+        this.searchSettingsProvider = searchSettingsProvider;
+        this.presenterProvider = presenterProvider;
     }
 }

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 public final class OptInComponent implements OptInComponentApi {
     private Provider contextProvider;
     private Provider assistUtilsProvider;
-    private Provider sharedProvider;
-    private Provider searchCoreProvider;
-    private Provider gaiaProvider;
+    private Provider eventSenderProvider;
+    private Provider searchSettingsProvider;
+    private Provider accountServiceProvider;
     private Provider configProvider;
     private Provider configFlagsProvider;
     private Provider clientUtilsProvider;
-    private Provider optInProvider;
+    private Provider presenterProvider;
     private Provider activityProvider;
 
     /**
@@ -21,17 +21,16 @@ public final class OptInComponent implements OptInComponentApi {
     OptInComponent(ComponentBuilder componentBuilder) {
         this.contextProvider = new ContextProvider(this, componentBuilder);
         this.assistUtilsProvider = new AssistUtilsProvider(this.contextProvider);
-        this.sharedProvider = new SharedStateProvider(this.contextProvider);
-        this.searchCoreProvider = new SearchCoreProvider(this, componentBuilder);
-        this.gaiaProvider = new GaiaProvider(this, componentBuilder);
+        this.eventSenderProvider = new EventSenderProvider(this.contextProvider);
+        this.searchSettingsProvider = new SearchSettingsProvider(this, componentBuilder);
+        this.accountServiceProvider = new AccountServiceProvider(this, componentBuilder);
         this.configProvider = new ConfigProvider(this, componentBuilder);
         this.configFlagsProvider = new ConfigFlagsProvider(this, componentBuilder);
         this.clientUtilsProvider = new ClientUtilsProvider(this, componentBuilder);
         // Arguments go in the constructor's order. The fifth, clientUtilsProvider, fills the slot
         // that is passed on as a Lazy.
-        this.optInProvider = new OptInPresenterProvider(this.gaiaProvider, this.configProvider, this.searchCoreProvider, this.configFlagsProvider, this.clientUtilsProvider);
-        a.a.j scope = a.a.j.kAq;
-        this.activityProvider = new ActivityProvider(scope, this.assistUtilsProvider, this.sharedProvider, this.searchCoreProvider, this.optInProvider);
+        this.presenterProvider = new OptInPresenterProvider(this.accountServiceProvider, this.configProvider, this.searchSettingsProvider, this.configFlagsProvider, this.clientUtilsProvider);
+        this.activityProvider = new ActivityProvider(a.a.j.kAq, this.assistUtilsProvider, this.eventSenderProvider, this.searchSettingsProvider, this.presenterProvider);
     }
 
     /**

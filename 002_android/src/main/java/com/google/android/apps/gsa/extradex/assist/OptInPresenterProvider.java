@@ -16,29 +16,29 @@ import javax.inject.Provider;
  * search settings, flags, then the Lazy provider.
  */
 public final class OptInPresenterProvider implements Factory {
-    private final Provider activityProvider;
+    private final Provider clientUtilsProvider;
     private final Provider configFlagsProvider;
     private final Provider configProvider;
-    private final Provider gaiaProvider;
-    private final Provider searchCoreProvider;
+    private final Provider accountServiceProvider;
+    private final Provider searchSettingsProvider;
 
     @Override
     public final Object get() {
-        AccountService accountService = (AccountService) this.gaiaProvider.get();
-        ConfigHolder configApi = (ConfigHolder) this.configProvider.get();
-        SearchSettings searchSettings = (SearchSettings) this.searchCoreProvider.get();
+        AccountService accountService = (AccountService) this.accountServiceProvider.get();
+        ConfigHolder configHolder = (ConfigHolder) this.configProvider.get();
+        SearchSettings searchSettings = (SearchSettings) this.searchSettingsProvider.get();
         GsaConfigFlags gsaConfigFlags = (GsaConfigFlags) this.configFlagsProvider.get();
         // This provider is passed on as a Lazy instead of being called here.
-        Lazy configSource = a.a.c.d(this.activityProvider);
+        Lazy clientUtils = a.a.c.d(this.clientUtilsProvider);
         // The config is read from the holder at the moment of providing, not at construction.
-        return (ScreenAssistOptInPresenter) Preconditions.checkNotNull(new ScreenAssistOptInPresenter(accountService, configApi.getConfig(), searchSettings, gsaConfigFlags, configSource), "Cannot return null from a non-@Nullable @Provides method");
+        return (ScreenAssistOptInPresenter) Preconditions.checkNotNull(new ScreenAssistOptInPresenter(accountService, configHolder.getConfig(), searchSettings, gsaConfigFlags, clientUtils), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public OptInPresenterProvider(Provider gaiaProvider, Provider configProvider, Provider searchCoreProvider, Provider configFlagsProvider, Provider activityProvider) {
-        this.gaiaProvider = gaiaProvider;
+    public OptInPresenterProvider(Provider accountServiceProvider, Provider configProvider, Provider searchSettingsProvider, Provider configFlagsProvider, Provider clientUtilsProvider) {
+        this.accountServiceProvider = accountServiceProvider;
         this.configProvider = configProvider;
-        this.searchCoreProvider = searchCoreProvider;
+        this.searchSettingsProvider = searchSettingsProvider;
         this.configFlagsProvider = configFlagsProvider;
-        this.activityProvider = activityProvider;
+        this.clientUtilsProvider = clientUtilsProvider;
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Every get builds a new EventSender from the context.
  */
-public final class SharedStateProvider implements Factory {
+public final class EventSenderProvider implements Factory {
     private final Provider contextProvider;
 
     @Override
@@ -22,7 +22,7 @@ public final class SharedStateProvider implements Factory {
         return (EventSender) Preconditions.checkNotNull(new EventSender(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public SharedStateProvider(Provider contextProvider) {
+    public EventSenderProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 }

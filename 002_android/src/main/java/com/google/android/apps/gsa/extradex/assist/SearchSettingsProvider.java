@@ -1,15 +1,15 @@
 package com.google.android.apps.gsa.extradex.assist;
 
 import com.google.android.apps.gsa.inject.app.AppComponent;
-import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
+import com.google.android.apps.gsa.search.core.SearchSettings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the app component's account service.
+ * Supplies the app component's search settings.
  */
-class GaiaProvider implements Factory {
+class SearchSettingsProvider implements Factory {
     private final AppComponent appComponent;
     final ComponentBuilder componentBuilder;
     final OptInComponent optInComponent;
@@ -17,7 +17,7 @@ class GaiaProvider implements Factory {
     /**
      * The builder's app component must already be set. Later changes to the builder are not seen.
      */
-    GaiaProvider(OptInComponent optInComponent, ComponentBuilder componentBuilder) {
+    SearchSettingsProvider(OptInComponent optInComponent, ComponentBuilder componentBuilder) {
         this.optInComponent = optInComponent;
         this.componentBuilder = componentBuilder;
         this.appComponent = componentBuilder.appComponent;
@@ -25,7 +25,7 @@ class GaiaProvider implements Factory {
 
     @Override
     public final Object get() {
-        // A null value throws NullPointerException here rather than reaching the presenter.
-        return (AccountService) Preconditions.checkNotNull(this.appComponent.accountService(), "Cannot return null from a non-@Nullable component method");
+        // A null value throws NullPointerException here rather than reaching the activity.
+        return (SearchSettings) Preconditions.checkNotNull(this.appComponent.searchSettings(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -1,15 +1,15 @@
 package com.google.android.apps.gsa.extradex.assist;
 
 import com.google.android.apps.gsa.inject.app.AppComponent;
-import com.google.android.apps.gsa.search.core.SearchSettings;
+import com.google.android.apps.gsa.search.core.google.gaia.AccountService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the app component's search settings.
+ * Supplies the app component's account service.
  */
-class SearchCoreProvider implements Factory {
+class AccountServiceProvider implements Factory {
     private final AppComponent appComponent;
     final ComponentBuilder componentBuilder;
     final OptInComponent optInComponent;
@@ -17,7 +17,7 @@ class SearchCoreProvider implements Factory {
     /**
      * The builder's app component must already be set. Later changes to the builder are not seen.
      */
-    SearchCoreProvider(OptInComponent optInComponent, ComponentBuilder componentBuilder) {
+    AccountServiceProvider(OptInComponent optInComponent, ComponentBuilder componentBuilder) {
         this.optInComponent = optInComponent;
         this.componentBuilder = componentBuilder;
         this.appComponent = componentBuilder.appComponent;
@@ -25,7 +25,7 @@ class SearchCoreProvider implements Factory {
 
     @Override
     public final Object get() {
-        // A null value throws NullPointerException here rather than reaching the activity.
-        return (SearchSettings) Preconditions.checkNotNull(this.appComponent.searchSettings(), "Cannot return null from a non-@Nullable component method");
+        // A null value throws NullPointerException here rather than reaching the presenter.
+        return (AccountService) Preconditions.checkNotNull(this.appComponent.accountService(), "Cannot return null from a non-@Nullable component method");
     }
 }
