@@ -77,9 +77,8 @@ class RequestAnalysisTask extends NamedRunnable {
         Intent intent = new Intent("com.google.android.apps.sense.action.SenseService");
         intent.setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
         SenseClient senseClient = new SenseClient(context, intent, null);
-        // Flag 1 is Context.BIND_AUTO_CREATE. If binding fails, the client's handler thread is
-        // stopped and the client is dropped.
-        if (!senseClient.context.bindService(senseClient.intent, senseClient.connection, 1)) {
+        // If binding fails, the client's handler thread is stopped and the client is dropped.
+        if (!senseClient.context.bindService(senseClient.intent, senseClient.connection, Context.BIND_AUTO_CREATE)) {
             senseClient.handlerThread.quitSafely();
             senseClient = null;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 
 import com.google.android.apps.gsa.assist.AssistUtils;
 import com.google.android.apps.gsa.assist.ScreenAssistOptInManager;
@@ -29,9 +30,8 @@ public class ScreenAssistDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         // Inflated with no parent, so the root view's layout params come from setContentView.
         this.dialogView = LayoutInflater.from(this.mContext).inflate(R.layout.screen_assist_dialog, null);
-        // Window.FEATURE_NO_TITLE. Window features must be requested before setContentView, or the
-        // request throws.
-        getWindow().requestFeature(1);
+        // Window features must be requested before setContentView, or the request throws.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(this.dialogView);
     }
 }

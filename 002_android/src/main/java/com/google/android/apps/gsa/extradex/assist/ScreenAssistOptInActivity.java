@@ -1,6 +1,7 @@
 package com.google.android.apps.gsa.extradex.assist;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
@@ -17,14 +18,14 @@ public class ScreenAssistOptInActivity extends DynamicActivity {
     final ScreenAssistOptInManager.Callbacks callbacks;
     int optInSource;
     private final ScreenAssistOptInPresenter optInPresenter;
-    private final SearchSettings searchCore;
-    final EventSender sharedEvents;
+    private final SearchSettings searchSettings;
+    final EventSender eventSender;
     ScrollView scrollView;
 
-    public ScreenAssistOptInActivity(AssistUtils assistUtils, EventSender sharedEvents, SearchSettings searchCore, ScreenAssistOptInPresenter optInPresenter) {
+    public ScreenAssistOptInActivity(AssistUtils assistUtils, EventSender eventSender, SearchSettings searchSettings, ScreenAssistOptInPresenter optInPresenter) {
         this.assistUtils = assistUtils;
-        this.sharedEvents = sharedEvents;
-        this.searchCore = searchCore;
+        this.eventSender = eventSender;
+        this.searchSettings = searchSettings;
         this.optInPresenter = optInPresenter;
         // The callbacks hold this activity and read its fields when they fire.
         this.callbacks = new ScreenAssistOptInCallbacks(this);
@@ -42,22 +43,15 @@ public class ScreenAssistOptInActivity extends DynamicActivity {
         // Gravity.BOTTOM for the assist layer, Gravity.CENTER_VERTICAL otherwise.
         if (AssistUtils.isAssistLayerSource(this.optInSource)) {
             // OR-ing keeps any gravity bits already set in the layout.
-            params.gravity |= 80;
+            params.gravity |= Gravity.BOTTOM;
         } else {
-            params.gravity |= 16;
+            params.gravity |= Gravity.CENTER_VERTICAL;
         }
         // Reapplying the params makes the gravity change take effect.
         this.scrollView.setLayoutParams(params);
-        ScreenAssistOptInPresenter presenter = this.optInPresenter;
-        ScrollView scrollView = this.scrollView;
-        ScreenAssistOptInManager.Callbacks callbacks = this.callbacks;
-        int i = this.optInSource;
-        SearchSettings settings = this.searchCore;
         // Only the OPT_IN setting is read, and its value is handed to the presenter.
-        SettingKey[] keys = new SettingKey[1];
-        keys[0] = SettingKey.OPT_IN;
         // The presenter needs the scroll view, callbacks and source already set above.
-        presenter.attach(scrollView, callbacks, i, settings.getSettings(keys).get(SettingKey.OPT_IN));
+        this.optInPresenter.attach(this.scrollView, this.callbacks, this.optInSource, this.searchSettings.getSettings(new SettingKey[]{SettingKey.OPT_IN}).get(SettingKey.OPT_IN));
     }
 
     final void finishActivity() {

@@ -20,11 +20,10 @@ class ScreenAssistOptInCallbacks implements ScreenAssistOptInManager.Callbacks {
     public final void onFailure() {
         // Only assist layer sources relaunch the assist layer before finishing.
         if (AssistUtils.isAssistLayerSource(this.activity.optInSource)) {
-            ScreenAssistOptInActivity screenAssistOptInActivity = this.activity;
-            Logger.info("ScreenAssistOptInAct", "startAssistActivity: %s", new Object[]{"ScreenAssistOptInManager::onFailure()"});
+            Logger.info("ScreenAssistOptInAct", "startAssistActivity: %s", "ScreenAssistOptInManager::onFailure()");
             // FLAG_ACTIVITY_NEW_TASK, because the launching activity finishes immediately
             // afterwards.
-            screenAssistOptInActivity.startActivity(IntentFactory.createIntent(screenAssistOptInActivity.getContext(), "ASSIST_LAYER").setFlags(268435456));
+            this.activity.startActivity(IntentFactory.createIntent(this.activity.getContext(), "ASSIST_LAYER").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         this.activity.finishActivity();
     }
@@ -47,7 +46,7 @@ class ScreenAssistOptInCallbacks implements ScreenAssistOptInManager.Callbacks {
         this.activity.assistUtils.setOptInFlag(false);
         if (AssistUtils.isAssistLayerSource(this.activity.optInSource)) {
             // The event is sent only for assist layer sources, after the flag is stored as false.
-            this.activity.sharedEvents.send(2, false, null);
+            this.activity.eventSender.send(2, false, null);
         }
         this.activity.finishActivity();
     }
@@ -57,9 +56,8 @@ class ScreenAssistOptInCallbacks implements ScreenAssistOptInManager.Callbacks {
         // The flag is stored as true before any relaunch.
         this.activity.assistUtils.setOptInFlag(true);
         if (AssistUtils.isAssistLayerSource(this.activity.optInSource)) {
-            ScreenAssistOptInActivity screenAssistOptInActivity = this.activity;
-            Logger.info("ScreenAssistOptInAct", "startAssistActivity: %s", new Object[]{"ScreenAssistOptInManager::onNotOptedIn"});
-            screenAssistOptInActivity.startActivity(IntentFactory.createIntent(screenAssistOptInActivity.getContext(), "ASSIST_LAYER").setFlags(268435456));
+            Logger.info("ScreenAssistOptInAct", "startAssistActivity: %s", "ScreenAssistOptInManager::onNotOptedIn");
+            this.activity.startActivity(IntentFactory.createIntent(this.activity.getContext(), "ASSIST_LAYER").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         this.activity.finishActivity();
     }
