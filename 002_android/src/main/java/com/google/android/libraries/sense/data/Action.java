@@ -34,7 +34,7 @@ public class Action implements Parcelable {
         this.label = label;
         // Stores a copy of the intent with an extra flag added, so the caller's Intent is not
         // changed. A null intent stays null.
-        this.intent = intent == null ? null : new Intent(intent).addFlags(268435456);
+        this.intent = intent == null ? null : new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.extras = extras;
         this.autoLaunch = autoLaunch;
         this.enabled = enabled;
@@ -69,8 +69,7 @@ public class Action implements Parcelable {
         String packageName;
         if (this.intent != null) {
             packageName = this.intent.getPackage();
-            Intent i = this.intent;
-            ComponentName resolved = i.getComponent();
+            ComponentName resolved = this.intent.getComponent();
             if (resolved != null) {
                 packageName = resolved.getPackageName();
             }

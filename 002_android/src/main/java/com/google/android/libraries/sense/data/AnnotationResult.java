@@ -108,36 +108,36 @@ public class AnnotationResult implements Annotation {
             String schemeText = String.valueOf(scheme);
             throw new IllegalArgumentException(schemeText.length() != 0 ? "Unknown annotation scheme: ".concat(schemeText) : new String("Unknown annotation scheme: "));
         } else {
-            AnnotationResult namePart = new AnnotationResult(resultId, sourceId, type, uri, title);
+            AnnotationResult result = new AnnotationResult(resultId, sourceId, type, uri, title);
             if (extraFlags != 0) {
-                namePart.extraFlags = extraFlags;
+                result.extraFlags = extraFlags;
             }
 
             if (score != null) {
-                namePart.score = score.floatValue();
+                result.score = score.floatValue();
             }
 
             // An empty description stays null.
             if (!TextUtils.isEmpty(description)) {
-                namePart.description = description;
+                result.description = description;
             }
 
             // Lists are read in write order: recognition results, related items, alternatives.
             // Empty related items or alternatives leave the field null.
-            in.readList(namePart.recognitionResults, RecognitionResult.class.getClassLoader());
+            in.readList(result.recognitionResults, RecognitionResult.class.getClassLoader());
             List relatedItems = new ArrayList();
             in.readList(relatedItems, (ClassLoader) null);
             if (!relatedItems.isEmpty()) {
-                namePart.relatedItems = relatedItems;
+                result.relatedItems = relatedItems;
             }
 
             List alternatives = new ArrayList();
             in.readList(alternatives, (ClassLoader) null);
             if (!alternatives.isEmpty()) {
-                namePart.alternatives = alternatives;
+                result.alternatives = alternatives;
             }
 
-            return namePart;
+            return result;
         }
     }
 
