@@ -36,12 +36,12 @@ class CaptureMetadataBuilder {
     }
 
     final void collectItems(List<CaptureMetadataItem> list) {
-        String str = null;
+        String title = null;
         Rect rect = null;
         while (!this.pendingQueue.isEmpty()) {
             Object operation = this.pendingQueue.remove();
             if (operation instanceof String) {
-                str = (String) operation;
+                title = (String) operation;
             } else if (operation instanceof Rect) {
                 rect = (Rect) operation;
             } else if (operation instanceof AssistNode) {
@@ -60,23 +60,21 @@ class CaptureMetadataBuilder {
                     // A node with neither text nor label adds no item, but its children are still
                     // walked.
                     if (!(TextUtils.isEmpty(assistNode.text) && TextUtils.isEmpty(assistNode.label))) {
-                        String str2 = assistNode.tag;
+                        String tag = assistNode.tag;
                         // The description reads "Assist:<title>:<tag>" with missing parts left
                         // empty. For example, title "Inbox" and no tag give "Assist:Inbox:".
-                        list.add(new CaptureMetadataItem(1001, 5001, bounds, String.format("%s:%s:%s", new Object[]{"Assist", TextUtils.isEmpty(str) ? "" : str, TextUtils.isEmpty(str2) ? "" : str2}), assistNode.text, assistNode.label, 0));
+                        list.add(new CaptureMetadataItem(1001, 5001, bounds, String.format("%s:%s:%s", "Assist", TextUtils.isEmpty(title) ? "" : title, TextUtils.isEmpty(tag) ? "" : tag), assistNode.text, assistNode.label, 0));
                     }
                     // The title and this node's bounds are queued before the children, so each
                     // child is positioned inside its parent.
-                    enqueueText(str);
+                    enqueueText(title);
                     enqueueRect(bounds);
                     for (AssistNode child : assistNode.children) {
                         enqueueNode(child);
                     }
                 }
             } else {
-                String str3 = "Unsupported task operation!";
-                String description = String.valueOf(operation);
-                ag.d(false, new StringBuilder((String.valueOf(str3).length() + 27) + String.valueOf(description).length()).append(str3).append(description).toString());
+                ag.d(false, "Unsupported task operation!" + operation);
             }
         }
     }

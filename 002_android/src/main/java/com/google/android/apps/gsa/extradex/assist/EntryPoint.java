@@ -52,14 +52,14 @@ public class EntryPoint implements AssistDex {
      * ClassCastException here rather than inside the task.
      */
     @Override
-    public NamedRunnable processAssistData(Bundle bundle, Parcelable parcelable,
-            Parcelable parcelable2, Context context, AssistDataManager assistDataManager,
-            ScreenshotManagerShim screenshotManager, AssistClientTraceEventManager mgr,
+    public NamedRunnable processAssistData(Bundle bundle, Parcelable structure,
+            Parcelable content, Context context, AssistDataManager assistDataManager,
+            ScreenshotManagerShim screenshotManager, AssistClientTraceEventManager traceManager,
             int activityCount, TaskRunnerNonUi taskRunnerNonUi) {
-        AssistStructure assistStructure = (AssistStructure) parcelable;
-        AssistContent assistContent = (AssistContent) parcelable2;
+        AssistStructure assistStructure = (AssistStructure) structure;
+        AssistContent assistContent = (AssistContent) content;
         return new ProcessAssistDataTask(bundle, assistStructure, assistContent, context,
-                assistDataManager, screenshotManager, mgr, activityCount, taskRunnerNonUi);
+                assistDataManager, screenshotManager, traceManager, activityCount, taskRunnerNonUi);
     }
     
     @Override
@@ -84,7 +84,7 @@ public class EntryPoint implements AssistDex {
             // it, no activity is built and IllegalStateException is thrown.
             ComponentBuilder component = new ComponentBuilder();
             AssistComponent appComponent = ((ComponentRegistry) moduleContext.getComponentRegistry()).getAssistComponent();
-            component.appComponent = (AssistComponent) a.a.k.bA(appComponent);
+            component.appComponent = a.a.k.bA(appComponent);
             if (component.appComponent == null)
                 throw new IllegalStateException(AssistComponent.class.getCanonicalName() + " must be set");
             activity = new OptInComponent(component).getActivity();

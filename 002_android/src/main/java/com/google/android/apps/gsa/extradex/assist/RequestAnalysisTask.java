@@ -44,12 +44,12 @@ class RequestAnalysisTask extends NamedRunnable {
     private final AssistDataManager assistDataManager;
     final bc resultFuture;
 
-    RequestAnalysisTask(Context context, Future screenshot, AssistDataManager dataManager, bc bcVar) {
+    RequestAnalysisTask(Context context, Future screenshot, AssistDataManager dataManager, bc resultFuture) {
         super("SenseAssistApiClient.RequestAnalysisTask", 1, 0);
         this.mContext = context;
         this.screenshotFuture = screenshot;
         this.assistDataManager = dataManager;
-        this.resultFuture = bcVar;
+        this.resultFuture = resultFuture;
     }
 
     public void run() {
@@ -70,13 +70,12 @@ class RequestAnalysisTask extends NamedRunnable {
         // 0, 1080, 1920).
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         ag.gc(!assistData.isEmpty());
-        List<CaptureMetadataItem> arrayList = new ArrayList();
-        new CaptureMetadataBuilder(assistData, rect).collectItems(arrayList);
+        List<CaptureMetadataItem> items = new ArrayList();
+        new CaptureMetadataBuilder(assistData, rect).collectItems(items);
         SenseInitializer.initialize();
-        Context context = this.mContext;
         Intent intent = new Intent("com.google.android.apps.sense.action.SenseService");
         intent.setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
-        SenseClient senseClient = new SenseClient(context, intent, null);
+        SenseClient senseClient = new SenseClient(this.mContext, intent, null);
         // If binding fails, the client's handler thread is stopped and the client is dropped.
         if (!senseClient.context.bindService(senseClient.intent, senseClient.connection, Context.BIND_AUTO_CREATE)) {
             senseClient.handlerThread.quitSafely();
@@ -86,7 +85,7 @@ class RequestAnalysisTask extends NamedRunnable {
             // Here resultFuture is left uncompleted.
             Logger.logError("SenseAssistApiClient", "Unable to create sense client.", new Object[0]);
         } else {
-            senseClient.analyze(bitmap, arrayList, "overlay_assist", null, 4, 0, null, new SenseCallback() {
+            senseClient.analyze(bitmap, items, "overlay_assist", null, 4, 0, null, new SenseCallback() {
                 @Override
                 public final void onResults(List list) {
                     ResultSet resultSet;

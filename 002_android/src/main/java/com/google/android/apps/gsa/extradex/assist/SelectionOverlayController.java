@@ -87,9 +87,8 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     spacerTapTarget = (AssistSpacerTapTarget) this.scrollContainer
         .findViewById(R.id.selection_spacer);
     recognitionState = new RecognitionState();
-    // "window" is the WindowManager service name; the display size sets how far the cards travel
-    // off screen.
-    display = ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay();
+    // The display size sets how far the cards travel off screen.
+    display = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     spinnerContainer = (ViewGroup) this.scrollContainer.findViewById(R.id.spinner_card_only);
     cardsGrid = (SuggestionGridLayout) this.scrollContainer.findViewById(R.id.cards_view);
     interpolator =
@@ -99,8 +98,8 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     int transparentColor = mContext.getResources().getColor(android.R.color.transparent);
     int backgroundColor = mContext.getResources().getColor(R.color.selection_view_container_background);
     cardsView = this.scrollContainer.findViewById(R.id.selection_cards_view);
-    // Created once and reused, so every show set shares this same animator instance; 101 is its
-    // reverse for hiding.
+    // Created once and reused, so every show set shares this same animator instance; the hide
+    // animator below is its reverse.
     showBackgroundAnimator = ValueAnimator.ofArgb(new int[] {transparentColor, backgroundColor});
     showBackgroundAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
     {
@@ -126,7 +125,7 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
         // The shadow fills the root height not taken by the spacer, e.g. root 1920 and spacer 1200
         // give a 720 px shadow.
         shadowHeight = (rootView.getHeight() - height);
-        shadowView.getLayoutParams().height =(shadowHeight + 0);
+        shadowView.getLayoutParams().height = shadowHeight;
         shadowView.requestLayout();
       }
     };
@@ -137,9 +136,9 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
     // Index 0 puts the highlight layer beneath any views already in the container.
     selectionLayerContainer.addView(highlightLayout, 0);
     ViewGroup.LayoutParams layoutParams = highlightLayout.getLayoutParams();
-    // -1 is MATCH_PARENT, so the highlight layer covers the whole container.
-    layoutParams.width = -1;
-    layoutParams.height = -1;
+    // The highlight layer covers the whole container.
+    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     // The recognition state gets the session before results arrive, so setRecognitionResult and
     // setBitmap can forward to it. The session takes touches from the highlight layer and reads
     // results back from the state.
@@ -248,21 +247,21 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
         String text = sb.toString().trim();
         Rect bounds = RecognitionUtils.unionBounds(results);
         if ((text != null) && (bounds != null)) {
-          SelectedText e   = new SelectedText();
-          e.setText(text);
-          e.setType(1);
+          SelectedText selectedText = new SelectedText();
+          selectedText.setText(text);
+          selectedText.setType(1);
 
-          BoundingBox andPatch  = new BoundingBox();
-          andPatch.setTop(bounds.top);
-          andPatch.setLeft(bounds.left);
-          andPatch.setWidth(bounds.width());
-          andPatch.setHeight(bounds.height());
-          e.boundingBox = andPatch;
+          BoundingBox box = new BoundingBox();
+          box.setTop(bounds.top);
+          box.setLeft(bounds.left);
+          box.setWidth(bounds.width());
+          box.setHeight(bounds.height());
+          selectedText.boundingBox = box;
 
 
           for (PostSelectionListener listener : (LinkedList<PostSelectionListener>) this.postSelectionListeners) {
             if (listener != null) {
-              listener.onTextSelected(e);
+              listener.onTextSelected(selectedText);
             }
           }
         }
@@ -396,11 +395,10 @@ public class SelectionOverlayController implements SelectionLayerUi, TeardropVis
    */
   protected final void setOverlayVisible(boolean visible) {
     if (visible) {
-      // 0 is View.VISIBLE.
-      rootView.setVisibility(0);
-      promptContainer.setVisibility(0);
-      cardsView.setVisibility(0);
-      shadowView.setVisibility(0);
+      rootView.setVisibility(View.VISIBLE);
+      promptContainer.setVisibility(View.VISIBLE);
+      cardsView.setVisibility(View.VISIBLE);
+      shadowView.setVisibility(View.VISIBLE);
     } else {
       promptContainer.setVisibility(View.INVISIBLE);
       selectionContainer.setTranslationY(0.0F);
