@@ -103,27 +103,27 @@ class RequestAnalysisTask extends NamedRunnable {
                         // This is only a capacity hint, since SparseArray grows as needed. The
                         // value affects allocation, not the result.
                         int max = Math.max(((RecognitionResult) sortedResults.get(sortedResults.size() - 1)).confidence, 0);
-                        SparseArray sparseArray = new SparseArray(max + 1);
+                        SparseArray byConfidence = new SparseArray(max + 1);
                         for (RecognitionResult recognitionResult : (List<RecognitionResult>) sortedResults) {
                             // Visual and screenshot results are left out of the text grid. If
                             // every result is one of these, the set has zero columns rather than
                             // being null.
                             if (!recognitionResult.isVisual() && !recognitionResult.isScreenshot()) {
-                                int i = recognitionResult.confidence;
+                                int confidence = recognitionResult.confidence;
                                 // Entries are grouped first by confidence, then by the bottom edge
                                 // of the box. Results sharing both land in one list, in sorted
                                 // order.
-                                if (sparseArray.get(i) == null) {
-                                    sparseArray.put(i, new SparseArray());
+                                if (byConfidence.get(confidence) == null) {
+                                    byConfidence.put(confidence, new SparseArray());
                                 }
-                                SparseArray sparseArray2 = (SparseArray) sparseArray.get(i);
-                                if (sparseArray2.get(recognitionResult.box.bottom) == null) {
+                                SparseArray byBottom = (SparseArray) byConfidence.get(confidence);
+                                if (byBottom.get(recognitionResult.box.bottom) == null) {
                                     // SparseArray.append is cheapest when keys arrive in
                                     // increasing order. Otherwise it behaves like put, so the
                                     // grouping stays correct either way.
-                                    sparseArray2.append(recognitionResult.box.bottom, new LinkedList());
+                                    byBottom.append(recognitionResult.box.bottom, new LinkedList());
                                 }
-                                List list2 = (List) sparseArray2.get(recognitionResult.box.bottom);
+                                List entries = (List) byBottom.get(recognitionResult.box.bottom);
                                 ResultEntry resultEntry = new ResultEntry();
                                 String text = recognitionResult.text;
                                 // A single null text aborts the whole callback, so resultFuture is
@@ -141,22 +141,22 @@ class RequestAnalysisTask extends NamedRunnable {
                                 boundingBox.setWidth(Math.abs(recognitionResult.box.right - recognitionResult.box.left));
                                 boundingBox.setHeight(Math.abs(recognitionResult.box.top - recognitionResult.box.bottom));
                                 resultEntry.box = boundingBox;
-                                list2.add(resultEntry);
+                                entries.add(resultEntry);
                             }
                         }
                         // SparseArray.keyAt walks keys in ascending order. Columns therefore run
                         // by increasing confidence, and groups within a column by increasing
                         // bottom edge.
-                        ResultColumn[] resultColumnArr = new ResultColumn[sparseArray.size()];
+                        ResultColumn[] resultColumnArr = new ResultColumn[byConfidence.size()];
                         int i2 = 0;
-                        while (i2 < sparseArray.size()) {
-                            SparseArray sparseArray2 = (SparseArray) sparseArray.get(sparseArray.keyAt(i2));
-                            ResultGroup[] resultGroupArr = new ResultGroup[sparseArray2.size()];
+                        while (i2 < byConfidence.size()) {
+                            SparseArray byBottom = (SparseArray) byConfidence.get(byConfidence.keyAt(i2));
+                            ResultGroup[] resultGroupArr = new ResultGroup[byBottom.size()];
                             for (int i3 = 0; i3 < resultGroupArr.length; i3++) {
-                                List list2 = (List) sparseArray2.get(sparseArray2.keyAt(i3));
+                                List entries = (List) byBottom.get(byBottom.keyAt(i3));
                                 ResultGroup resultGroup = new ResultGroup();
-                                resultGroup.entries = new ResultEntry[list2.size()];
-                                list2.toArray(resultGroup.entries);
+                                resultGroup.entries = new ResultEntry[entries.size()];
+                                entries.toArray(resultGroup.entries);
                                 resultGroupArr[i3] = resultGroup;
                             }
                             ResultColumn resultColumn = new ResultColumn();
