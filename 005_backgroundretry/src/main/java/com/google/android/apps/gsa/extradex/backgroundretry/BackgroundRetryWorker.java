@@ -14,15 +14,15 @@ public class BackgroundRetryWorker extends Worker {
     private final BackgroundRetryState stateStore;
     private final TaskScheduler taskScheduler;
     private final a.a_2 configFlagsProvider;
-    private RetryScheduler searchRequester;
+    private RetryScheduler retryScheduler;
 
     public BackgroundRetryWorker(BackgroundRetryState stateStore, TaskScheduler taskScheduler,
-            a.a_2 configFlagsProvider, RetryScheduler searchRequester) {
+            a.a_2 configFlagsProvider, RetryScheduler retryScheduler) {
         super(41);
-        this.stateStore = (BackgroundRetryState) Preconditions.checkNotNull(stateStore);
-        this.taskScheduler = (TaskScheduler) Preconditions.checkNotNull(taskScheduler);
-        this.configFlagsProvider = (a.a_2) Preconditions.checkNotNull(configFlagsProvider);
-        this.searchRequester = searchRequester;
+        this.stateStore = Preconditions.checkNotNull(stateStore);
+        this.taskScheduler = Preconditions.checkNotNull(taskScheduler);
+        this.configFlagsProvider = Preconditions.checkNotNull(configFlagsProvider);
+        this.retryScheduler = retryScheduler;
         // Unless flag 1024 is set, pending work is checked once at construction instead of waiting
         // for the first state change.
         if (!((GsaConfigFlags) this.configFlagsProvider.get()).getBoolean(1024)) {
@@ -47,11 +47,11 @@ public class BackgroundRetryWorker extends Worker {
             // Only the first pending request is handled, and its flag is cleared.
             if (this.stateStore.urgentRetryPending) {
                 this.stateStore.urgentRetryPending = false;
-                this.searchRequester.scheduleRetry(
+                this.retryScheduler.scheduleRetry(
                         "backgroundretry.attempt_background_retry_search", true);
             } else if (this.stateStore.retryPending) {
                 this.stateStore.retryPending = false;
-                this.searchRequester.scheduleRetry(
+                this.retryScheduler.scheduleRetry(
                         "backgroundretry.attempt_background_retry_search", false);
             } else if (this.stateStore.notificationPending) {
                 this.stateStore.notificationPending = false;

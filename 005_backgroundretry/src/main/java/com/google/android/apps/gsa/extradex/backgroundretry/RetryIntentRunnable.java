@@ -25,9 +25,9 @@ public class RetryIntentRunnable extends NamedRunnable {
    * A missing or empty stored query means there is nothing to retry, so no intent is sent.
    */
   public void run() {
-	  String q = this.prefs.getString("background_retry_query_string", null);
-	  if(!TextUtils.isEmpty(q)) {
-		  Query query = Query.EMPTY.withQueryString(q, true).withFlag(true).normalize()
+	  String queryString = this.prefs.getString("background_retry_query_string", null);
+	  if(!TextUtils.isEmpty(queryString)) {
+		  Query query = Query.EMPTY.withQueryString(queryString, true).withFlag(true).normalize()
 				.updateFlags(0L, 8796093022208L).updateFlags(137438953472L, 0L).updateFlags(17592186044416L, 0L).commit()
 				.withSource("velvet", "and/gsa/notification");
          // The explicit class name routes the intent to SearchService, which receives the query as

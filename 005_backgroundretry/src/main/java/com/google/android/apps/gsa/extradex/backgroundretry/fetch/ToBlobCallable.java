@@ -12,18 +12,18 @@ import java.util.concurrent.Callable;
  */
 final class ToBlobCallable implements Callable<ByteArrayHolder> {
 		final Query query;
-		final WebPage uriRequest;
-		final SearchResult searchSession;
+		final WebPage webPage;
+		final SearchResult searchResult;
 
-		ToBlobCallable(Query query, WebPage uriRequest, SearchResult searchSession) {
+		ToBlobCallable(Query query, WebPage webPage, SearchResult searchResult) {
 			this.query = query;
-			this.uriRequest = uriRequest;
-			this.searchSession = searchSession;
+			this.webPage = webPage;
+			this.searchResult = searchResult;
 		}
 
 		@Override
 		public ByteArrayHolder call() {
-			byte[] blob = SearchResultBlobs.toBlob(query, uriRequest, searchSession);
+			byte[] blob = SearchResultBlobs.toBlob(query, webPage, searchResult);
 			// Turns a null blob into an exception, so the future fails instead of holding an empty
 			// array.
 			if (blob == null) {
