@@ -36,10 +36,7 @@ class FetchWebPageFunction implements AsyncFunction {
         String resultRepr = String.valueOf(result);
         // The message carries the result's string form, so a failed retry can be matched to its
         // result. The exception fails the returned future.
-        throw new RuntimeException(
-            new StringBuilder(41 + String.valueOf(resultRepr).length())
-                .append("Cannot read web page from search result: " + resultRepr)
-                .toString());
+        throw new RuntimeException("Cannot read web page from search result: " + resultRepr);
       }
     } finally {
       tracer.end();

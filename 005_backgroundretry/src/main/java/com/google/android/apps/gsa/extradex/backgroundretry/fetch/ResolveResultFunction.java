@@ -25,8 +25,7 @@ class ResolveResultFunction implements AsyncFunction {
     tracer.begin();
     try {
       // A null stored result gives a future holding null, not a failed future.
-      ListenableFuture resultFuture = Futures.immediateFuture(outer.request.searchResult);
-      return resultFuture;
+      return Futures.immediateFuture(outer.request.searchResult);
     } finally {
       tracer.end();
     }

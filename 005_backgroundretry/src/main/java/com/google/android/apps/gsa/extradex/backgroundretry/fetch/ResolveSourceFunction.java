@@ -24,8 +24,7 @@ class ResolveSourceFunction implements AsyncFunction {
   public final ListenableFuture resolveSource() {
     tracer.begin();
     try {
-      ListenableFuture queryFuture = outer.request.querySource.load();
-      return queryFuture;
+      return outer.request.querySource.load();
     } finally {
       tracer.end();
     }
