@@ -38,7 +38,7 @@ public class RetryNotificationTask extends NamedRunnable {
             Resources resources = this.mContext.getResources();
             // Resources are looked up by name. An absent name yields 0, and getString or getColor
             // on 0 then throws.
-            int iconResId = resources.getIdentifier("background_notification_icon", "color",
+            int iconColorResId = resources.getIdentifier("background_notification_icon", "color",
                     this.mContext.getPackageName());
             int readyTextResId = resources.getIdentifier("background_notification_ready", "string",
                     this.mContext.getPackageName());
@@ -58,18 +58,16 @@ public class RetryNotificationTask extends NamedRunnable {
                     .setClassName(this.mContext,
                             "com.google.android.apps.gsa.search.core.service.SearchService");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.mContext);
-            builder.dE = PendingIntent.getService(this.mContext, 0, searchIntent, 134217728);
+            builder.dE = PendingIntent.getService(this.mContext, 0, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Request codes 0 and 1 keep the two PendingIntents separate, because extras do not
             // count when the system matches intents.
-            NotificationCompat.Builder builder2 = builder.a(PendingIntent.getService(this.mContext, 1, deleteIntent, 134217728)).c(queryString).b(resources.getString(readyTextResId));
-            builder2.mColor = resources.getColor(iconResId);
-            builder = builder2;
+            builder = builder.a(PendingIntent.getService(this.mContext, 1, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT)).c(queryString).b(resources.getString(readyTextResId));
+            builder.mColor = resources.getColor(iconColorResId);
             builder.dK = 1;
-            NotificationCompat.Builder builder3 = builder.f(-1).setSmallIcon(R.drawable.quantum_ic_google_white_24).c(true);
+            Notification notification = builder.f(-1).setSmallIcon(R.drawable.quantum_ic_google_white_24).c(true).build();
             // Posted with fixed id 0, so each new post replaces the previous background retry
             // notification.
-            Notification notification = builder3.build();
-            ((NotificationManager) this.mContext.getSystemService("notification")).notify(0, notification);
+            ((NotificationManager) this.mContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(0, notification);
             EventLogger.logEvent(615);
         }
     }
