@@ -67,14 +67,14 @@ public class RetryScheduler {
     // The first value is the exponent base and the second is the scale of each window.
     long base = ((GsaConfigFlags) this.flagsProvider.get()).getInteger(1122);
     long backoff = ((GsaConfigFlags) this.flagsProvider.get()).getInteger(1002);
-    int currentBase;
+    int attempts;
     synchronized (this.mLock) {
-      currentBase = this.retryCount;
+      attempts = this.retryCount;
     }
     // setExecutionWindow takes seconds, hence the division by 1000. Example: base 2, scale 30000,
     // three earlier attempts gives 2^3 * 30000 / 1000 = 240, and the window runs from 210 to 240.
     // With no earlier attempts the window starts at 0.
-    long nextBackoff = (long) (Math.pow(base, currentBase) * backoff / 1000.0);
+    long nextBackoff = (long) (Math.pow(base, attempts) * backoff / 1000.0);
     long fuzz = backoff / 1000L;
     return Pair.create(nextBackoff - fuzz, nextBackoff);
   }
@@ -92,12 +92,12 @@ public class RetryScheduler {
    * Cancels any pending retry and schedules a new background retry for the given
    * background task name, unless the maximum number of attempts has been reached.
    *
-   * @param vbtIntentType name of the background task to run on retry
+   * @param taskName name of the background task to run on retry
    * @param bypassAttemptCountForSchedule whether to reset the attempt count before scheduling
    */
-  public final synchronized void scheduleRetry(String vbtIntentType, boolean bypassAttemptCountForSchedule) {
+  public final synchronized void scheduleRetry(String taskName, boolean bypassAttemptCountForSchedule) {
     // A null task name does nothing at all; any pending task and the count are left as they are.
-    if (vbtIntentType != null) {
+    if (taskName != null) {
       synchronized (this.mLock) {
         // Cancels before scheduling, so at most one retry task from this class is pending at a
         // time.
@@ -126,14 +126,12 @@ public class RetryScheduler {
       Pair backoffWindow = getBackoffWindow();
       Bundle extras = new Bundle();
       extras.putInt(ScheduledTaskType.class.getSimpleName(), 1);
-      extras.putString("VBTName", vbtIntentType);
+      extras.putString("VBTName", taskName);
       synchronized (this.mLock) {
         // Hashes the name, elapsed nanos and thread id, giving a fresh tag per schedule that the
         // cancel above can target.
-        this.pendingTag = Integer.toString(
-            new StringBuilder(String.valueOf(vbtIntentType).length() + 40)
-                .append(vbtIntentType).append(this.clock.elapsedRealtimeNanos())
-                .append(Thread.currentThread().getId()).toString().hashCode());
+        this.pendingTag = Integer.toString((taskName + this.clock.elapsedRealtimeNanos()
+            + Thread.currentThread().getId()).hashCode());
         OneoffTask.Builder builder = new OneoffTask.Builder();
         builder.tag = this.pendingTag;
         builder = builder.setExecutionWindow(
