@@ -3,7 +3,6 @@ package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 import android.net.Uri;
 
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.proto.CachedSearchResult;
-import com.google.android.apps.gsa.search.core.result.MutableSearchResult;
 import com.google.android.apps.gsa.search.core.result.SearchResult;
 import com.google.android.apps.gsa.search.core.result.SearchResultImpl;
 import com.google.android.apps.gsa.search.core.result.SearchResultInfo;
@@ -54,25 +53,25 @@ final class CacheDeserializeCallable implements Callable<SearchResult> {
           } else {
             // Content is served from the blob, not fetched from the URI.
             SearchResultBlobs.CachedContent content = new SearchResultBlobs.CachedContent(cacheBlob);
-            ((MutableSearchResult) searchResult).setRequestInfo(
+            searchResult.setRequestInfo(
                 new UriRequestInfo(request, responseInfo, content));
-            ((MutableSearchResult) searchResult).setResultId(cacheBlob.resultId);
+            searchResult.setResultId(cacheBlob.resultId);
             // Action data is optional; it is set only when it unmarshals.
             ActionData actionData = SearchResultBlobs.unmarshallActionData(cacheBlob.actionData);
             if (actionData != null) {
-              ((MutableSearchResult) searchResult).setActionData(actionData);
+              searchResult.setActionData(actionData);
             }
-            ((MutableSearchResult) searchResult).setState(cacheBlob.state);
-            ((MutableSearchResult) searchResult).markFromCache();
-            ((MutableSearchResult) searchResult).setTypes(new int[0]);
+            searchResult.setState(cacheBlob.state);
+            searchResult.markFromCache();
+            searchResult.setTypes(new int[0]);
             // Options are disabled, and bit 8 is set alongside so the field counts as set.
             ResultOptions options = new ResultOptions();
             options.enabled = false;
             // marks the option as explicitly set
             options.bitField0 |= 8;
-            ((MutableSearchResult) searchResult).setInfo(new SearchResultInfo(
+            searchResult.setInfo(new SearchResultInfo(
                 cacheBlob.resultId, null, null, options, Boolean.valueOf(false)));
-            ((MutableSearchResult) searchResult).markDone();
+            searchResult.markDone();
           }
         }
         // Any null along the way surfaces as an exception, so the future fails rather than
@@ -80,6 +79,6 @@ final class CacheDeserializeCallable implements Callable<SearchResult> {
         if (searchResult == null) {
           throw new RuntimeException("Couldn't deserialize blob content to SearchResult.");
         }
-        return (SearchResult) searchResult;
+        return searchResult;
       }
     }
