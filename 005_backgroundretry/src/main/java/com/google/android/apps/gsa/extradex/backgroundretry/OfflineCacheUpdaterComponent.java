@@ -3,10 +3,10 @@ package com.google.android.apps.gsa.extradex.backgroundretry;
 import a.b.a.b;
 
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CacheWriteTask;
-import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CachedPageRetry;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CachedResultRetry;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.FullResultRetry;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.QueryRetry;
+import com.google.android.apps.gsa.extradex.backgroundretry.fetch.QuerySourceRetry;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.SearchResultRetry;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.WebPageRetry;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -19,21 +19,22 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
     private d.a.a_2 emptySetProvider;
     private d.a.a_2 executorHolder;
     private d.a.a_2 executorProvider;
-    private a.b.d_2 updateStepFive;
-    private a.b.d_2 updateStepFour;
+    private a.b.d_2 webPageStep;
+    private a.b.d_2 resultQueryStep;
     private d.a.a_2 updaterBindingFactory;
     private d.a.a_2 updateSessionProvider;
     private d.a.a_2 contextProvider;
-    private a.b.d_2 updateStepOne;
-    private a.b.d_2 updateStepThree;
-    private a.b.d_2 updateStepTwo;
-    private a.b.d_2 updateStepSix;
+    private a.b.d_2 queryStep;
+    private a.b.d_2 resultStep;
+    private a.b.d_2 storedResultStep;
+    private a.b.d_2 blobStep;
     private a.b.d_2 updateOperation;
 
     /**
-     * Steps must be built in dependency order, because each one receives its inputs by value. One
-     * and two come from the request, three from one and two, four and five from three, six from
-     * four, five and three, and the write from six.
+     * Steps must be built in dependency order, because each one receives its inputs by value. The
+     * query and stored result steps come from the request, the result step from both, the result
+     * query and web page steps from the result step, the blob step from those three, and the write
+     * from the blob step.
      */
     OfflineCacheUpdaterComponent(UpdaterBuilder builder) {
         this.executorHolder = a.a.e.cf(builder.executor);
@@ -42,26 +43,26 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
         this.emptySetProvider = a.a.m.b(UpdaterEmptySetFactory.INSTANCE);
         this.updaterBindingFactory = new UpdaterBindingFactory(
                 builder.updaterModule, this.componentRef, this.emptySetProvider);
-        // Both providers must exist before step six and the write task take them.
+        // Both providers must exist before the blob step and the write task take them.
         this.updateSessionProvider = new UpdaterParentComponentProvider(this, builder);
         this.contextProvider = new UpdaterContextProvider(this, builder);
-        this.updateStepOne = new CachedPageRetry(builder.updateRequest,
+        this.queryStep = new QuerySourceRetry(builder.updateRequest,
                 this.executorProvider, this.updaterBindingFactory);
-        this.updateStepTwo = new CachedResultRetry(builder.updateRequest,
+        this.storedResultStep = new CachedResultRetry(builder.updateRequest,
                 this.executorProvider, this.updaterBindingFactory);
-        this.updateStepThree = new SearchResultRetry(this.executorProvider, this.updaterBindingFactory,
-                this.updateStepOne, this.updateStepTwo);
-        this.updateStepFour = new QueryRetry(this.executorProvider, this.updaterBindingFactory,
-                this.updateStepThree);
-        // Steps four and five share the same step-three instance, and step six takes that instance
-        // as well.
-        this.updateStepFive = new WebPageRetry(this.executorProvider, this.updaterBindingFactory,
-                this.updateStepThree);
-        this.updateStepSix = new FullResultRetry(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), this.updateStepFour,
-                this.updateStepFive, this.updateStepThree);
+        this.resultStep = new SearchResultRetry(this.executorProvider, this.updaterBindingFactory,
+                this.queryStep, this.storedResultStep);
+        this.resultQueryStep = new QueryRetry(this.executorProvider, this.updaterBindingFactory,
+                this.resultStep);
+        // The result query and web page steps share the same result step instance, and the blob
+        // step takes that instance as well.
+        this.webPageStep = new WebPageRetry(this.executorProvider, this.updaterBindingFactory,
+                this.resultStep);
+        this.blobStep = new FullResultRetry(this.executorProvider, this.updaterBindingFactory,
+                b.f(this.updateSessionProvider), this.resultQueryStep,
+                this.webPageStep, this.resultStep);
         this.updateOperation = new CacheWriteTask(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), b.f(this.contextProvider), this.updateStepSix);
+                b.f(this.updateSessionProvider), b.f(this.contextProvider), this.blobStep);
     }
 
     /**

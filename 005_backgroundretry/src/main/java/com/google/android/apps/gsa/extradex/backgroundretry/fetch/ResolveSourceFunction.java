@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 class ResolveSourceFunction implements AsyncFunction {
   final Tracer tracer;
-  final CachedPageRetry outer;
+  final QuerySourceRetry outer;
 
-  ResolveSourceFunction(CachedPageRetry outer, Tracer tracer) {
+  ResolveSourceFunction(QuerySourceRetry outer, Tracer tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }

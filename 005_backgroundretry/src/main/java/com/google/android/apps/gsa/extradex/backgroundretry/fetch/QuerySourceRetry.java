@@ -12,13 +12,13 @@ import java.util.concurrent.Executor;
 /**
  * Resolves to whatever the request's query source loads.
  */
-public final class CachedPageRetry extends AsyncTask {
+public final class QuerySourceRetry extends AsyncTask {
   final RetryRequest request;
   private final ValueProvider executorSupplier;
   private final ValueProvider controlSupplier;
 
-  public CachedPageRetry(RetryRequest request, ValueProvider executorSupplier, ValueProvider controlSupplier) {
-    super(controlSupplier, Tracing.forClass(CachedPageRetry.class));
+  public QuerySourceRetry(RetryRequest request, ValueProvider executorSupplier, ValueProvider controlSupplier) {
+    super(controlSupplier, Tracing.forClass(QuerySourceRetry.class));
     this.request = request;
     this.executorSupplier = executorSupplier;
     this.controlSupplier = controlSupplier;
