@@ -21,8 +21,8 @@ class CacheDeserializeContinuation implements AsyncFunction {
       }
 
       @Override
-      public ListenableFuture apply(Object p0) {
-        return deserializeResult((List) p0);
+      public ListenableFuture apply(Object input) {
+        return deserializeResult((List) input);
       }
 
       /**

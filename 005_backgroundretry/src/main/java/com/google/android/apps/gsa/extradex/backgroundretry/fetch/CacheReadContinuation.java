@@ -20,8 +20,8 @@ class CacheReadContinuation implements AsyncFunction {
       }
 
       @Override
-      public ListenableFuture apply(Object p0) {
-        return readBlobFromCache((List) p0);
+      public ListenableFuture apply(Object input) {
+        return readBlobFromCache((List) input);
       }
 
       /**

@@ -20,8 +20,8 @@ class CacheWriteContinuation implements AsyncFunction {
       }
 
       @Override
-      public ListenableFuture apply(Object p0) {
-        return writeBlobToCache((List) p0);
+      public ListenableFuture apply(Object input) {
+        return writeBlobToCache((List) input);
       }
 
       /**
