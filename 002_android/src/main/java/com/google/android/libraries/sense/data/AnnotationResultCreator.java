@@ -3,15 +3,15 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class RecognitionResult$1 implements Parcelable.Creator {
+final class AnnotationResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return RecognitionResult.fromParcel(in);
+        return AnnotationResult.fromParcel(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new RecognitionResult[size];
+        return new AnnotationResult[size];
     }
 }

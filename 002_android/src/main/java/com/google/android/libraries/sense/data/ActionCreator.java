@@ -3,15 +3,15 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class SlotEvent$1 implements Parcelable.Creator {
+final class ActionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return SlotEvent.fromParcel(in);
+        return Action.fromParcel(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SlotEvent[size];
+        return new Action[size];
     }
 }
