@@ -30,7 +30,7 @@ import com.google.android.libraries.sense.data.RecognitionGroup;
 import com.google.android.libraries.sense.data.RecognitionResult;
 import com.google.android.libraries.sense.log.MainHandler;
 import com.google.android.libraries.sense.log.RotatedRect;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
 import com.google.android.libraries.sense.recycling.RecyclingLayout;
@@ -70,8 +70,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     public HighlightLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.gestures = new HighlightGestureListener(this, this, context);
-        // -1 is MATCH_PARENT on both sides. All four layers share this one params object.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        // All four layers share this one params object.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.backgroundLayer = new FrameLayout(context);
         this.backgroundLayer.setLayoutParams(lp);
         this.highlightLayer = new FrameLayout(context);
@@ -105,13 +105,12 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
         if (this.accessibility != null) {
-            TeardropAccessibilityProvider accessibility = this.accessibility;
             boolean handled;
             if (accessibility.accessibilityManager.isEnabled()
                     && accessibility.accessibilityManager.isTouchExplorationEnabled()) {
                 switch (event.getAction()) {
-                    case 7: // hover move
-                    case 9: // hover enter
+                    case MotionEvent.ACTION_HOVER_MOVE:
+                    case MotionEvent.ACTION_HOVER_ENTER:
                         {
                             float x = event.getX();
                             float y = event.getY();
@@ -130,7 +129,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                             handled = virtualViewId != Integer.MIN_VALUE;
                             break;
                         }
-                    case 10: // hover exit
+                    case MotionEvent.ACTION_HOVER_EXIT:
                         // An exit is consumed only if something was hovered, so that a repeated
                         // exit is passed on.
                         if (accessibility.hoveredId != Integer.MIN_VALUE) {
@@ -156,14 +155,13 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        HighlightGestureListener gestures = this.gestures;
         boolean processed;
         if (ev.getPointerCount() > 1) {
             gestures.endDrag();
             processed = false;
         } else {
             switch (ev.getActionMasked()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (gestures.outer.listener != null) {
                         int touchTargetX = (int) ev.getX();
                         int touchTargetY = (int) ev.getY();
@@ -194,15 +192,15 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     gestures.detector.onTouchEvent(ev);
                     processed = true;
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // The detector sees UP or CANCEL before endDrag. endDrag requests a redraw
                     // only if a drag was active.
                     gestures.detector.onTouchEvent(ev);
                     gestures.endDrag();
                     processed = true;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The result comes from onScroll, which returns false outside a drag, so the
                     // move then falls to super.
                     processed = gestures.detector.onTouchEvent(ev);
@@ -220,7 +218,6 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void setResults(SparseArray results) {
-        TeardropAccessibilityProvider accessibility = this.accessibility;
         // Replaces the results that hover hit-testing uses, then invalidates the host.
         accessibility.results = results;
         accessibility.hostView.invalidate();
@@ -233,8 +230,8 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        Logger2.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
-        Logger2.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
+        SenseLog.verbose("SenseApp", "Screenshot dimensions: %d x %d", bitmap.getWidth(), bitmap.getHeight());
+        SenseLog.verbose("SenseApp", "View dimensions: %d x %d", getMeasuredWidth(), getMeasuredHeight());
         this.ripple = (RippleDrawable) getResources().getDrawable(R.drawable.ripple);
         // Mutated so that alpha changes here do not reach other users of the same drawable
         // resource.
@@ -293,7 +290,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
         if (this.screenshot != null) {
             clearHighlights();
             // The full-screen border appears 300 ms after the highlights are cleared.
-            MainHandler.postDelayed2(new Runnable() {
+            MainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ripple.findDrawableByLayerId(R.id.full_screen_border).setAlpha(255);
@@ -335,15 +332,12 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
             this.selectionView = v;
             final Animator showAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_image_on);
             showAnimator.setTarget(v);
-            MainHandler.post2(new Runnable() {
+            MainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The tap is converted to v's local coordinates.
                     int tapX = point.x - v.getLeft();
                     int tapY = point.y - v.getTop();
-                    View view = v;
-                    int i = width;
-                    int i2 = height;
                     Runnable callback = new Runnable() {
                         @Override
                         public void run() {
@@ -354,19 +348,19 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     // The radius is the largest distance along one axis to any edge, not the
                     // corner diagonal. For a 200x100 box tapped at (50,30): max(150,50,70,30) =
                     // 150.
-                    int max = Math.max(Math.max(i - tapX, tapX), Math.max(i2 - tapY, tapY));
-                    ViewUtils.pressRipple(view, tapX, tapY, max, callback);
+                    int max = Math.max(Math.max(width - tapX, tapX), Math.max(height - tapY, tapY));
+                    ViewUtils.pressRipple(v, tapX, tapY, max, callback);
                 }
             });
         }
     }
 
     @Override
-    public final void showHighlights(List groups, boolean drawBackground, boolean drawForeground) {
+    public final void showHighlights(List groups, boolean animated, boolean isSelectionHighlight) {
         if (this.screenshot != null) {
-            // The padding inset applies only when the foreground is drawn. The same inset goes to
+            // The padding inset applies only to selection highlights. The same inset goes to
             // the handles.
-            int inset = drawForeground ? this.padding : 0;
+            int inset = isSelectionHighlight ? this.padding : 0;
             Map redrawMap = new ArrayMap(this.highlights.size());
             removeSelectionView();
             // The first pass moves every match out, so highlights then holds only stale pairs that
@@ -443,7 +437,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                     float rotation = groupBounds.rotation;
                     background.setRotation(rotation);
                     textView.setRotation(rotation);
-                    if (drawBackground) {
+                    if (animated) {
                         Animator bgAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_background_on);
                         bgAnim.setTarget(background);
                         Animator fgAnim = AnimatorInflater.loadAnimator(getContext(), R.animator.highlight_foreground_on);
@@ -522,11 +516,11 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
                 lp.topMargin = rect.top;
                 lp.width = rect.width();
                 lp.height = rect.height();
-                v.setVisibility(8);
-                if (v.getVisibility() != 0) {
+                v.setVisibility(View.GONE);
+                if (v.getVisibility() != View.VISIBLE) {
                     v.clearAnimation();
                     v.startAnimation(AnimationUtils.loadAnimation(v.getContext(), android.R.anim.fade_in));
-                    v.setVisibility(0);
+                    v.setVisibility(View.VISIBLE);
                 }
                 // Rotation is about the view's centre, so the box turns in place.
                 v.setRotation(groupBounds2.rotation);
@@ -541,7 +535,7 @@ public class HighlightLayout extends FrameLayout implements SelectionView {
     }
 
     @Override
-    public final int getDisplayDensity() {
+    public final int getHighlightPadding() {
         return this.padding;
     }
 

@@ -22,8 +22,8 @@ class CacheWriteContinuation implements AsyncFunction {
       }
 
       @Override
-      public ListenableFuture apply(Object p0) {
-        return writeBlobToCache((List) p0);
+      public ListenableFuture apply(Object input) {
+        return writeBlobToCache((List) input);
       }
 
       /**

@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 class ResolveSourceFunction implements AsyncFunction {
   final ProducerMonitor tracer;
-  final CachedPageRetry outer;
+  final QuerySourceRetry outer;
 
-  ResolveSourceFunction(CachedPageRetry outer, ProducerMonitor tracer) {
+  ResolveSourceFunction(QuerySourceRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -24,8 +24,7 @@ class ResolveSourceFunction implements AsyncFunction {
   public final ListenableFuture resolveSource() {
     tracer.methodStarting();
     try {
-      ListenableFuture queryFuture = outer.request.querySource.get();
-      return queryFuture;
+      return outer.request.querySource.get();
     } finally {
       tracer.methodFinished();
     }
