@@ -1,4 +1,4 @@
-// Stand-in for the injection library's SetFactory: the union of the sets its providers give.
+// Stand-in for the injection library's SetFactory (obfuscated name): the union of the sets its providers give.
 package a.a;
 
 import java.util.Collection;
@@ -17,10 +17,5 @@ public final class m {
             }
             return set;
         };
-    }
-
-    /** The set a collection provider gives, as an unmodifiable copy. */
-    public static javax.inject.Provider b(javax.inject.Provider collectionProvider) {
-        return () -> java.util.Collections.unmodifiableSet(new LinkedHashSet<>((Collection<?>) collectionProvider.get()));
     }
 }

@@ -9,8 +9,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
 import dagger.producers.Producer;
-
 /**
  * Wires a two-step fetch: a read task, then a deserialize task that takes the read task as input.
  */
@@ -36,7 +36,7 @@ public final class OfflineCacheFetcherComponent implements FetcherInjector {
         this.executorProvider = DoubleCheck.provider(new FetcherExecutorFactory(this.executorHolder));
         // This reference to the component escapes before the constructor finishes.
         this.componentRef = InstanceFactory.create(this);
-        this.emptySetProvider = a.a.m.b(FetcherEmptySetFactory.INSTANCE);
+        this.emptySetProvider = SetFactory.create(FetcherEmptySetFactory.INSTANCE);
         this.fetcherBindingFactory = new FetcherBindingFactory(
                 builder.fetcherModule, this.componentRef, this.emptySetProvider);
         this.fetchSessionProvider = new ParentComponentProvider(this, builder);

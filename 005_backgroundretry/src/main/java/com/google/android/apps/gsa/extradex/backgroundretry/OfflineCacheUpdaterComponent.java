@@ -15,7 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.producers.Producer;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
-
+import dagger.internal.SetFactory;
 /**
  * Wires the update steps into one graph and exposes only the final cache write.
  */
@@ -45,7 +45,7 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
         this.executorHolder = InstanceFactory.create(builder.executor);
         this.executorProvider = DoubleCheck.provider(new UpdaterExecutorFactory(this.executorHolder));
         this.componentRef = InstanceFactory.create(this);
-        this.emptySetProvider = a.a.m.b(UpdaterEmptySetFactory.INSTANCE);
+        this.emptySetProvider = SetFactory.create(UpdaterEmptySetFactory.INSTANCE);
         this.updaterBindingFactory = new UpdaterBindingFactory(
                 builder.updaterModule, this.componentRef, this.emptySetProvider);
         // Both providers must exist before the blob step and the write task take them.
