@@ -30,9 +30,9 @@ public class AutoRetryWorker extends SrpResponseListener {
 
     public AutoRetryWorker(SessionState sessionState, SearchState searchState, ConfigProvider configFlags, TaskRunner taskRunner) {
         super(36);
-        this.sessionState = (SessionState) Preconditions.checkNotNull(sessionState);
-        this.searchState = (SearchState) Preconditions.checkNotNull(searchState);
-        this.taskRunner = (TaskRunner) Preconditions.checkNotNull(taskRunner);
+        this.sessionState = Preconditions.checkNotNull(sessionState);
+        this.searchState = Preconditions.checkNotNull(searchState);
+        this.taskRunner = Preconditions.checkNotNull(taskRunner);
         this.configFlags = configFlags;
         // When this config boolean is false, an error check already pending at construction is
         // handled right away instead of waiting for a state change.
@@ -67,7 +67,7 @@ public class AutoRetryWorker extends SrpResponseListener {
                 // The delay is read from config now, while the commit decision below reads config
                 // only when the task runs.
                 this.taskRunner.runUiDelayed(new NamedUiRunnable("autoRetryQueryTask") {
-                    @Override // com.google.android.apps.gsa.shared.util.concurrent.NamedUiRunnable
+                    @Override
                     public void run() {
                         // If this flag is off at run time, only event 608 is logged, and the
                         // commit id stays recorded, so that commit is never retried.

@@ -9,7 +9,7 @@ import com.google.android.apps.gsa.search.core.service.worker.SrpResponseListene
  * between workers.
  */
 public class EntryPoint implements WorkerFactory {
-    @Override // com.google.android.apps.gsa.search.core.service.WorkerFactory
+    @Override
     public SrpResponseListener createWorker(WorkerServices sharedServices) {
         return new AutoRetryWorker(sharedServices.getSessionState(), sharedServices.getSearchState(), sharedServices.getConfigFlags(), sharedServices.taskRunner());
     }
