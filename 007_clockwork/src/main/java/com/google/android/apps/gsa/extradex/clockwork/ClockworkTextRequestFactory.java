@@ -31,9 +31,8 @@ public class ClockworkTextRequestFactory implements RequestProducerFactory {
   private final SpeechSettings speechSettings;
   private final String clientId;
   private final String requestId;
-  private final AccountInfo accountProvider;
+  private final AccountInfo accountInfo;
 
-  // Futures
   private Future queryPrepFuture;
   private final Future clientConfigFuture;
   private final Future voiceSearchFuture;
@@ -42,14 +41,14 @@ public class ClockworkTextRequestFactory implements RequestProducerFactory {
 
   public ClockworkTextRequestFactory(Query query, TaskRunnerNonUi taskRunner,
       SpeechSettings speechSettings, String clientId, String requestId,
-      AccountInfo accountProvider) {
+      AccountInfo accountInfo) {
     this.query = query;
     this.taskRunner = taskRunner;
     this.speechSettings = speechSettings;
     this.userInfoCache = new ResultCache(1000L);
     this.clientId = clientId;
     this.requestId = requestId;
-    this.accountProvider = accountProvider;
+    this.accountInfo = accountInfo;
 
     // All background fetches start in the constructor so they run in parallel with pipeline
     // start-up. The producers receive the futures, not their results.
@@ -124,13 +123,13 @@ public class ClockworkTextRequestFactory implements RequestProducerFactory {
   }
 
   /**
-   * Reads the account and token from accountProvider on every call, so a retry from refresh uses
+   * Reads the account and token from accountInfo on every call, so a retry from refresh uses
    * the current values.
    */
   private final Future startUserInfoFetch() {
     return taskRunner.runNonUiTask(S3UserInfoTasks.fetchUserInfo(
         speechSettings.getUserInfoClient(), speechSettings.getGsaConfig(),
         speechSettings.getAccountHelper(), speechSettings.getAuthTokenHelper(),
-        accountProvider.getAccount(), accountProvider.getToken()));
+        accountInfo.getAccount(), accountInfo.getToken()));
   }
 }
