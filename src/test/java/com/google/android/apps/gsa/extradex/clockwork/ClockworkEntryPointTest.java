@@ -114,7 +114,7 @@ public class ClockworkEntryPointTest {
         assertEquals(5L, result.logContext.commitId);
         assertEquals(Arrays.asList(query), queryState.finishedQueries);
         assertNull(worker.query);
-        assertNull(worker.searchEngine);
+        assertNull(worker.queryPipeline);
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ClockworkEntryPointTest {
         assertTrue(queryState.searchResults.isEmpty());
         assertTrue(queryState.finishedQueries.isEmpty());
         assertNull(worker.query);
-        assertNull(worker.searchEngine);
+        assertNull(worker.queryPipeline);
     }
 
     @Test

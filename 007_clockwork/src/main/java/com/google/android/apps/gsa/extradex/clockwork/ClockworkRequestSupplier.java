@@ -18,18 +18,16 @@ class ClockworkRequestSupplier implements Supplier {
 
   @Override
   public Object get() {
-    return createRequest();
+    return createRequestFactory();
   }
 
-  public final RequestProducerFactory createRequest() {
+  public final RequestProducerFactory createRequestFactory() {
     // Reads owner.query under mLock. It must be non-null here, or getRequestIdString throws, which
     // holds while a search is in flight.
     synchronized (owner.mLock) {
-      RequestProducerFactory requestFactory =
-          new ClockworkTextRequestFactory(owner.query, owner.taskRunner, owner.speechSettings,
+      return new ClockworkTextRequestFactory(owner.query, owner.taskRunner, owner.speechSettings,
               "voicesearch-clockwork-text", owner.query.getRequestIdString(),
-              (AccountInfo) owner.userInfoProvider.get());
-      return requestFactory;
+              (AccountInfo) owner.accountInfoProvider.get());
     }
   }
 }

@@ -22,10 +22,10 @@ class ClockworkSearchRunnable extends NamedRunnable {
 
   @Override
   public void run() {
-    // Holding mLock keeps dispose from interleaving between creation and start. searchEngine is
+    // Holding mLock keeps dispose from interleaving between creation and start. queryPipeline is
     // assigned before start, so a later dispose can stop it.
     synchronized (owner.mLock) {
-      owner.searchEngine =
+      owner.queryPipeline =
           new QueryPipeline(
               owner.taskRunner.getExecutor(),
               (PipelineListener) ThreadProxies.create(owner.taskRunner, PipelineListener.class,
@@ -38,7 +38,7 @@ class ClockworkSearchRunnable extends NamedRunnable {
               true,
               owner.configFlags.getBoolean(1012));
 
-      owner.searchEngine.start();
+      owner.queryPipeline.start();
     }
   }
 }

@@ -6,7 +6,6 @@ import com.google.android.apps.gsa.pipeline.PipelineListener;
 import com.google.android.apps.gsa.pipeline.QueryPipeline;
 import com.google.android.apps.gsa.search.core.SearchCore;
 import com.google.android.apps.gsa.search.core.config.GsaConfigFlags;
-import com.google.android.apps.gsa.search.core.fetch.FetchTask;
 import com.google.android.apps.gsa.search.core.fetch.FetchTasks;
 import com.google.android.apps.gsa.search.core.fetch.SearchResultFetcher;
 import com.google.android.apps.gsa.search.core.google.SearchUrlHelper;
@@ -58,7 +57,7 @@ import java.util.List;
 public class ClockworkTextSearchWorker extends Worker implements PipelineListener {
 
   /**
-   * mLock guards query and searchEngine. A non-null query means a search is in flight, and dispose
+   * mLock guards query and queryPipeline. A non-null query means a search is in flight, and dispose
    * clears both so the next query can start.
    */
   final Object mLock = new Object();
@@ -71,9 +70,9 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
 
   final SpeechSettings speechSettings;
   private final a.a_2 coreProvider;
-  private final a.a_2 ioProvider;
+  private final a.a_2 networkHelperProvider;
   private final a.a_2 urlBuilderProvider;
-  final a.a_2 userInfoProvider;
+  final a.a_2 accountInfoProvider;
 
   private final ActionState actionState;
   private final ClockworkState cardState;
@@ -83,7 +82,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
   Query query;
 
   // Guarded by mLock.
-  QueryPipeline searchEngine;
+  QueryPipeline queryPipeline;
 
   /**
    * A single runnable is reused for every query. It builds and starts the pipeline under mLock.
@@ -94,8 +93,8 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
   public ClockworkTextSearchWorker(Clock clock, TaskRunner taskRunner,
       GsaConfigFlags configFlags, QueryState queryState,
       SpeechSettings speechSettings, a.a_2 coreProvider,
-      a.a_2 ioProvider, a.a_2 urlBuilderProvider,
-      a.a_2 userInfoProvider,
+      a.a_2 networkHelperProvider, a.a_2 urlBuilderProvider,
+      a.a_2 accountInfoProvider,
       ActionState actionState, ClockworkState cardState, ActionsExtradexDeps actionDeps) {
     super(7);
     this.clock = clock;
@@ -106,9 +105,9 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
     this.queryState = queryState;
     this.speechSettings = speechSettings;
     this.coreProvider = coreProvider;
-    this.ioProvider = ioProvider;
+    this.networkHelperProvider = networkHelperProvider;
     this.urlBuilderProvider = urlBuilderProvider;
-    this.userInfoProvider = userInfoProvider;
+    this.accountInfoProvider = accountInfoProvider;
     this.actionState = actionState;
     this.cardState = cardState;
     this.actionDeps = actionDeps;
@@ -267,8 +266,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           // When client context is needed, the profile and surrounding context come from the
           // actions client state, and cardDecision stays null. The decision's context item is
           // attached to that surrounding context object in place, as its only active item.
-          boolean requireUserProfile = rawAction.needsClientContext();
-          if (requireUserProfile) {
+          if (rawAction.needsClientContext()) {
             if (actions.getClientContext() != null) {
               surroundingElements = actions.getClientContext().surroundingContext;
               userProfile = actions.getClientContext().userProfile;
@@ -288,7 +286,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           }
           // A failed extradex load surfaces here as an IllegalStateException thrown out of this
           // handler.
-          ActionCard response =
+          ActionCard actionCard =
               ((ActionCardConverter) ActionsExtradexDeps.resolveFuture(
                   actionDeps.actionsSource.load())).convert(rawAction, cardDecision,
                   userProfile, wakeUpTime, surroundingElements);
@@ -297,8 +295,8 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           puntToClockwork.setResponseType(1);
           CardStream cardStream = new CardStream();
           // A null card still publishes a response, with an empty card stream.
-          if (response != null) {
-            cardStream.cards = new ActionCard[]{response};
+          if (actionCard != null) {
+            cardStream.cards = new ActionCard[]{actionCard};
           }
           puntToClockwork.cardStream = cardStream;
         }
@@ -318,10 +316,10 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
     // Stopping the pipeline and clearing query under one lock lets the next query start and ends
     // delivery for this one.
     synchronized (mLock) {
-      if (searchEngine != null) {
-        searchEngine.stop();
+      if (queryPipeline != null) {
+        queryPipeline.stop();
       }
-      searchEngine = null;
+      queryPipeline = null;
       query = null;
     }
   }
@@ -337,30 +335,30 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
 
     // Without a SearchResponse extension nothing is published, and the worker only disposes.
     if (searchResponse != null) {
-      ClockworkResponse googleUac = new ClockworkResponse();
-      googleUac.puntCard = searchResponse.clockworkResponse.puntCard;
-      googleUac.cardStream = searchResponse.clockworkResponse.cardStream;
+      ClockworkResponse clockworkResponse = new ClockworkResponse();
+      clockworkResponse.puntCard = searchResponse.clockworkResponse.puntCard;
+      clockworkResponse.cardStream = searchResponse.clockworkResponse.cardStream;
 
       synchronized (mLock) {
         Query query = this.query;
         SearchUrlHelper urlHelper = (SearchUrlHelper) urlBuilderProvider.get();
         UriRequest request = urlHelper.buildSearchRequest(query, true);
-        LogContext logger =
+        LogContext logContext =
             new LogContext(query.commitId,
                 Randoms.INSTANCE.random.nextLong());
-        SearchResultFetcher searchUrlState =
-            new SearchResultFetcher(taskRunner, configFlags, urlHelper, logger, request,
+        SearchResultFetcher resultFetcher =
+            new SearchResultFetcher(taskRunner, configFlags, urlHelper, logContext, request,
                 (SearchCore) coreProvider.get(), clock);
 
-        ((FetchTask) FetchTasks.create(
-            query, clock.elapsedRealtime(), searchUrlState, taskRunner,
-            (NetworkHelper) ioProvider.get())).start();
+        FetchTasks.create(
+            query, clock.elapsedRealtime(), resultFetcher, taskRunner,
+            (NetworkHelper) networkHelperProvider.get()).start();
 
-        searchUrlState.setClockworkResponse(googleUac);
+        resultFetcher.setClockworkResponse(clockworkResponse);
 
         // The result is stored before the query is finished, so listeners see it when the finish
         // is observed.
-        queryState.setSearchResult(query, searchUrlState.getResult());
+        queryState.setSearchResult(query, resultFetcher.getResult());
         queryState.finishQuery(query);
 
       }
