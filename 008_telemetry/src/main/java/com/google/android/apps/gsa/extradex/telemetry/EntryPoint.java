@@ -22,13 +22,13 @@ public class EntryPoint implements BackgroundTaskFactory, WorkerFactory {
   }
 
   @Override
-  public NonUiRunnable createBackgroundTask(AppComponents config, String taskName, boolean uiTask) {
+  public NonUiRunnable createBackgroundTask(AppComponents appComponents, String taskName, boolean uiTask) {
     // Any other task name, or flag 807 being off, yields null, so no task is created.
     if (!taskName.equals("telemetry.request_logging_by_intent")
-        || !config.gsaConfigFlags().getBoolean(807)) {
+        || !appComponents.gsaConfigFlags().getBoolean(807)) {
       return null;
     }
 
-    return new RequestLoggingByIntentTask(config.getContext());
+    return new RequestLoggingByIntentTask(appComponents.getContext());
   }
 }

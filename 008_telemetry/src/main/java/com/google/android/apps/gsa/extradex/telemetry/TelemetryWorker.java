@@ -16,27 +16,27 @@ import com.google.common.e.a.dg;
 
 public class TelemetryWorker extends ServiceWorker {
 
-  final TelemetryDataCollector sessionConfig;
+  final TelemetryDataCollector dataCollector;
   final TelemetryClientInfo clientInfo;
-  private final ServiceIntentState searchState;
+  private final ServiceIntentState serviceIntentState;
   private final TaskRunnerNonUi taskRunner;
 
-  public TelemetryWorker(TelemetryDataCollector sessionConfig,
-      TelemetryClientInfo clientInfo, ServiceIntentState searchState, TaskRunnerNonUi taskRunner) {
+  public TelemetryWorker(TelemetryDataCollector dataCollector,
+      TelemetryClientInfo clientInfo, ServiceIntentState serviceIntentState, TaskRunnerNonUi taskRunner) {
     super(48);
-    this.sessionConfig = sessionConfig;
+    this.dataCollector = dataCollector;
     this.clientInfo = clientInfo;
-    this.searchState = searchState;
+    this.serviceIntentState = serviceIntentState;
     this.taskRunner = taskRunner;
   }
 
   @Override
   public void onStateChanged(StateChange state) {
     // Consume the pending request so it is handled only once.
-    Intent verbatimIntent = searchState.pendingTelemetryIntent;
-    searchState.pendingTelemetryIntent = null;
+    Intent telemetryIntent = serviceIntentState.pendingTelemetryIntent;
+    serviceIntentState.pendingTelemetryIntent = null;
     // Most state changes carry no pending intent and do nothing here.
-    if (verbatimIntent != null) {
+    if (telemetryIntent != null) {
       // Collection, merging and logging run on the non-UI runner, not inside the state change
       // callback.
       taskRunner.runNonUiTask(new NamedRunnable("TelemetryWorker::sendTelemetryDataToClearcut", 2, 12) {
@@ -44,12 +44,12 @@ public class TelemetryWorker extends ServiceWorker {
         public void run() {
           // If either dependency is null, nothing is logged, yet the request has already been
           // consumed and will not be retried.
-          if (clientInfo != null && sessionConfig != null) {
+          if (clientInfo != null && dataCollector != null) {
             dg clearcutEvent = EventLogger.createClientEvent(584);
             // The collected payload is merged with the client data before the event is logged.
             clearcutEvent.dfb =
-                TelemetryDataMerger.merge(((TelemetryData) sessionConfig.dataSource
-                    .collect(sessionConfig.taskRunner)).telemetryPayload, clientInfo.getClientData());
+                TelemetryDataMerger.merge(((TelemetryData) dataCollector.dataSource
+                    .collect(dataCollector.taskRunner)).telemetryPayload, clientInfo.getClientData());
             EventLogger.logClientEvent(clearcutEvent);
           }
         }
