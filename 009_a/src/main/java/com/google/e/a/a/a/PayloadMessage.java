@@ -54,11 +54,11 @@ public final class PayloadMessage extends d {
 
     @Override
     protected final int computeSerializedSize() {
-        int computeSerializedSize = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         // This must test the same bit as writeTo.
         if ((this.hasBits & 1) != 0) {
-            return computeSerializedSize + b.d(1, this.data);
+            return size + b.d(1, this.data);
         }
-        return computeSerializedSize;
+        return size;
     }
 }
