@@ -42,7 +42,7 @@ class RefreshLoginWebViewClient extends WebViewClient
   {
     // Only the loggable form of the failing URL reaches the log.
     String url = String.valueOf(SearchUrlHelper.toLoggableUrl(failingUrl));
-    Logger.error("RefreshDomainCookieTask", new StringBuilder(40 + String.valueOf(description).length() + String.valueOf(url).length()).append("Failed to log in: ").append(errorCode).append(" ").append(description).append(" from URL ").append(url).toString(), new Object[0]);
+    Logger.error("RefreshDomainCookieTask", "Failed to log in: " + errorCode + " " + description + " from URL " + url);
     this.task.updateLoadState(false, true);
   }
 }

@@ -21,7 +21,6 @@ class WebViewDestroyTask extends NamedUiRunnable
       this.task.webView.destroy();
       this.task.webViewDestroyed = true;
       this.task.mLock.notifyAll();
-      return;
     }
   }
 }
