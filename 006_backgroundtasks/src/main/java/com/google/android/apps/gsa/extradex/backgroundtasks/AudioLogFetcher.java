@@ -46,7 +46,7 @@ class AudioLogFetcher
   }
 
   // Waits at most one second; returns null when the info is not available in time.
-  final AudioLogInfo loadAudioLog()
+  final AudioLogInfo loadAudioLogInfo()
   {
     // A fresh AudioLogInfo is filled on a non-UI task on every call, and nothing is kept between
     // calls.

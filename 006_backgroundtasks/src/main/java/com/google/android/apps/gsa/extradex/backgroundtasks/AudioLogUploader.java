@@ -79,23 +79,23 @@ class AudioLogUploader
     this.searchSupplier = searchSupplier;
   }
 
-  public final void uploadPendingLogs(String name)
+  public final void uploadPendingLogs(String accountName)
   {
     // While offline nothing is touched, so the files stay for a later call. Each log type is gated
     // by its own config flag, and STANDARD is sent before ALTERNATE.
     if (this.networkState.isConnected())
     {
       if (this.flags.getBoolean(731))
-        uploadLogFiles(name, AudioLogType.STANDARD);
+        uploadLogFiles(accountName, AudioLogType.STANDARD);
       if (this.flags.getBoolean(732))
-        uploadLogFiles(name, AudioLogType.ALTERNATE);
+        uploadLogFiles(accountName, AudioLogType.ALTERNATE);
     }
   }
 
   // Uploads each stored log; a file is deleted once it was sent or turned out to be incomplete.
-  private final void uploadLogFiles(String name, AudioLogType type)
+  private final void uploadLogFiles(String accountName, AudioLogType type)
   {
-    List<File> files = new AudioLogStore(this.mContext, type).getLogFiles(name);
+    List<File> files = new AudioLogStore(this.mContext, type).getLogFiles(accountName);
     // The file list and RequestInfo are built once per type and shared by every file in this pass,
     // including its request id.
     RequestInfo requestInfo = new RequestInfoBuilder(this.account, (SearchSettings)this.configSupplier.get(), (SearchUrlHelper)this.searchSupplier.get()).build();
@@ -143,7 +143,7 @@ class AudioLogUploader
             connection = this.httpEngine.startRequest(requestData, dataSource);
             AudioLogParams params = audioLog.params;
             SpeechRequest firstRequest = RequestMessages.newRequest().setApplicationId("audio-logging");
-            AudioLogInfo info = loadAudioLog();
+            AudioLogInfo info = loadAudioLogInfo();
             // The info is optional. If it isn't ready within a second, the first message is sent
             // without it.
             if (info != null)
@@ -175,7 +175,7 @@ class AudioLogUploader
             // Only this last write passes true for both flags, which closes the stream after the
             // end marker.
             writer.writeRequest(endRequest, true, true);
-            HttpResponse response = (HttpResponse)connection.response().get();
+            HttpResponse response = connection.response().get();
             int responseCode = response.getResponseData().getResponseCode();
             // A non-200 code, or a response status other than 1, counts as failure and keeps the
             // file.
@@ -217,7 +217,7 @@ class AudioLogUploader
   }
 
   // Waits at most one second; returns null when the info is not available in time.
-  private final AudioLogInfo loadAudioLog()
+  private final AudioLogInfo loadAudioLogInfo()
   {
     Future future = this.taskRunner.runNonUiTask(AudioLogInfoTasks.createFillTask(this.audioLogSource, new AudioLogInfo(), this.account));
     AudioLogInfo info;
