@@ -260,7 +260,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           } else {
             wakeUpTime = null;
           }
-          SurroundingContext surroundingElements = null;
+          SurroundingContext surroundingContext = null;
           UserProfile userProfile = null;
           CardDecision cardDecision = null;
           // When client context is needed, the profile and surrounding context come from the
@@ -268,16 +268,16 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           // attached to that surrounding context object in place, as its only active item.
           if (rawAction.needsClientContext()) {
             if (actions.getClientContext() != null) {
-              surroundingElements = actions.getClientContext().surroundingContext;
+              surroundingContext = actions.getClientContext().surroundingContext;
               userProfile = actions.getClientContext().userProfile;
             }
-            if (surroundingElements != null && decision.contextItem != null) {
+            if (surroundingContext != null && decision.contextItem != null) {
               ContextItem activeContextItem = new ContextItem();
               activeContextItem.content = decision.contextItem.content;
               SurroundingElement surroundingElement = new SurroundingElement();
               surroundingElement.items =
                   new ContextItem[]{activeContextItem};
-              surroundingElements.setExtension(
+              surroundingContext.setExtension(
                   SurroundingElement.surroundingElementExtension, surroundingElement);
             }
           } else {
@@ -289,7 +289,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
           ActionCard actionCard =
               ((ActionCardConverter) ActionsExtradexDeps.resolveFuture(
                   actionDeps.actionsSource.load())).convert(rawAction, cardDecision,
-                  userProfile, wakeUpTime, surroundingElements);
+                  userProfile, wakeUpTime, surroundingContext);
           puntToClockwork = new ClockworkResponse();
           puntToClockwork.setStatus(0);
           puntToClockwork.setResponseType(1);
