@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.RotatedRect;
 
 import java.util.ArrayList;
@@ -61,12 +61,12 @@ public class HitCandidate {
    * Returns every result whose box, grown by 15 px on each side, contains (x, y), in
    * sortCandidates order. An empty set gives an empty list.
    */
-  public static List hitTest(SparseArray recognitionResultSet, int x, int y) {
-    Logger2.verbose("SenseApp", "Hit testing for point (%d, %d)", x, y);
-    ArrayList<HitCandidate> arrayList = new ArrayList<HitCandidate>();
+  public static List hitTest(SparseArray results, int x, int y) {
+    SenseLog.verbose("SenseApp", "Hit testing for point (%d, %d)", x, y);
+    ArrayList<HitCandidate> candidates = new ArrayList<HitCandidate>();
     boolean hit = false;
-    for (int i = 0; i < recognitionResultSet.size(); ++i) {
-      RecognitionResult recognitionResult = (RecognitionResult) recognitionResultSet.valueAt(i);
+    for (int i = 0; i < results.size(); ++i) {
+      RecognitionResult recognitionResult = (RecognitionResult) results.valueAt(i);
       float rotation = recognitionResult.rotation;
       Rect rect = new Rect();
       HitCandidate.computeExpandedBounds(recognitionResult, rect);
@@ -94,11 +94,11 @@ public class HitCandidate {
       }
       HitCandidate candidate = hit ? new HitCandidate(recognitionResult, x, y) : null;
       if (candidate == null) continue;
-      Logger2.verbose("SenseApp", "Adding candidate hit %s", candidate);
-      arrayList.add(candidate);
+      SenseLog.verbose("SenseApp", "Adding candidate hit %s", candidate);
+      candidates.add(candidate);
     }
-    HitCandidate.sortCandidates(arrayList);
-    return arrayList;
+    HitCandidate.sortCandidates(candidates);
+    return candidates;
   }
 
   /**
@@ -129,11 +129,11 @@ public class HitCandidate {
       ++i;
     }
     Collections.sort(list, zThenDistanceComparator);
-    if (Logger2.isLoggable("SenseApp", 2)) {
-      Logger2.verbose("SenseApp", "Sorted candidate hit list, count: %d", list.size());
+    if (SenseLog.isLoggable("SenseApp", 2)) {
+      SenseLog.verbose("SenseApp", "Sorted candidate hit list, count: %d", list.size());
       Iterator iterator = list.iterator();
       while (iterator.hasNext()) {
-        Logger2.verbose("SenseApp", "Hit: %s", iterator.next());
+        SenseLog.verbose("SenseApp", "Hit: %s", iterator.next());
       }
     }
   }

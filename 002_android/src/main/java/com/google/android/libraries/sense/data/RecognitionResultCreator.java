@@ -3,15 +3,15 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class Action$1 implements Parcelable.Creator {
+final class RecognitionResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return Action.fromParcel(in);
+        return RecognitionResult.fromParcel(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new Action[size];
+        return new RecognitionResult[size];
     }
 }

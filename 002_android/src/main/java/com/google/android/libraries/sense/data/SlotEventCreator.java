@@ -3,15 +3,15 @@ package com.google.android.libraries.sense.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class AnnotationResult$2 implements Parcelable.Creator {
+final class SlotEventCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return AnnotationResult.fromParcel(in);
+        return SlotEvent.fromParcel(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new AnnotationResult[size];
+        return new SlotEvent[size];
     }
 }
