@@ -11,6 +11,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
 import dagger.producers.Producer;
+
 /**
  * Wires a two-step fetch: a read task, then a deserialize task that takes the read task as input.
  */

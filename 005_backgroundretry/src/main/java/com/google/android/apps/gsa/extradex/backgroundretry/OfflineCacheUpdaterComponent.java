@@ -16,6 +16,7 @@ import dagger.producers.Producer;
 import javax.inject.Provider;
 import dagger.internal.InstanceFactory;
 import dagger.internal.SetFactory;
+
 /**
  * Wires the update steps into one graph and exposes only the final cache write.
  */
