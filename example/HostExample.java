@@ -155,7 +155,7 @@ import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
 import java.lang.reflect.Field;
@@ -339,9 +339,9 @@ public class HostExample {
             }
             case "a": {
                 Object message = load("com.google.e.a.a.a.PayloadMessage");
-                o.mergeFrom((o) message, BaseEncoding.base16().decode(input.toUpperCase()));
+                MessageNano.mergeFrom((MessageNano) message, BaseEncoding.base16().decode(input.toUpperCase()));
                 result = "data " + BaseEncoding.base16().encode((byte[]) message.getClass().getField("data").get(message))
-                        + ", written " + BaseEncoding.base16().encode(o.toByteArray((o) message));
+                        + ", written " + BaseEncoding.base16().encode(MessageNano.toByteArray((MessageNano) message));
                 break;
             }
             case "backgroundtasks": {
@@ -385,12 +385,12 @@ public class HostExample {
                 dir.mkdirs();
                 AudioLog log = new AudioLog();
                 byte[] audio = input.getBytes(StandardCharsets.UTF_8);
-                byte[] audioField = new byte[com.google.m.a.b.d(1, audio)];
-                new com.google.m.a.b(audioField).c(1, audio);
-                log.data = o.mergeFrom(new AudioLogData(), audioField);
+                byte[] audioField = new byte[com.google.protobuf.nano.CodedOutputByteBufferNano.computeBytesSize(1, audio)];
+                com.google.protobuf.nano.CodedOutputByteBufferNano.newInstance(audioField).writeBytes(1, audio);
+                log.data = MessageNano.mergeFrom(new AudioLogData(), audioField);
                 log.params = new AudioLogParams();
                 File logFile = new File(dir, "log-1");
-                com.google.common.io.Files.write(o.toByteArray(log), logFile);
+                com.google.common.io.Files.write(MessageNano.toByteArray(log), logFile);
                 factory.createUploadAudioLogsTask(app, new AccountState("user@example.com"),
                         app.getSharedPreferences("example", 0), new HttpEngine(), (info, account) -> { }, taskRunner,
                         flags, new NetworkMonitor(app), com.google.android.apps.gsa.search.core.config.SearchSettings::new, () -> new SearchUrlHelper()).run();
@@ -399,10 +399,10 @@ public class HostExample {
                 // second request carries (its fields are all length-delimited).
                 List<String> uploaded = new ArrayList<>();
                 for (var requests : server.uploads) {
-                    com.google.m.a.a_2 fields = new com.google.m.a.a_2(o.toByteArray(requests.get(1)));
-                    for (int tag; (tag = fields.aVD()) != 0; ) {
-                        com.google.m.a.a_2 value = new com.google.m.a.a_2(fields.readBytes());
-                        if (tag == AudioLogData.EXTENSION.tag && value.aVD() != 0) {
+                    com.google.protobuf.nano.CodedInputByteBufferNano fields = com.google.protobuf.nano.CodedInputByteBufferNano.newInstance(MessageNano.toByteArray(requests.get(1)));
+                    for (int tag; (tag = fields.readTag()) != 0; ) {
+                        com.google.protobuf.nano.CodedInputByteBufferNano value = com.google.protobuf.nano.CodedInputByteBufferNano.newInstance(fields.readBytes());
+                        if (tag == AudioLogData.EXTENSION.tag && value.readTag() != 0) {
                             uploaded.add(value.readString());
                         }
                     }
@@ -686,7 +686,7 @@ public class HostExample {
                 System.out.println("request sent to " + channel.authority + ": text \""
                         + (request.srpRequest.query == null ? "" : request.srpRequest.query.text)
                         + "\", headers " + channel.sentHeaders.get(0));
-                System.out.println("request bytes: " + BaseEncoding.base16().encode(o.toByteArray(request)));
+                System.out.println("request bytes: " + BaseEncoding.base16().encode(MessageNano.toByteArray(request)));
                 System.out.println("responses streamed: " + StreamResponseHandler.handlers.get(0).responses.size()
                         + ", result " + done);
                 // The worker: a client is attached, the service state changes and a result streams in.
@@ -696,7 +696,7 @@ public class HostExample {
                 service.serviceState.updateTime = 1L;
                 worker.onStateChanged(new StateChangeEvent(32 | 1));
                 for (StreamResponse response : StreamResponseHandler.handlers.get(0).responses) {
-                    searchResult.getResultStream().add(o.toByteArray(response));
+                    searchResult.getResultStream().add(MessageNano.toByteArray(response));
                 }
                 searchResult.getResultStream().finish();
                 runLooper();

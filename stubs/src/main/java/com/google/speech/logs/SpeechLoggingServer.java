@@ -4,9 +4,9 @@
 // and end of data last, and an error (HTTP 400) to anything else.
 package com.google.speech.logs;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.proto.api.SpeechRequest;
 import com.google.speech.proto.api.SpeechResponse;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,11 +47,11 @@ public class SpeechLoggingServer {
         List<SpeechRequest> requests = new ArrayList<>();
         boolean read = true;
         try {
-            a_2 input = new a_2(body);
+            CodedInputByteBufferNano input = CodedInputByteBufferNano.newInstance(body);
             for (int position = 0; position < body.length; ) {
                 byte[] message = input.readBytes();
-                position += b.computeRawVarint32Size(message.length) + message.length;
-                requests.add(o.mergeFrom(new SpeechRequest(), message));
+                position += CodedOutputByteBufferNano.computeRawVarint32Size(message.length) + message.length;
+                requests.add(MessageNano.mergeFrom(new SpeechRequest(), message));
             }
         } catch (IOException | IllegalArgumentException e) {
             read = false;
@@ -61,7 +61,7 @@ public class SpeechLoggingServer {
                 && requests.get(requests.size() - 1).endOfData) {
             SpeechResponse response = new SpeechResponse();
             response.status = 1;
-            byte[] message = o.toByteArray(response);
+            byte[] message = MessageNano.toByteArray(response);
             // A status alone is shorter than 128 bytes: its length prefix is one byte.
             exchange.sendResponseHeaders(200, message.length + 1);
             try (OutputStream out = exchange.getResponseBody()) {

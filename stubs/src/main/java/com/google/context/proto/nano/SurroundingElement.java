@@ -2,10 +2,10 @@
 // (Field numbers are not known here; nothing writes these messages.)
 package com.google.context.proto.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 public class SurroundingElement {
-    public static final e surroundingElementExtension = e.b(11, SurroundingElement.class, 0L);
+    public static final Extension surroundingElementExtension = Extension.createMessageTyped(11, SurroundingElement.class, 0L);
 
     public ContextItem[] items = new ContextItem[0];
 }

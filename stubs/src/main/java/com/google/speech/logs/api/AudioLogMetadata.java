@@ -2,7 +2,7 @@
 // written back.
 package com.google.speech.logs.api;
 
-import com.google.m.a.d;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-public class AudioLogMetadata extends d {
+public class AudioLogMetadata extends ExtendableMessageNano {
 }

@@ -1,21 +1,21 @@
 // Stand-in for the speech logs' metadata wrapper message.
 package com.google.speech.logs.api;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 
-public class LogMetadataMessage extends d {
+public class LogMetadataMessage extends ExtendableMessageNano {
     public AudioLogMetadata metadata;
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 10) {
                 metadata = new AudioLogMetadata();
                 input.readMessage(metadata);
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -23,7 +23,7 @@ public class LogMetadataMessage extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if (metadata != null) {
             output.writeMessage(1, metadata);
         }
@@ -32,6 +32,6 @@ public class LogMetadataMessage extends d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + (metadata == null ? 0 : b.computeMessageSize(1, metadata));
+        return super.computeSerializedSize() + (metadata == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, metadata));
     }
 }

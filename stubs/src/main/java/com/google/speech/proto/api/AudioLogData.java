@@ -1,9 +1,9 @@
 // Stand-in for the speech API's audio log data message; its fields are kept as read and written back.
 package com.google.speech.proto.api;
 
-import com.google.m.a.d;
-import com.google.m.a.e;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.Extension;
 
-public class AudioLogData extends d {
-    public static final e EXTENSION = e.b(11, AudioLogData.class, 818L);
+public class AudioLogData extends ExtendableMessageNano {
+    public static final Extension EXTENSION = Extension.createMessageTyped(11, AudioLogData.class, 818L);
 }

@@ -1,14 +1,14 @@
 // Stand-in for the speech API's logging options message.
 package com.google.speech.proto.api;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.e;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.Extension;
+import com.google.protobuf.nano.MessageNano;
 
-public class LoggingOptions extends d {
-    public static final e EXTENSION = e.b(11, LoggingOptions.class, 826L);
+public class LoggingOptions extends ExtendableMessageNano {
+    public static final Extension EXTENSION = Extension.createMessageTyped(11, LoggingOptions.class, 826L);
     public boolean enabled;
 
     public LoggingOptions setEnabled(boolean enabled) {
@@ -17,11 +17,11 @@ public class LoggingOptions extends d {
     }
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 8) {
                 enabled = input.readBool();
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -29,13 +29,13 @@ public class LoggingOptions extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         output.writeBool(1, enabled);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + b.computeBoolSize(1, enabled);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeBoolSize(1, enabled);
     }
 }

@@ -2,12 +2,12 @@
 // data, and the extensions set on it.
 package com.google.speech.proto.api;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 
-public class SpeechRequest extends d {
+public class SpeechRequest extends ExtendableMessageNano {
     public int bitField0;
     private String requestId = "";
     private String applicationId = "";
@@ -34,8 +34,8 @@ public class SpeechRequest extends d {
     }
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 10) {
                 setRequestId(input.readString());
             } else if (tag == 18) {
@@ -43,7 +43,7 @@ public class SpeechRequest extends d {
             } else if (tag == 32) {
                 endOfData = input.readBool();
                 bitField0 |= 8;
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -51,7 +51,7 @@ public class SpeechRequest extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if ((bitField0 & 1) != 0) {
             output.writeString(1, requestId);
         }
@@ -68,13 +68,13 @@ public class SpeechRequest extends d {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if ((bitField0 & 1) != 0) {
-            size += b.computeStringSize(1, requestId);
+            size += CodedOutputByteBufferNano.computeStringSize(1, requestId);
         }
         if ((bitField0 & 2) != 0) {
-            size += b.computeStringSize(2, applicationId);
+            size += CodedOutputByteBufferNano.computeStringSize(2, applicationId);
         }
         if ((bitField0 & 8) != 0) {
-            size += b.computeBoolSize(4, endOfData);
+            size += CodedOutputByteBufferNano.computeBoolSize(4, endOfData);
         }
         return size;
     }

@@ -1,20 +1,20 @@
 // Stand-in for the speech API's response message (its name is not in the plug-ins): the status.
 package com.google.speech.proto.api;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 
-public class SpeechResponse extends d {
+public class SpeechResponse extends ExtendableMessageNano {
     public int status;
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 8) {
                 status = input.readInt32();
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -22,13 +22,13 @@ public class SpeechResponse extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         output.writeInt32(1, status);
         super.writeTo(output);
     }
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + b.computeInt32Size(1, status);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, status);
     }
 }

@@ -2,8 +2,8 @@
 // not known here; nothing writes these messages.)
 package com.google.speech.proto.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 public class QueryPrepRequest {
-    public static final e queryPrepRequestExtension = e.b(11, QueryPrepRequest.class, 0L);
+    public static final Extension queryPrepRequestExtension = Extension.createMessageTyped(11, QueryPrepRequest.class, 0L);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the speech protocol's request message, with its extensions.
 package com.google.speech.proto.nano;
 
-import com.google.m.a.d;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-public class S3Request extends d {
+public class S3Request extends ExtendableMessageNano {
     public int bitField0;
     public String clientId = "";
 

@@ -2,8 +2,8 @@
 // known here; nothing writes these messages.)
 package com.google.speech.proto.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 public class S3UserInfo {
-    public static final e s3UserInfoExtension = e.b(11, S3UserInfo.class, 0L);
+    public static final Extension s3UserInfoExtension = Extension.createMessageTyped(11, S3UserInfo.class, 0L);
 }

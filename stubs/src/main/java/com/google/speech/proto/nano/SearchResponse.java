@@ -2,11 +2,11 @@
 // are not known here; nothing writes these messages.)
 package com.google.speech.proto.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 import com.google.schema.clockwork.nano.ClockworkResponse;
 
 public class SearchResponse {
-    public static final e searchResponseExtension = e.b(11, SearchResponse.class, 0L);
+    public static final Extension searchResponseExtension = Extension.createMessageTyped(11, SearchResponse.class, 0L);
 
     public ClockworkResponse clockworkResponse;
 }

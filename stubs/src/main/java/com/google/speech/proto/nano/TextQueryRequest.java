@@ -2,10 +2,10 @@
 // known here; nothing writes these messages.)
 package com.google.speech.proto.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 public class TextQueryRequest {
-    public static final e textQueryRequestExtension = e.b(11, TextQueryRequest.class, 0L);
+    public static final Extension textQueryRequestExtension = Extension.createMessageTyped(11, TextQueryRequest.class, 0L);
 
     public int bitField0;
     public String text = "";

@@ -1,21 +1,21 @@
 package com.google.e.a.a.a;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.e;
-import com.google.m.a.o;
-import com.google.m.a.r;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.Extension;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class PayloadMessage extends d {
-    public static final e messageType = e.b(11, PayloadMessage.class, 7210L);
+public final class PayloadMessage extends ExtendableMessageNano {
+    public static final Extension messageType = Extension.createMessageTyped(11, PayloadMessage.class, 7210L);
     private static final PayloadMessage[] EMPTY_ARRAY = new PayloadMessage[0];
     public int hasBits = 0;
-    public byte[] data = r.jLH;
+    public byte[] data = WireFormatNano.EMPTY_BYTES;
 
-    public final o mergeFrom(a_2 input) {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
         while (true) {
-            int tag = input.aVD();
+            int tag = input.readTag();
             switch (tag) {
                 // Tag 0 means end of input.
                 case 0:
@@ -29,7 +29,7 @@ public final class PayloadMessage extends d {
                     continue;
                 default:
                     // A false return stops parsing and keeps what was read so far.
-                    if (super.a(input, tag)) {
+                    if (super.storeUnknownField(input, tag)) {
                         continue;
                     } else {
                         return this;
@@ -40,14 +40,14 @@ public final class PayloadMessage extends d {
     }
 
     public PayloadMessage() {
-        this.jLq = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
-    public final void writeTo(b output) {
+    public final void writeTo(CodedOutputByteBufferNano output) {
         if ((this.hasBits & 1) != 0) {
-            output.c(1, this.data);
+            output.writeBytes(1, this.data);
         }
         super.writeTo(output);
     }
@@ -57,7 +57,7 @@ public final class PayloadMessage extends d {
         int size = super.computeSerializedSize();
         // This must test the same bit as writeTo.
         if ((this.hasBits & 1) != 0) {
-            return size + b.d(1, this.data);
+            return size + CodedOutputByteBufferNano.computeBytesSize(1, this.data);
         }
         return size;
     }

@@ -34,7 +34,7 @@ import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.Files;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.logs.SpeechLoggingServer;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
@@ -81,11 +81,11 @@ public class BackgroundTasksEntryPointTest {
 
     private File writeLog(AudioLogType type, String fileName, boolean withParams) throws IOException {
         AudioLog log = new AudioLog();
-        log.data = o.mergeFrom(new AudioLogData(), new byte[] {10, 3, 'p', 'c', 'm'});
+        log.data = MessageNano.mergeFrom(new AudioLogData(), new byte[] {10, 3, 'p', 'c', 'm'});
         if (withParams) {
-            log.params = o.mergeFrom(new AudioLogParams(), new byte[] {8, 1});
+            log.params = MessageNano.mergeFrom(new AudioLogParams(), new byte[] {8, 1});
         }
-        return writeFile(type, fileName, o.toByteArray(log));
+        return writeFile(type, fileName, MessageNano.toByteArray(log));
     }
 
     private File writeFile(AudioLogType type, String fileName, byte[] bytes) throws IOException {
@@ -117,7 +117,7 @@ public class BackgroundTasksEntryPointTest {
         List<SpeechRequest> requests = server.uploads.get(0);
         assertEquals(4, requests.size());
         assertEquals("audio-logging", requests.get(0).getApplicationId());
-        assertTrue(new String(o.toByteArray(requests.get(1)), StandardCharsets.ISO_8859_1).contains("pcm"));
+        assertTrue(new String(MessageNano.toByteArray(requests.get(1)), StandardCharsets.ISO_8859_1).contains("pcm"));
         assertTrue(requests.get(3).endOfData);
         assertFalse(requests.get(2).endOfData);
         for (SpeechRequest request : requests) {

@@ -28,7 +28,7 @@ import com.google.android.libraries.config.ClientConfig;
 import com.google.common.hash.Hashing;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.search.mothership.api.proto.service.Server;
 
@@ -103,7 +103,7 @@ public class NativeSrpRequestTest {
                 appComponent.accountService.requestedScopes);
 
         StreamResponseHandler handler = StreamResponseHandler.handlers.get(0);
-        assertArrayEquals(o.toByteArray(request.srpRequest.query), o.toByteArray(handler.responses.get(0)));
+        assertArrayEquals(MessageNano.toByteArray(request.srpRequest.query), MessageNano.toByteArray(handler.responses.get(0)));
         assertTrue(handler.finished);
         assertEquals(188, EventLogger.loggedEventDetails.get(0).eventId);
         assertEquals("9", EventLogger.loggedEventDetails.get(0).requestId);

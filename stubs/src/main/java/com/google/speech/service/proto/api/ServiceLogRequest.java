@@ -1,24 +1,24 @@
 // Stand-in for the speech service's log request message.
 package com.google.speech.service.proto.api;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.e;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.Extension;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.logs.api.LogMetadataMessage;
 
-public class ServiceLogRequest extends d {
-    public static final e EXTENSION = e.b(11, ServiceLogRequest.class, 842L);
+public class ServiceLogRequest extends ExtendableMessageNano {
+    public static final Extension EXTENSION = Extension.createMessageTyped(11, ServiceLogRequest.class, 842L);
     public LogMetadataMessage metadataMessage;
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 10) {
                 metadataMessage = new LogMetadataMessage();
                 input.readMessage(metadataMessage);
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -26,7 +26,7 @@ public class ServiceLogRequest extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if (metadataMessage != null) {
             output.writeMessage(1, metadataMessage);
         }
@@ -35,6 +35,6 @@ public class ServiceLogRequest extends d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + (metadataMessage == null ? 0 : b.computeMessageSize(1, metadataMessage));
+        return super.computeSerializedSize() + (metadataMessage == null ? 0 : CodedOutputByteBufferNano.computeMessageSize(1, metadataMessage));
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.libraries.componentview.core.WrapperComponent;
 import com.google.android.libraries.componentview.internal.ComponentFactory;
 import com.google.android.libraries.componentview.internal.L;
 import com.google.android.libraries.componentview.services.application.Logger;
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
  * extension that carries its arguments; the factories get this inflator for nested nodes.
  */
 public class ComponentInflator {
-    private final Map<e, ComponentFactory> factories = new LinkedHashMap<>();
+    private final Map<Extension, ComponentFactory> factories = new LinkedHashMap<>();
 
     public ComponentInflator(Context context, Executor uiExecutor, DeferredImageHelper deferredImageHelper, L l, Logger logger) {
         Provider contextProvider = () -> context;
@@ -49,7 +49,7 @@ public class ComponentInflator {
 
     /** A wrapper is linked to the readiness of what it wraps. */
     public ComponentInterface inflate(ComponentsProto.Component component) {
-        for (Map.Entry<e, ComponentFactory> entry : factories.entrySet()) {
+        for (Map.Entry<Extension, ComponentFactory> entry : factories.entrySet()) {
             if (component.b(entry.getKey())) {
                 ComponentInterface componentInterface = entry.getValue().create(component);
                 if (componentInterface instanceof WrapperComponent) {

@@ -30,7 +30,7 @@ import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.apps.gsa.speech.tasks.info.AudioLogInfoTasks;
 import com.google.common.io.Closeables;
 import com.google.common.io.Files;
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.logs.api.AudioLogMetadata;
 import com.google.speech.logs.api.LogMetadataMessage;
 import com.google.speech.proto.api.AudioLogData;
@@ -107,7 +107,7 @@ class AudioLogUploader
       try
       {
         audioLog = new AudioLog();
-        o.mergeFrom(audioLog, Files.toByteArray(file));
+        MessageNano.mergeFrom(audioLog, Files.toByteArray(file));
       }
       catch (IOException e)
       {

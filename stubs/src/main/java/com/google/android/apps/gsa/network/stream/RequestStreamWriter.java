@@ -2,8 +2,8 @@
 // goes into the body as a length-prefixed message.
 package com.google.android.apps.gsa.network.stream;
 
-import com.google.m.a.b;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.proto.api.SpeechRequest;
 
 import java.io.IOException;
@@ -19,9 +19,9 @@ public abstract class RequestStreamWriter {
     public abstract void writeRequest(SpeechRequest request, boolean flush, boolean close) throws IOException;
 
     final byte[] frame(SpeechRequest request) {
-        byte[] bytes = o.toByteArray(request.setRequestId(requestId));
-        byte[] framed = new byte[b.computeRawVarint32Size(bytes.length) + bytes.length];
-        b output = new b(framed);
+        byte[] bytes = MessageNano.toByteArray(request.setRequestId(requestId));
+        byte[] framed = new byte[CodedOutputByteBufferNano.computeRawVarint32Size(bytes.length) + bytes.length];
+        CodedOutputByteBufferNano output = CodedOutputByteBufferNano.newInstance(framed);
         output.writeRawVarint32(bytes.length);
         output.writeRawBytes(bytes);
         return framed;

@@ -1,7 +1,7 @@
 // Stand-in for the host's speech response reader: reads one length-prefixed response message.
 package com.google.android.apps.gsa.network.stream;
 
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.proto.api.SpeechResponse;
 
 import java.io.Closeable;
@@ -31,7 +31,7 @@ public class ResponseReader implements Closeable {
         }
         byte[] bytes = new byte[length];
         new DataInputStream(stream).readFully(bytes);
-        return o.mergeFrom(new SpeechResponse(), bytes);
+        return MessageNano.mergeFrom(new SpeechResponse(), bytes);
     }
 
     @Override

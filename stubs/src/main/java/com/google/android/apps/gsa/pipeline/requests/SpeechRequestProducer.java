@@ -4,7 +4,7 @@ package com.google.android.apps.gsa.pipeline.requests;
 
 import com.google.android.apps.gsa.pipeline.util.S3Requests;
 import com.google.android.apps.gsa.shared.speech.errors.SpeechError;
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 import com.google.speech.proto.nano.S3Request;
 import com.google.speech.proto.nano.S3UserInfo;
 import com.google.speech.proto.nano.SessionContext;
@@ -33,7 +33,7 @@ public abstract class SpeechRequestProducer extends RequestProducer {
         return request;
     }
 
-    protected void addExtensionFromFuture(S3Request request, e extension, Future future, int errorCode) {
+    protected void addExtensionFromFuture(S3Request request, Extension extension, Future future, int errorCode) {
         try {
             request.setExtension(extension, future.get());
         } catch (ExecutionException | InterruptedException ex) {

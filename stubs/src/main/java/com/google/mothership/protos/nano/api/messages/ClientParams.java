@@ -2,16 +2,16 @@
 package com.google.mothership.protos.nano.api.messages;
 
 import com.google.clientdata.protos.nano.api.messages.ClientDataHeader;
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class ClientParams extends com.google.m.a.d {
+public final class ClientParams extends com.google.protobuf.nano.ExtendableMessageNano {
     public ClientDataHeader clientData;
     public QueryParam[] params = new QueryParam[0];
     public Header[] headers = new Header[0];
     public CardTraits cardTraits;
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if (clientData != null) {
             output.writeMessage(1, clientData);
         }
@@ -29,13 +29,13 @@ public final class ClientParams extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        int size = super.computeSerializedSize() + (clientData != null ? b.computeMessageSize(1, clientData) : 0)
-                + (cardTraits != null ? b.computeMessageSize(4, cardTraits) : 0);
+        int size = super.computeSerializedSize() + (clientData != null ? CodedOutputByteBufferNano.computeMessageSize(1, clientData) : 0)
+                + (cardTraits != null ? CodedOutputByteBufferNano.computeMessageSize(4, cardTraits) : 0);
         for (QueryParam param : params) {
-            size += b.computeMessageSize(2, param);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, param);
         }
         for (Header header : headers) {
-            size += b.computeMessageSize(3, header);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, header);
         }
         return size;
     }

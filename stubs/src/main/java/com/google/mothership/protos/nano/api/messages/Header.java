@@ -1,9 +1,9 @@
 // Stand-in for the back end's header message.
 package com.google.mothership.protos.nano.api.messages;
 
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class Header extends com.google.m.a.d {
+public final class Header extends com.google.protobuf.nano.ExtendableMessageNano {
     public String name = "";
     public String value = "";
 
@@ -18,7 +18,7 @@ public final class Header extends com.google.m.a.d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         output.writeString(1, name);
         output.writeString(2, value);
         super.writeTo(output);
@@ -26,6 +26,6 @@ public final class Header extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + b.computeStringSize(1, name) + b.computeStringSize(2, value);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeStringSize(1, name) + CodedOutputByteBufferNano.computeStringSize(2, value);
     }
 }

@@ -3,7 +3,7 @@
 // (empty text) gets an empty stream.
 package com.google.search.mothership.api.proto.service;
 
-import com.google.m.a.o;
+import com.google.protobuf.nano.MessageNano;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.protos.search.common.api.stream.StreamResponse;
 
@@ -12,7 +12,7 @@ public class Server implements c.a.ai.Server {
     public void answer(Object method, Object request, c.a.ak headers, c.a.ai.Listener listener) {
         MothershipRequest search = (MothershipRequest) request;
         if (search.srpRequest.query != null) {
-            listener.onMessage(new StreamResponse().mergeFrom(new com.google.m.a.a_2(o.toByteArray(search.srpRequest.query))));
+            listener.onMessage(new StreamResponse().mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano.newInstance(MessageNano.toByteArray(search.srpRequest.query))));
         }
         listener.onClose(null, new c.a.ak());
     }

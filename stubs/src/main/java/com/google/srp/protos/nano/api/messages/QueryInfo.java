@@ -1,14 +1,14 @@
 // Stand-in for the results-page request's query message.
 package com.google.srp.protos.nano.api.messages;
 
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class QueryInfo extends com.google.m.a.d {
+public final class QueryInfo extends com.google.protobuf.nano.ExtendableMessageNano {
     public int bitField0_;
     public String text = "";
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if ((bitField0_ & 1) != 0) {
             output.writeString(1, text);
         }
@@ -17,6 +17,6 @@ public final class QueryInfo extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? b.computeStringSize(1, text) : 0);
+        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? CodedOutputByteBufferNano.computeStringSize(1, text) : 0);
     }
 }

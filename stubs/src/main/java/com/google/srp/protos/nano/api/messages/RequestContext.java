@@ -1,14 +1,14 @@
 // Stand-in for the results-page request's context message.
 package com.google.srp.protos.nano.api.messages;
 
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class RequestContext extends com.google.m.a.d {
+public final class RequestContext extends com.google.protobuf.nano.ExtendableMessageNano {
     public int bitField0_;
     public int type;
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if ((bitField0_ & 1) != 0) {
             output.writeInt32(1, type);
         }
@@ -17,6 +17,6 @@ public final class RequestContext extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? b.computeInt32Size(1, type) : 0);
+        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? CodedOutputByteBufferNano.computeInt32Size(1, type) : 0);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the results-page request's search-parameters message.
 package com.google.srp.protos.nano.api.messages;
 
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class SearchParams extends com.google.m.a.d {
+public final class SearchParams extends com.google.protobuf.nano.ExtendableMessageNano {
     public int bitField0_;
     public int code;
     public String text = "";
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if ((bitField0_ & 1) != 0) {
             output.writeInt32(1, code);
         }
@@ -21,7 +21,7 @@ public final class SearchParams extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? b.computeInt32Size(1, code) : 0)
-                + ((bitField0_ & 2) != 0 ? b.computeStringSize(2, text) : 0);
+        return super.computeSerializedSize() + ((bitField0_ & 1) != 0 ? CodedOutputByteBufferNano.computeInt32Size(1, code) : 0)
+                + ((bitField0_ & 2) != 0 ? CodedOutputByteBufferNano.computeStringSize(2, text) : 0);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the results-page request message.
 package com.google.srp.protos.nano.api.messages;
 
-import com.google.m.a.b;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 
-public final class SrpRequest extends com.google.m.a.d {
+public final class SrpRequest extends com.google.protobuf.nano.ExtendableMessageNano {
     public int bitField0_;
     public QueryInfo query;
     public boolean enabled;
@@ -11,7 +11,7 @@ public final class SrpRequest extends com.google.m.a.d {
     public SearchParams searchParams;
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if (query != null) {
             output.writeMessage(1, query);
         }
@@ -29,9 +29,9 @@ public final class SrpRequest extends com.google.m.a.d {
 
     @Override
     protected int computeSerializedSize() {
-        return super.computeSerializedSize() + (query != null ? b.computeMessageSize(1, query) : 0)
-                + ((bitField0_ & 1) != 0 ? b.computeInt32Size(2, 1) : 0)
-                + (requestContext != null ? b.computeMessageSize(3, requestContext) : 0)
-                + (searchParams != null ? b.computeMessageSize(4, searchParams) : 0);
+        return super.computeSerializedSize() + (query != null ? CodedOutputByteBufferNano.computeMessageSize(1, query) : 0)
+                + ((bitField0_ & 1) != 0 ? CodedOutputByteBufferNano.computeInt32Size(2, 1) : 0)
+                + (requestContext != null ? CodedOutputByteBufferNano.computeMessageSize(3, requestContext) : 0)
+                + (searchParams != null ? CodedOutputByteBufferNano.computeMessageSize(4, searchParams) : 0);
     }
 }

@@ -14,8 +14,8 @@ import com.google.mothership.protos.nano.api.messages.ClientParams;
 import com.google.mothership.protos.nano.api.messages.Header;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.mothership.protos.nano.api.messages.QueryParam;
-import com.google.nanoproto.runtime.ProtoMessage;
-import com.google.nanoproto.runtime.ProtoParseException;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.srp.protos.nano.api.messages.QueryInfo;
 import com.google.srp.protos.nano.api.messages.RequestContext;
 import com.google.srp.protos.nano.api.messages.SearchParams;
@@ -40,7 +40,7 @@ public class MothershipBuilder implements MothershipRequestBuilder {
    * Serializes exactly what buildRequest returns, so both entry points always agree.
    */
   public final byte[] buildRequestBytes(Query query) {
-    return ProtoMessage.toByteArray(buildRequest(query));
+    return MessageNano.toByteArray(buildRequest(query));
   }
 
   public final MothershipRequest buildRequest(Query query) {
@@ -162,8 +162,8 @@ public class MothershipBuilder implements MothershipRequestBuilder {
     // still returned.
     if (cardTraits != null) {
       try {
-         clientParams.cardTraits = ProtoMessage.mergeFrom(new CardTraits(), cardTraits);
-      } catch (ProtoParseException e) {
+         clientParams.cardTraits = MessageNano.mergeFrom(new CardTraits(), cardTraits);
+      } catch (InvalidProtocolBufferNanoException e) {
         Logs.error("MothershipBuilderImpl", e,
             "CardTraits is not parsable.", new Object[0]);
       }
@@ -213,7 +213,7 @@ public class MothershipBuilder implements MothershipRequestBuilder {
     try {
       if (bytes != null)
       {
-        clientDataHeaderProto = ProtoMessage.mergeFrom(new ClientDataHeader(), bytes);
+        clientDataHeaderProto = MessageNano.mergeFrom(new ClientDataHeader(), bytes);
       }
     }
     catch (Exception e)

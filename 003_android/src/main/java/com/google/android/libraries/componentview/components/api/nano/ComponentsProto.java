@@ -1,6 +1,6 @@
 package com.google.android.libraries.componentview.components.api.nano;
 
-import com.google.m.a.e;
+import com.google.protobuf.nano.Extension;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,20 +16,20 @@ public final class ComponentsProto {
     public static final class Component {
         public LogInfo logInfo;
         public Component[] children = new Component[0];
-        private final Map<e, Object> extensions = new HashMap<>();
+        private final Map<Extension, Object> extensions = new HashMap<>();
 
         /** hasExtension */
-        public boolean b(e extension) {
+        public boolean b(Extension extension) {
             return extensions.containsKey(extension);
         }
 
         /** getExtension */
-        public Object c(e extension) {
+        public Object c(Extension extension) {
             return extensions.get(extension);
         }
 
         /** setExtension */
-        public Component a(e extension, Object value) {
+        public Component a(Extension extension, Object value) {
             extensions.put(extension, value);
             return this;
         }

@@ -1,22 +1,22 @@
 // Stand-in for the host's stored audio log message: data, params and metadata.
 package com.google.android.apps.gsa.speech.logs.proto;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.d;
-import com.google.m.a.o;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
 import com.google.speech.logs.api.AudioLogMetadata;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
 
-public class AudioLog extends d {
+public class AudioLog extends ExtendableMessageNano {
     public AudioLogData data;
     public AudioLogParams params;
     public AudioLogMetadata metadata;
 
     @Override
-    public o mergeFrom(a_2 input) {
-        for (int tag; (tag = input.aVD()) != 0; ) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) {
+        for (int tag; (tag = input.readTag()) != 0; ) {
             if (tag == 10) {
                 data = new AudioLogData();
                 input.readMessage(data);
@@ -26,7 +26,7 @@ public class AudioLog extends d {
             } else if (tag == 26) {
                 metadata = new AudioLogMetadata();
                 input.readMessage(metadata);
-            } else if (!a(input, tag)) {
+            } else if (!storeUnknownField(input, tag)) {
                 break;
             }
         }
@@ -34,7 +34,7 @@ public class AudioLog extends d {
     }
 
     @Override
-    public void writeTo(b output) {
+    public void writeTo(CodedOutputByteBufferNano output) {
         if (data != null) {
             output.writeMessage(1, data);
         }
@@ -51,13 +51,13 @@ public class AudioLog extends d {
     protected int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (data != null) {
-            size += b.computeMessageSize(1, data);
+            size += CodedOutputByteBufferNano.computeMessageSize(1, data);
         }
         if (params != null) {
-            size += b.computeMessageSize(2, params);
+            size += CodedOutputByteBufferNano.computeMessageSize(2, params);
         }
         if (metadata != null) {
-            size += b.computeMessageSize(3, metadata);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, metadata);
         }
         return size;
     }

@@ -1,8 +1,8 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch.proto;
 
-import com.google.m.a.a_2;
-import com.google.m.a.b;
-import com.google.m.a.r;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.WireFormatNano;
 import com.google.protobuf.nano.MessageNano;
 
 import java.nio.charset.StandardCharsets;
@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
 public class Blob extends MessageNano {
   public int presenceBits;
   public String url = "";
-  public byte[] responseBytes = r.jLH;
+  public byte[] responseBytes = WireFormatNano.EMPTY_BYTES;
   public String mimeType = "";
-  public byte[] queryBytes = r.jLH;
-  public byte[] parcelExtra = r.jLH;
+  public byte[] queryBytes = WireFormatNano.EMPTY_BYTES;
+  public byte[] parcelExtra = WireFormatNano.EMPTY_BYTES;
   public String stringExtra = "";
   public boolean booleanExtra;
 
@@ -26,24 +26,24 @@ public class Blob extends MessageNano {
   }
 
   @Override
-  public void writeTo(b output) {
+  public void writeTo(CodedOutputByteBufferNano output) {
     if ((presenceBits & 1) != 0) {
-      output.c(1, utf8(url));
+      output.writeBytes(1, utf8(url));
     }
     if ((presenceBits & 2) != 0) {
-      output.c(2, responseBytes);
+      output.writeBytes(2, responseBytes);
     }
     if ((presenceBits & 4) != 0) {
-      output.c(3, utf8(mimeType));
+      output.writeBytes(3, utf8(mimeType));
     }
     if ((presenceBits & 8) != 0) {
-      output.c(4, queryBytes);
+      output.writeBytes(4, queryBytes);
     }
     if ((presenceBits & 0x10) != 0) {
-      output.c(5, parcelExtra);
+      output.writeBytes(5, parcelExtra);
     }
     if ((presenceBits & 0x20) != 0) {
-      output.c(6, utf8(stringExtra));
+      output.writeBytes(6, utf8(stringExtra));
     }
     if ((presenceBits & 0x40) != 0) {
       output.writeRawVarint32(56);
@@ -55,22 +55,22 @@ public class Blob extends MessageNano {
   protected int computeSerializedSize() {
     int size = 0;
     if ((presenceBits & 1) != 0) {
-      size += b.d(1, utf8(url));
+      size += CodedOutputByteBufferNano.computeBytesSize(1, utf8(url));
     }
     if ((presenceBits & 2) != 0) {
-      size += b.d(2, responseBytes);
+      size += CodedOutputByteBufferNano.computeBytesSize(2, responseBytes);
     }
     if ((presenceBits & 4) != 0) {
-      size += b.d(3, utf8(mimeType));
+      size += CodedOutputByteBufferNano.computeBytesSize(3, utf8(mimeType));
     }
     if ((presenceBits & 8) != 0) {
-      size += b.d(4, queryBytes);
+      size += CodedOutputByteBufferNano.computeBytesSize(4, queryBytes);
     }
     if ((presenceBits & 0x10) != 0) {
-      size += b.d(5, parcelExtra);
+      size += CodedOutputByteBufferNano.computeBytesSize(5, parcelExtra);
     }
     if ((presenceBits & 0x20) != 0) {
-      size += b.d(6, utf8(stringExtra));
+      size += CodedOutputByteBufferNano.computeBytesSize(6, utf8(stringExtra));
     }
     if ((presenceBits & 0x40) != 0) {
       size += 2;
@@ -79,9 +79,9 @@ public class Blob extends MessageNano {
   }
 
   @Override
-  public Blob mergeFrom(a_2 input) {
+  public Blob mergeFrom(CodedInputByteBufferNano input) {
     while (true) {
-      int tag = input.aVD();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -114,7 +114,7 @@ public class Blob extends MessageNano {
           presenceBits |= 0x40;
           break;
         default:
-          if (!r.parseUnknownField(input, tag)) {
+          if (!WireFormatNano.parseUnknownField(input, tag)) {
             return this;
           }
       }

@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch.proto;
 
-import com.google.m.a.a_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
 
 /**
  * The cached search result as CacheDeserializeCallable reads it: the Blob, under the reader's
@@ -15,7 +15,7 @@ public class CachedSearchResult extends Blob {
   public boolean state;
 
   @Override
-  public CachedSearchResult mergeFrom(a_2 input) {
+  public CachedSearchResult mergeFrom(CodedInputByteBufferNano input) {
     super.mergeFrom(input);
     uri = (presenceBits & 1) != 0 ? url : null;
     responseInfo = (presenceBits & 4) != 0 ? mimeType : null;

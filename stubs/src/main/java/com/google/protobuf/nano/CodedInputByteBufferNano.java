@@ -1,20 +1,24 @@
 // Stand-in for the protobuf-nano runtime's input buffer: reads tags, varints and byte fields.
-package com.google.m.a;
+package com.google.protobuf.nano;
 
 import java.nio.charset.StandardCharsets;
 
-public final class a_2 {
+public final class CodedInputByteBufferNano {
     private final byte[] buffer;
     private final int limit;
     private int position;
 
-    public a_2(byte[] buffer) {
+    public static CodedInputByteBufferNano newInstance(byte[] buffer) {
+        return new CodedInputByteBufferNano(buffer);
+    }
+
+    private CodedInputByteBufferNano(byte[] buffer) {
         this.buffer = buffer;
         this.limit = buffer.length;
     }
 
     /** Reads a field tag; 0 at the end of the input. */
-    public int aVD() {
+    public int readTag() {
         return position == limit ? 0 : readRawVarint32();
     }
 
@@ -35,8 +39,8 @@ public final class a_2 {
         return new String(readBytes(), StandardCharsets.UTF_8);
     }
 
-    public void readMessage(o message) {
-        message.mergeFrom(new a_2(readBytes()));
+    public void readMessage(MessageNano message) {
+        message.mergeFrom(newInstance(readBytes()));
     }
 
     public int readRawVarint32() {
@@ -76,26 +80,26 @@ public final class a_2 {
     }
 
     /** Skips the value of a field whose tag was just read; false for an end-group tag. */
-    boolean skipField(int tag) {
-        switch (r.getTagWireType(tag)) {
-            case r.WIRETYPE_VARINT:
+    public boolean skipField(int tag) {
+        switch (WireFormatNano.getTagWireType(tag)) {
+            case WireFormatNano.WIRETYPE_VARINT:
                 readRawVarint64();
                 return true;
-            case r.WIRETYPE_FIXED64:
+            case WireFormatNano.WIRETYPE_FIXED64:
                 readRawBytes(8);
                 return true;
-            case r.WIRETYPE_LENGTH_DELIMITED:
+            case WireFormatNano.WIRETYPE_LENGTH_DELIMITED:
                 readRawBytes(readRawVarint32());
                 return true;
-            case r.WIRETYPE_START_GROUP:
+            case WireFormatNano.WIRETYPE_START_GROUP:
                 int inner;
                 do {
-                    inner = aVD();
+                    inner = readTag();
                 } while (inner != 0 && skipField(inner));
                 return true;
-            case r.WIRETYPE_END_GROUP:
+            case WireFormatNano.WIRETYPE_END_GROUP:
                 return false;
-            case r.WIRETYPE_FIXED32:
+            case WireFormatNano.WIRETYPE_FIXED32:
                 readRawBytes(4);
                 return true;
             default:

@@ -1,31 +1,35 @@
 // Stand-in for the protobuf-nano runtime's output buffer: writes tags, varints and byte fields.
-package com.google.m.a;
+package com.google.protobuf.nano;
 
 import java.nio.charset.StandardCharsets;
 
-public final class b {
+public final class CodedOutputByteBufferNano {
     private final byte[] buffer;
     private int position;
 
-    public b(byte[] buffer) {
+    public static CodedOutputByteBufferNano newInstance(byte[] buffer) {
+        return new CodedOutputByteBufferNano(buffer);
+    }
+
+    private CodedOutputByteBufferNano(byte[] buffer) {
         this.buffer = buffer;
     }
 
     /** Writes field {@code field} as length-delimited bytes. */
-    public void c(int field, byte[] value) {
-        writeRawVarint32(r.makeTag(field, r.WIRETYPE_LENGTH_DELIMITED));
+    public void writeBytes(int field, byte[] value) {
+        writeRawVarint32(WireFormatNano.makeTag(field, WireFormatNano.WIRETYPE_LENGTH_DELIMITED));
         writeRawVarint32(value.length);
         writeRawBytes(value);
     }
 
     /** The size of field {@code field} written as bytes. */
-    public static int d(int field, byte[] value) {
-        return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_LENGTH_DELIMITED))
+    public static int computeBytesSize(int field, byte[] value) {
+        return computeRawVarint32Size(WireFormatNano.makeTag(field, WireFormatNano.WIRETYPE_LENGTH_DELIMITED))
                 + computeRawVarint32Size(value.length) + value.length;
     }
 
     public void writeInt32(int field, int value) {
-        writeRawVarint32(r.makeTag(field, r.WIRETYPE_VARINT));
+        writeRawVarint32(WireFormatNano.makeTag(field, WireFormatNano.WIRETYPE_VARINT));
         writeRawVarint32(value);
     }
 
@@ -34,15 +38,15 @@ public final class b {
     }
 
     public void writeString(int field, String value) {
-        c(field, value.getBytes(StandardCharsets.UTF_8));
+        writeBytes(field, value.getBytes(StandardCharsets.UTF_8));
     }
 
-    public void writeMessage(int field, o value) {
-        c(field, o.toByteArray(value));
+    public void writeMessage(int field, MessageNano value) {
+        writeBytes(field, MessageNano.toByteArray(value));
     }
 
     public static int computeInt32Size(int field, int value) {
-        return computeRawVarint32Size(r.makeTag(field, r.WIRETYPE_VARINT)) + computeRawVarint32Size(value);
+        return computeRawVarint32Size(WireFormatNano.makeTag(field, WireFormatNano.WIRETYPE_VARINT)) + computeRawVarint32Size(value);
     }
 
     public static int computeBoolSize(int field, boolean value) {
@@ -50,11 +54,11 @@ public final class b {
     }
 
     public static int computeStringSize(int field, String value) {
-        return d(field, value.getBytes(StandardCharsets.UTF_8));
+        return computeBytesSize(field, value.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static int computeMessageSize(int field, o value) {
-        return d(field, o.toByteArray(value));
+    public static int computeMessageSize(int field, MessageNano value) {
+        return computeBytesSize(field, MessageNano.toByteArray(value));
     }
 
     public void writeRawVarint32(int value) {
