@@ -681,7 +681,7 @@ public class HostExample {
                 shared.uiConfig = new CallableRunner(MoreExecutors.directExecutor());
                 Object done = entryPoint.createSrpUiComponent(shared, appComponent, query, new SessionState(),
                         MoreExecutors.directExecutor()).getResultFuture().get();
-                c.a.ai channel = appComponent.httpExecutor.channels.get(0);
+                io.grpc.Channel channel = appComponent.httpExecutor.channels.get(0);
                 MothershipRequest request = (MothershipRequest) channel.requests.get(0);
                 System.out.println("request sent to " + channel.authority + ": text \""
                         + (request.srpRequest.query == null ? "" : request.srpRequest.query.text)

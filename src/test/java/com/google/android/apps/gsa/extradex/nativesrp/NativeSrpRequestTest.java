@@ -51,7 +51,7 @@ public class NativeSrpRequestTest {
     private final SharedComponent sharedComponent = new SharedComponent();
     private final GsaConfigFlags flags = new GsaConfigFlags().set(1261, 5000).set(1128, "pelvis");
     private final Query query = new Query("weather", 0L, 9L);
-    private c.a.ai.Server server;
+    private io.grpc.Channel.Server server;
 
     @Before
     public void setUp() {
@@ -86,14 +86,14 @@ public class NativeSrpRequestTest {
         server = new Server();
         assertSame(Done.DONE, send().get());
 
-        c.a.ai channel = appComponent.httpExecutor.channels.get(0);
+        io.grpc.Channel channel = appComponent.httpExecutor.channels.get(0);
         assertEquals("search.test", channel.authority);
         MothershipRequest request = (MothershipRequest) channel.requests.get(0);
         assertEquals("weather", request.srpRequest.query.text);
         assertEquals(6, request.srpRequest.requestContext.type);
         List<String> params = Arrays.asList(request.clientParams.params[0].key, request.clientParams.params[1].key);
         assertTrue(params.containsAll(Arrays.asList("pelvis", "q")));
-        c.a.ak headers = channel.sentHeaders.get(0);
+        io.grpc.Metadata headers = channel.sentHeaders.get(0);
         assertEquals(Arrays.asList("nativesrp-api-key"), headers.values.get("X-Goog-Api-Key"));
         assertEquals(Arrays.asList(app.getPackageName()), headers.values.get("X-Android-Package"));
         assertEquals(Arrays.asList(Hashing.sha1().hashBytes(SIGNATURE).toString().toUpperCase()),
@@ -113,7 +113,7 @@ public class NativeSrpRequestTest {
 
     @Test
     public void streamErrorFailsTheResult() throws Exception {
-        c.a.ak trailers = new c.a.ak();
+        io.grpc.Metadata trailers = new io.grpc.Metadata();
         RuntimeException error = new RuntimeException("unavailable");
         server = (method, request, headers, listener) -> listener.onClose(error, trailers);
         try {

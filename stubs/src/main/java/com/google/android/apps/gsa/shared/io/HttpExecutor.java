@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HttpExecutor {
-    private final c.a.ai.Server server;
-    public final List<c.a.ai> channels = new ArrayList<>();
+    private final io.grpc.Channel.Server server;
+    public final List<io.grpc.Channel> channels = new ArrayList<>();
 
     public HttpExecutor() {
         this(null);
     }
 
-    public HttpExecutor(c.a.ai.Server server) {
+    public HttpExecutor(io.grpc.Channel.Server server) {
         this.server = server;
     }
 
-    public ListenableFuture<c.a.ai> createChannel(String domain, int timeoutMs, c.a.ak headers, String token) {
-        c.a.ai channel = new c.a.ai(domain, headers, token, server);
+    public ListenableFuture<io.grpc.Channel> createChannel(String domain, int timeoutMs, io.grpc.Metadata headers, String token) {
+        io.grpc.Channel channel = new io.grpc.Channel(domain, headers, token, server);
         channels.add(channel);
         return Futures.immediateFuture(channel);
     }

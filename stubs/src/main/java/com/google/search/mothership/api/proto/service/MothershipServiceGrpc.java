@@ -7,7 +7,7 @@ public final class MothershipServiceGrpc {
     private MothershipServiceGrpc() {
     }
 
-    public static MothershipServiceStub newStub(c.a.ai channel) {
+    public static MothershipServiceStub newStub(io.grpc.Channel channel) {
         return new MothershipServiceStub(channel, null);
     }
 }

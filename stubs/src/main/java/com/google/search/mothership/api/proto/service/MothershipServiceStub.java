@@ -1,21 +1,32 @@
 // Stand-in for the generated gRPC stub of the search back end: a channel and call options.
 package com.google.search.mothership.api.proto.service;
 
-public final class MothershipServiceStub {
-    public final c.a.ai kBC;
-    public final Object kEY;
+import io.grpc.Channel;
+import io.grpc.ClientInterceptor;
 
-    MothershipServiceStub(c.a.ai channel, Object callOptions) {
-        this.kBC = channel;
-        this.kEY = callOptions;
+public final class MothershipServiceStub {
+    private final Channel channel;
+    private final Object callOptions;
+
+    MothershipServiceStub(Channel channel, Object callOptions) {
+        this.channel = channel;
+        this.callOptions = callOptions;
+    }
+
+    public Channel getChannel() {
+        return channel;
+    }
+
+    public Object getCallOptions() {
+        return callOptions;
     }
 
     /** The stub with its channel wrapped by the interceptors; the first one given runs first. */
-    public MothershipServiceStub a(c.a.h[] interceptors) {
-        c.a.ai channel = kBC;
+    public MothershipServiceStub withInterceptors(ClientInterceptor... interceptors) {
+        Channel wrapped = channel;
         for (int i = interceptors.length - 1; i >= 0; i--) {
-            channel = interceptors[i].a(channel);
+            wrapped = interceptors[i].interceptCall(wrapped);
         }
-        return new MothershipServiceStub(channel, kEY);
+        return new MothershipServiceStub(wrapped, callOptions);
     }
 }

@@ -7,13 +7,13 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.mothership.protos.nano.api.messages.MothershipRequest;
 import com.google.protos.search.common.api.stream.StreamResponse;
 
-public class Server implements c.a.ai.Server {
+public class Server implements io.grpc.Channel.Server {
     @Override
-    public void answer(Object method, Object request, c.a.ak headers, c.a.ai.Listener listener) {
+    public void answer(Object method, Object request, io.grpc.Metadata headers, io.grpc.ClientCall.Listener listener) {
         MothershipRequest search = (MothershipRequest) request;
         if (search.srpRequest.query != null) {
             listener.onMessage(new StreamResponse().mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano.newInstance(MessageNano.toByteArray(search.srpRequest.query))));
         }
-        listener.onClose(null, new c.a.ak());
+        listener.onClose(null, new io.grpc.Metadata());
     }
 }

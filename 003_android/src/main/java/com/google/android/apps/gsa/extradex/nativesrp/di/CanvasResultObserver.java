@@ -1,5 +1,8 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Metadata;
+import io.grpc.stub.StreamObserver;
+
 import com.google.android.apps.gsa.concurrent.Done;
 import com.google.android.apps.gsa.search.core.stream.StreamResponseHandler;
 import com.google.common.util.concurrent.SettableFuture;
@@ -7,7 +10,7 @@ import com.google.protos.search.common.api.stream.StreamResponse;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class CanvasResultObserver implements c.a.d.e {
+public class CanvasResultObserver implements StreamObserver {
     final SettableFuture resultFuture = SettableFuture.create();
     final AtomicReference pendingResult = new AtomicReference<>();
     final AtomicReference clientRef = new AtomicReference<>();
@@ -20,7 +23,7 @@ public class CanvasResultObserver implements c.a.d.e {
     /**
      * Each response goes straight to the handler as it arrives.
      */
-    public final void au(Object object) {
+    public final void onNext(Object object) {
         StreamResponse response = (StreamResponse) object;
         this.resultHandler.onResponse(response);
     }
@@ -28,19 +31,19 @@ public class CanvasResultObserver implements c.a.d.e {
     /**
      * clientRef is read at failure time, so the last value stored is used, or null if none was.
      */
-    public final void b(Throwable error) {
+    public final void onError(Throwable error) {
         // The handler gets the failure before the future fails and the handler finishes.
         this.resultHandler.error = error;
-        this.resultHandler.errorMetadata = (c.a.ak) this.clientRef.get();
+        this.resultHandler.errorMetadata = (Metadata) this.clientRef.get();
         this.resultFuture.setException(error);
         this.resultHandler.finish();
     }
 
     /**
-     * The order is the reverse of b: the handler finishes first, then the future completes with
+     * The order is the reverse of onError: the handler finishes first, then the future completes with
      * Done.DONE.
      */
-    public final void xR() {
+    public final void onCompleted() {
         this.resultHandler.finish();
         this.resultFuture.set(Done.DONE);
     }

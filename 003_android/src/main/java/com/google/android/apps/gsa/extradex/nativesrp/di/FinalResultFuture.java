@@ -1,5 +1,7 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Channel;
+
 import com.google.android.apps.gsa.shared.search.Query;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -55,7 +57,7 @@ public final class FinalResultFuture extends a.b.a.a_2<CanvasResultObserver> {
               // No certificate input reaches this step, so no Cookie header is added here; the
               // channel already carries X-Android-Cert.
               return Futures.immediateFuture(MothershipRequests.sendRequest(
-                  (Query) list.get(0), (c.a.ai) list.get(1), (MothershipRequest) list.get(2),
+                  (Query) list.get(0), (Channel) list.get(1), (MothershipRequest) list.get(2),
                   Optional.fromNullable(null),
                   (CanvasResultObserver) list.get(4)));
             } finally {

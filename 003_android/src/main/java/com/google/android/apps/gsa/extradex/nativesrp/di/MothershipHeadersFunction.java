@@ -1,5 +1,7 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Metadata;
+
 import android.os.Bundle;
 
 import com.google.android.apps.gsa.producers.ProducedValues;
@@ -21,7 +23,7 @@ class MothershipHeadersFunction implements AsyncFunction {
     this.trace = trace;
   }
 
-  public final ListenableFuture<c.a.ak> apply(Object obj) {
+  public final ListenableFuture<Metadata> apply(Object obj) {
     return buildHeaders((List) obj);
   }
 
@@ -29,26 +31,26 @@ class MothershipHeadersFunction implements AsyncFunction {
    * The list order follows MothershipHeadersFuture: package name, wrapped meta-data, then
    * certificate.
    */
-  public final ListenableFuture<c.a.ak> buildHeaders(List<Object> list) {
+  public final ListenableFuture<Metadata> buildHeaders(List<Object> list) {
     this.trace.aqC();
     try {
       String packageName = (String) list.get(0);
       a.b.a_2<Bundle> bundle = (a.b.a_2<Bundle>) list.get(1);
       Optional<String> androidCert = (Optional<String>) list.get(2);
-      c.a.ak headers = new c.a.ak();
+      Metadata headers = new Metadata();
       // The API key and package headers are added together, and only when the meta-data was read.
       // getString yields null when the key entry is absent.
       if (ProducedValues.isSuccessful(bundle)) {
         Bundle metaData = (Bundle) ProducedValues.getValue(bundle);
-        headers.a(c.a.ap.a("X-Goog-Api-Key", c.a.ak.kCh),
+        headers.put(Metadata.Key.of("X-Goog-Api-Key", Metadata.ASCII_STRING_MARSHALLER),
             metaData.getString("com.google.android.geo.API_KEY"));
-        headers.a(c.a.ap.a("X-Android-Package", c.a.ak.kCh),
+        headers.put(Metadata.Key.of("X-Android-Package", Metadata.ASCII_STRING_MARSHALLER),
             packageName);
       }
       // A missing certificate does not stop the headers from being built. Only an error is logged,
       // since the message warns that logged-out users will be refused.
       if (androidCert.isPresent()) {
-        headers.a(c.a.ap.a("X-Android-Cert", c.a.ak.kCh),
+        headers.put(Metadata.Key.of("X-Android-Cert", Metadata.ASCII_STRING_MARSHALLER),
               androidCert.get());
       } else {
         Logger.e(

@@ -1,5 +1,7 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Metadata;
+
 import android.os.Bundle;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -13,7 +15,7 @@ import com.google.common.util.concurrent.Futures;
  * Builds the request headers from the package name, the application meta-data and the certificate
  * digest.
  */
-public final class MothershipHeadersFuture extends a.b.a.a_2<c.a.ak> {
+public final class MothershipHeadersFuture extends a.b.a.a_2<Metadata> {
   private final d.a.a_2 executorSupplier;
   private final d.a.a_2 executor;
   private final a.b.d_2<String> packageNameProvider;
@@ -35,7 +37,7 @@ public final class MothershipHeadersFuture extends a.b.a.a_2<c.a.ak> {
   }
 
   @Override
-  protected final ListenableFuture<c.a.ak> a(a.b.b.a_2 trace) {
+  protected final ListenableFuture<Metadata> a(a.b.b.a_2 trace) {
     // Only the meta-data input is wrapped. MothershipHeadersFunction checks it for success, so a
     // failed meta-data lookup still yields headers, just without the key and package entries.
     return Futures.transformAsync(

@@ -3,8 +3,11 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import c.a.d.d$1;
-import c.a.d.d$2;
+import io.grpc.Channel;
+import io.grpc.ClientInterceptor;
+import io.grpc.Metadata;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.MetadataUtils;
 
 import com.google.android.apps.gsa.shared.logger.EventLogger;
 import com.google.android.apps.gsa.shared.search.Query;
@@ -47,34 +50,34 @@ public class MothershipRequests {
    */
   static CanvasResultObserver sendRequest(
       final Query query,
-      c.a.ai channel,
+      Channel channel,
       MothershipRequest request,
       Optional<String> androidCert,
       CanvasResultObserver resultObserver) {
     MothershipServiceStub unaryApiStub =
-        (MothershipServiceStub) MothershipServiceGrpc.newStub(channel)
-            .a(
-                new c.a.h[] {
-                  (c.a.h) new d$2(resultObserver.pendingResult, resultObserver.clientRef)
+        MothershipServiceGrpc.newStub(channel)
+            .withInterceptors(
+                new ClientInterceptor[] {
+                  MetadataUtils.newCaptureMetadataInterceptor(resultObserver.pendingResult, resultObserver.clientRef)
                 });
     try {
       // The digest is attached as a Cookie header only when present. Without it, the call goes out
       // without that header.
       if (androidCert.isPresent()) {
-        c.a.ak header = new c.a.ak();
-        header.a(c.a.ap.a("Cookie", c.a.ak.kCh), androidCert.get());
-        unaryApiStub = (MothershipServiceStub) unaryApiStub.a(new c.a.h[] {(c.a.h) new d$1(header)});
+        Metadata header = new Metadata();
+        header.put(Metadata.Key.of("Cookie", Metadata.ASCII_STRING_MARSHALLER), androidCert.get());
+        unaryApiStub = unaryApiStub.withInterceptors(new ClientInterceptor[] {MetadataUtils.newAttachHeadersInterceptor(header)});
       }
       EventLogger.logEvent(
           EventLogger.createEvent(188)
               .setRequestId(query.getRequestIdString()));
-      c.a.d.b.a(
-          unaryApiStub.kBC.a(MothershipServiceGrpc.METHOD_SEARCH, unaryApiStub.kEY),
+      ClientCalls.asyncServerStreamingCall(
+          unaryApiStub.getChannel().newCall(MothershipServiceGrpc.METHOD_SEARCH, unaryApiStub.getCallOptions()),
           request,
           resultObserver);
       return resultObserver;
     } catch (Exception e) {
-      resultObserver.b(e);
+      resultObserver.onError(e);
       throw e;
     }
   }

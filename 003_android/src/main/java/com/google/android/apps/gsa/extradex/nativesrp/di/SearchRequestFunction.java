@@ -1,5 +1,8 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Channel;
+import io.grpc.Metadata;
+
 import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.shared.io.HttpExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -18,7 +21,7 @@ class SearchRequestFunction implements AsyncFunction {
     this.trace = trace;
   }
 
-  public final ListenableFuture<c.a.ai> apply(Object obj) {
+  public final ListenableFuture<Channel> apply(Object obj) {
     return openChannel((List) obj);
   }
 
@@ -27,14 +30,14 @@ class SearchRequestFunction implements AsyncFunction {
    * 1261 come from the properties at index 1, the headers from index 3 and the certificate from
    * index 2.
    */
-  public final ListenableFuture<c.a.ai> openChannel(List<Object> list) {
+  public final ListenableFuture<Channel> openChannel(List<Object> list) {
     this.trace.aqC();
     try {
       return ((HttpExecutor) list.get(0))
           .createChannel(
               ((SearchDomainProperties) list.get(1)).getSearchDomain(),
               ((SearchDomainProperties) list.get(1)).config.getInteger(1261),
-              (c.a.ak) list.get(3),
+              (Metadata) list.get(3),
               (String) ((Optional) list.get(2)).orNull());
     } finally {
       this.trace.aqD();

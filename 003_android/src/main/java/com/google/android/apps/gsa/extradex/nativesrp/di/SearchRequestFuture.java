@@ -1,5 +1,8 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
+import io.grpc.Channel;
+import io.grpc.Metadata;
+
 import com.google.android.apps.gsa.search.core.google.SearchDomainProperties;
 import com.google.android.apps.gsa.shared.io.HttpExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -10,16 +13,16 @@ import com.google.common.base.Optional;
 import com.google.common.util.concurrent.Futures;
 
 /**
- * Produces the c.a.ai that MothershipRequests.sendRequest takes as its channel, once the HTTP
+ * Produces the Channel that MothershipRequests.sendRequest takes as its channel, once the HTTP
  * executor, domain properties, certificate and headers are all ready.
  */
-public final class SearchRequestFuture extends a.b.a.a_2<c.a.ai> {
+public final class SearchRequestFuture extends a.b.a.a_2<Channel> {
   private final d.a.a_2 executorSupplier;
   private final d.a.a_2 executor;
   private final a.b.d_2<HttpExecutor> httpExecutorProvider;
   private final a.b.d_2<SearchDomainProperties> searchDomainPropertiesProvider;
   private final a.b.d_2<Optional<String>> androidCertProvider;
-  private final a.b.d_2<c.a.ak> metadataProvider;
+  private final a.b.d_2<Metadata> metadataProvider;
 
   public SearchRequestFuture(
       d.a.a_2 executorSupplier,
@@ -38,7 +41,7 @@ public final class SearchRequestFuture extends a.b.a.a_2<c.a.ai> {
   }
 
   @Override
-  protected final ListenableFuture<c.a.ai> a(a.b.b.a_2 trace) {
+  protected final ListenableFuture<Channel> a(a.b.b.a_2 trace) {
     // Positions 0 to 3 are the HttpExecutor, the SearchDomainProperties, the certificate and the
     // headers. SearchRequestFunction reads them by index, so reordering breaks its casts.
     return Futures.transformAsync(

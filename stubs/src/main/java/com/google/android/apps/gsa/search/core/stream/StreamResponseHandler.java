@@ -15,7 +15,7 @@ public class StreamResponseHandler {
     public final Object clientConfig;
     public final List<StreamResponse> responses = new ArrayList<>();
     public Throwable error;
-    public c.a.ak errorMetadata;
+    public io.grpc.Metadata errorMetadata;
     public boolean finished;
 
     public StreamResponseHandler(Object sessionState, Object query, Object clientConfig) {

@@ -1,35 +1,26 @@
 // Stand-in for gRPC's Channel. No server can be had: the channel hands each call to a server on
 // this machine (given by whoever opens the channel), which answers from the request it receives.
 // The first channel keeps what it was sent.
-package c.a;
+package io.grpc;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ai {
+public class Channel {
     /** The server end: answers one call through the listener. */
     public interface Server {
-        void answer(Object method, Object request, ak headers, Listener listener);
-    }
-
-    /** What a call hears back: response headers, each message, then the close. */
-    public interface Listener {
-        void onHeaders(ak headers);
-
-        void onMessage(Object message);
-
-        void onClose(Throwable error, ak trailers);
+        void answer(Object method, Object request, Metadata headers, ClientCall.Listener listener);
     }
 
     public final String authority;
-    public final ak headers;
+    public final Metadata headers;
     public final String token;
     public final List<Object> requests = new ArrayList<>();
-    public final List<ak> sentHeaders = new ArrayList<>();
+    public final List<Metadata> sentHeaders = new ArrayList<>();
     private final Server server;
-    private final ai next;
+    private final Channel next;
 
-    public ai(String authority, ak headers, String token, Server server) {
+    public Channel(String authority, Metadata headers, String token, Server server) {
         this.authority = authority;
         this.headers = headers;
         this.token = token;
@@ -38,7 +29,7 @@ public class ai {
     }
 
     /** A channel that hands its calls on to {@code next}, for interceptors. */
-    protected ai(ai next) {
+    protected Channel(Channel next) {
         this.authority = next.authority;
         this.headers = null;
         this.token = null;
@@ -46,36 +37,21 @@ public class ai {
         this.next = next;
     }
 
-    public final Call a(Object method, Object callOptions) {
-        return new Call(this, method);
+    public final ClientCall newCall(Object method, Object callOptions) {
+        return new ClientCall(this, method);
     }
 
-    protected void start(Object method, Object request, ak callHeaders, Listener listener) {
+    protected void start(Object method, Object request, Metadata callHeaders, ClientCall.Listener listener) {
         if (next != null) {
             next.start(method, request, callHeaders, listener);
             return;
         }
         callHeaders.merge(headers);
         if (token != null) {
-            callHeaders.a(ap.a("Authorization", ak.kCh), "Bearer " + token);
+            callHeaders.put(Metadata.Key.of("Authorization", Metadata.ASCII_STRING_MARSHALLER), "Bearer " + token);
         }
         requests.add(request);
         sentHeaders.add(callHeaders);
         server.answer(method, request, callHeaders, listener);
-    }
-
-    /** Stand-in for gRPC's ClientCall. */
-    public static final class Call {
-        private final ai channel;
-        private final Object method;
-
-        Call(ai channel, Object method) {
-            this.channel = channel;
-            this.method = method;
-        }
-
-        public void start(Object request, Listener listener) {
-            channel.start(method, request, new ak(), listener);
-        }
     }
 }
