@@ -283,7 +283,7 @@ public class HostExample {
         args.bitField0 |= 2;
         args.resourceData = solidPng(color);
         args.scaleType = 7;
-        return new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, args);
+        return new ComponentsProto.Component().setExtension(ImageProto$ImageArgs.extension, args);
     }
 
     /** Wraps a node in layout params: width and height in dp (-1 for match parent), a right margin. */
@@ -297,7 +297,7 @@ public class HostExample {
         params.height.value = height;
         params.margin = new LayoutParamsProto$Margin();
         params.margin.right = marginRight;
-        return new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, params);
+        return new ComponentsProto.Component().setExtension(LayoutParamsProto$LayoutParamsArgs.extension, params);
     }
 
     @Test
@@ -726,7 +726,7 @@ public class HostExample {
                 url.viewArgs.cornerRadius.topLeft = url.viewArgs.cornerRadius.topRight = 8;
                 CarouselProto$CarouselArgs carouselArgs = new CarouselProto$CarouselArgs();
                 carouselArgs.initialIndex = input.isEmpty() ? 0 : Integer.parseInt(input);
-                ComponentsProto.Component carousel = new ComponentsProto.Component().a(CarouselProto$CarouselArgs.carouselArgs, carouselArgs);
+                ComponentsProto.Component carousel = new ComponentsProto.Component().setExtension(CarouselProto$CarouselArgs.carouselArgs, carouselArgs);
                 carousel.children = new ComponentsProto.Component[] {sized(bytesImage(0xFFE53935), 140, 100, 8),
                         sized(bytesImage(0xFFFDD835), 140, 100, 8), sized(bytesImage(0xFF1E88E5), 140, 100, 8)};
                 carousel.logInfo = new ComponentsProto.LogInfo();
@@ -735,10 +735,10 @@ public class HostExample {
                 LinearLayoutProto$LinearLayoutArgs columnArgs = new LinearLayoutProto$LinearLayoutArgs();
                 columnArgs.vertical = true;
                 columnArgs.clipChildren = true;
-                ComponentsProto.Component column = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, columnArgs);
-                column.children = new ComponentsProto.Component[] {sized(new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, url), -1, 120, 0),
+                ComponentsProto.Component column = new ComponentsProto.Component().setExtension(LinearLayoutProto$LinearLayoutArgs.extension, columnArgs);
+                column.children = new ComponentsProto.Component[] {sized(new ComponentsProto.Component().setExtension(ImageProto$ImageArgs.extension, url), -1, 120, 0),
                         sized(carousel, -1, 100, 0)};
-                ((LayoutParamsProto$LayoutParamsArgs) column.children[0].c(LayoutParamsProto$LayoutParamsArgs.extension)).margin.bottom = 12;
+                ((LayoutParamsProto$LayoutParamsArgs) column.children[0].getExtension(LayoutParamsProto$LayoutParamsArgs.extension)).margin.bottom = 12;
                 CardProto$CardArgs cardArgs = new CardProto$CardArgs();
                 cardArgs.cardViewArgs = new AttributesProto$ViewArgs();
                 cardArgs.cardViewArgs.backgroundColor = new AttributesProto$Color();
@@ -748,7 +748,7 @@ public class HostExample {
                 cardArgs.cardViewArgs.elevation = 4;
                 cardArgs.cardViewArgs.padding = new AttributesProto$Padding();
                 cardArgs.cardViewArgs.padding.left = cardArgs.cardViewArgs.padding.top = cardArgs.cardViewArgs.padding.right = cardArgs.cardViewArgs.padding.bottom = 12;
-                ComponentsProto.Component card = new ComponentsProto.Component().a(CardProto$CardArgs.cardArgs, cardArgs);
+                ComponentsProto.Component card = new ComponentsProto.Component().setExtension(CardProto$CardArgs.cardArgs, cardArgs);
                 card.children = new ComponentsProto.Component[] {column};
 
                 ComponentInterface component = inflator.inflate(card);

@@ -61,7 +61,7 @@ public class ComponentCanvas implements Canvas {
         image.resourceData = card;
         image.scaleType = 7;
         LayoutParamsProto$LayoutParamsArgs size = new LayoutParamsProto$LayoutParamsArgs();
-        size.childComponent = new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, image);
+        size.childComponent = new ComponentsProto.Component().setExtension(ImageProto$ImageArgs.extension, image);
         size.width = new LayoutParamsProto$Dimension();
         size.width.mode = 1;
         size.height = new LayoutParamsProto$Dimension();
@@ -73,9 +73,9 @@ public class ComponentCanvas implements Canvas {
         cardArgs.cardViewArgs.padding = new AttributesProto$Padding();
         cardArgs.cardViewArgs.padding.left = cardArgs.cardViewArgs.padding.top = 8;
         cardArgs.cardViewArgs.padding.right = cardArgs.cardViewArgs.padding.bottom = 8;
-        ComponentsProto.Component node = new ComponentsProto.Component().a(CardProto$CardArgs.cardArgs, cardArgs);
+        ComponentsProto.Component node = new ComponentsProto.Component().setExtension(CardProto$CardArgs.cardArgs, cardArgs);
         node.children = new ComponentsProto.Component[] {
-            new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, size)};
+            new ComponentsProto.Component().setExtension(LayoutParamsProto$LayoutParamsArgs.extension, size)};
         com.google.android.libraries.componentview.core.ComponentInterface component = inflator.inflate(node);
         for (SrpResponseListener listener : listeners) {
             listener.handleSrpResponse(component);

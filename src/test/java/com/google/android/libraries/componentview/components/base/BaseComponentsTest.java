@@ -91,7 +91,7 @@ public class BaseComponentsTest {
     }
 
     private static ComponentsProto.Component image(ImageProto$ImageArgs args) {
-        return new ComponentsProto.Component().a(ImageProto$ImageArgs.extension, args);
+        return new ComponentsProto.Component().setExtension(ImageProto$ImageArgs.extension, args);
     }
 
     private static ImageProto$ImageArgs urlArgs(String url) {
@@ -192,8 +192,8 @@ public class BaseComponentsTest {
         params.margin = new LayoutParamsProto$Margin();
         params.margin.left = 3;
         params.margin.bottom = 5;
-        ComponentsProto.Component wrapper = new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, params);
-        ComponentsProto.Component row = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, new LinearLayoutProto$LinearLayoutArgs());
+        ComponentsProto.Component wrapper = new ComponentsProto.Component().setExtension(LayoutParamsProto$LayoutParamsArgs.extension, params);
+        ComponentsProto.Component row = new ComponentsProto.Component().setExtension(LinearLayoutProto$LinearLayoutArgs.extension, new LinearLayoutProto$LinearLayoutArgs());
         row.children = new ComponentsProto.Component[] {wrapper};
 
         ComponentInterface layout = inflator.inflate(row);
@@ -220,7 +220,7 @@ public class BaseComponentsTest {
         args.viewArgs = new AttributesProto$ViewArgs();
         args.viewArgs.backgroundColor = new AttributesProto$Color();
         args.viewArgs.backgroundColor.argb = Color.YELLOW;
-        ComponentsProto.Component column = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, args);
+        ComponentsProto.Component column = new ComponentsProto.Component().setExtension(LinearLayoutProto$LinearLayoutArgs.extension, args);
         column.children = new ComponentsProto.Component[] {image(urlArgs("")), image(urlArgs(""))};
 
         LinearLayout view = (LinearLayout) inflator.inflate(column).getComponentRootView();

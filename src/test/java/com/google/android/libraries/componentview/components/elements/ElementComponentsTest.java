@@ -72,16 +72,16 @@ public class ElementComponentsTest {
         args.viewArgs = new AttributesProto$ViewArgs();
         args.viewArgs.backgroundColor = color(argb);
         LayoutParamsProto$LayoutParamsArgs params = new LayoutParamsProto$LayoutParamsArgs();
-        params.childComponent = new ComponentsProto.Component().a(LinearLayoutProto$LinearLayoutArgs.extension, args);
+        params.childComponent = new ComponentsProto.Component().setExtension(LinearLayoutProto$LinearLayoutArgs.extension, args);
         params.width = new LayoutParamsProto$Dimension();
         params.width.value = 200;
         params.height = new LayoutParamsProto$Dimension();
         params.height.value = 40;
-        return new ComponentsProto.Component().a(LayoutParamsProto$LayoutParamsArgs.extension, params);
+        return new ComponentsProto.Component().setExtension(LayoutParamsProto$LayoutParamsArgs.extension, params);
     }
 
     private static ComponentsProto.Component card(CardProto$CardArgs args, ComponentsProto.Component... children) {
-        ComponentsProto.Component card = new ComponentsProto.Component().a(CardProto$CardArgs.cardArgs, args);
+        ComponentsProto.Component card = new ComponentsProto.Component().setExtension(CardProto$CardArgs.cardArgs, args);
         card.children = children;
         return card;
     }
@@ -166,7 +166,7 @@ public class ElementComponentsTest {
     public void carouselStartsAtItsInitialChildAndLogsOneScrollPast50dp() {
         CarouselProto$CarouselArgs args = new CarouselProto$CarouselArgs();
         args.initialIndex = 1;
-        ComponentsProto.Component carousel = new ComponentsProto.Component().a(CarouselProto$CarouselArgs.carouselArgs, args);
+        ComponentsProto.Component carousel = new ComponentsProto.Component().setExtension(CarouselProto$CarouselArgs.carouselArgs, args);
         carousel.children = new ComponentsProto.Component[] {box(Color.RED), box(Color.GREEN), box(Color.BLUE)};
         carousel.logInfo = new ComponentsProto.LogInfo();
         carousel.logInfo.sourceId = 7;

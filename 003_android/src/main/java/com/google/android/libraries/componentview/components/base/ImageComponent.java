@@ -47,11 +47,11 @@ public class ImageComponent extends StaticViewComponent {
         ImageProto$ImageArgs imageArgs;
         // If the extension is absent, an empty ImageArgs is attached to the component, so later
         // reads of the same proto get this same object.
-        if (component.b(ImageProto$ImageArgs.extension)) {
-            imageArgs = (ImageProto$ImageArgs) component.c(ImageProto$ImageArgs.extension);
+        if (component.hasExtension(ImageProto$ImageArgs.extension)) {
+            imageArgs = (ImageProto$ImageArgs) component.getExtension(ImageProto$ImageArgs.extension);
         } else {
             imageArgs = new ImageProto$ImageArgs();
-            component.a(ImageProto$ImageArgs.extension, imageArgs);
+            component.setExtension(ImageProto$ImageArgs.extension, imageArgs);
         }
         applyImageArgs(imageArgs);
     }

@@ -52,12 +52,12 @@ public class LayoutParamsComponent implements WrapperComponent {
 
     protected void bindComponent(ComponentsProto.Component component) {
         LayoutParamsProto$LayoutParamsArgs layoutParamsArgs;
-        if (component.b(LayoutParamsProto$LayoutParamsArgs.extension)) {
-            layoutParamsArgs = (LayoutParamsProto$LayoutParamsArgs) component.c(LayoutParamsProto$LayoutParamsArgs.extension);
+        if (component.hasExtension(LayoutParamsProto$LayoutParamsArgs.extension)) {
+            layoutParamsArgs = (LayoutParamsProto$LayoutParamsArgs) component.getExtension(LayoutParamsProto$LayoutParamsArgs.extension);
         } else {
             // With empty args attached, no child is inflated and the sizes are left untouched.
             layoutParamsArgs = new LayoutParamsProto$LayoutParamsArgs();
-            component.a(LayoutParamsProto$LayoutParamsArgs.extension, layoutParamsArgs);
+            component.setExtension(LayoutParamsProto$LayoutParamsArgs.extension, layoutParamsArgs);
         }
         if (layoutParamsArgs != null) {
             applyArgs(layoutParamsArgs);

@@ -35,8 +35,8 @@ public class LinearLayoutComponent extends ViewGroupComponent {
         // The default is Gravity.START (8388611). Cases 1 to 4 map to CENTER, CENTER_HORIZONTAL,
         // CENTER_VERTICAL and END; any other value keeps START.
         int gravity = 8388611;
-        if (component.b(LinearLayoutProto$LinearLayoutArgs.extension)) {
-            linearLayoutArgs = (LinearLayoutProto$LinearLayoutArgs) component.c(LinearLayoutProto$LinearLayoutArgs.extension);
+        if (component.hasExtension(LinearLayoutProto$LinearLayoutArgs.extension)) {
+            linearLayoutArgs = (LinearLayoutProto$LinearLayoutArgs) component.getExtension(LinearLayoutProto$LinearLayoutArgs.extension);
         } else {
             // Unlike ImageComponent, the default args are not attached to the proto here.
             linearLayoutArgs = new LinearLayoutProto$LinearLayoutArgs();

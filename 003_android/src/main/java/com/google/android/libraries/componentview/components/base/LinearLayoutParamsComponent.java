@@ -31,8 +31,8 @@ public class LinearLayoutParamsComponent extends LayoutParamsComponent {
     @Override
     protected final void bindComponent(ComponentsProto.Component component) {
         LayoutParamsProto$LayoutParamsArgs layoutParamsArgs;
-        if (component.b(LinearLayoutParamsProto$LinearLayoutParamsArgs.extension)) {
-            this.args2 = (LinearLayoutParamsProto$LinearLayoutParamsArgs) component.c(LinearLayoutParamsProto$LinearLayoutParamsArgs.extension);
+        if (component.hasExtension(LinearLayoutParamsProto$LinearLayoutParamsArgs.extension)) {
+            this.args2 = (LinearLayoutParamsProto$LinearLayoutParamsArgs) component.getExtension(LinearLayoutParamsProto$LinearLayoutParamsArgs.extension);
         } else {
             this.args2 = new LinearLayoutParamsProto$LinearLayoutParamsArgs();
         }

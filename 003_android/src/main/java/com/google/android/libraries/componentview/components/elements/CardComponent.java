@@ -59,11 +59,11 @@ public class CardComponent extends ViewGroupComponent {
     protected final void bindArgs(ComponentsProto.Component component) {
         // When the args are missing, an empty instance is stored back on the component so later
         // reads return the same object.
-        if (component.b(CardProto$CardArgs.cardArgs)) {
-            this.cardArgs = (CardProto$CardArgs) component.c(CardProto$CardArgs.cardArgs);
+        if (component.hasExtension(CardProto$CardArgs.cardArgs)) {
+            this.cardArgs = (CardProto$CardArgs) component.getExtension(CardProto$CardArgs.cardArgs);
         } else {
             this.cardArgs = new CardProto$CardArgs();
-            component.a(CardProto$CardArgs.cardArgs, this.cardArgs);
+            component.setExtension(CardProto$CardArgs.cardArgs, this.cardArgs);
         }
         if (this.cardArgs.cardViewArgs != null) {
             // Only cardViewArgs sets the radius used by applyRoundedCorners. viewArgs is applied

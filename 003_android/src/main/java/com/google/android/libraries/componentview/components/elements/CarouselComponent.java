@@ -62,11 +62,11 @@ public class CarouselComponent extends ViewGroupComponent implements ContainerIn
 
     @Override
     protected final void bindArgs(ComponentsProto.Component component) {
-        if (component.b(CarouselProto$CarouselArgs.carouselArgs)) {
-            this.carouselArgs = (CarouselProto$CarouselArgs) component.c(CarouselProto$CarouselArgs.carouselArgs);
+        if (component.hasExtension(CarouselProto$CarouselArgs.carouselArgs)) {
+            this.carouselArgs = (CarouselProto$CarouselArgs) component.getExtension(CarouselProto$CarouselArgs.carouselArgs);
         } else {
             this.carouselArgs = new CarouselProto$CarouselArgs();
-            component.a(CarouselProto$CarouselArgs.carouselArgs, this.carouselArgs);
+            component.setExtension(CarouselProto$CarouselArgs.carouselArgs, this.carouselArgs);
         }
         applyArgs(this.carouselArgs.viewArgs);
         // An index of 0 or one out of range keeps the start position. A valid index scrolls before

@@ -50,7 +50,7 @@ public class ComponentInflator {
     /** A wrapper is linked to the readiness of what it wraps. */
     public ComponentInterface inflate(ComponentsProto.Component component) {
         for (Map.Entry<Extension, ComponentFactory> entry : factories.entrySet()) {
-            if (component.b(entry.getKey())) {
+            if (component.hasExtension(entry.getKey())) {
                 ComponentInterface componentInterface = entry.getValue().create(component);
                 if (componentInterface instanceof WrapperComponent) {
                     ((WrapperComponent) componentInterface).linkReadyFuture();

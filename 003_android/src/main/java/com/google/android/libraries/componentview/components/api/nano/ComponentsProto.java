@@ -18,18 +18,15 @@ public final class ComponentsProto {
         public Component[] children = new Component[0];
         private final Map<Extension, Object> extensions = new HashMap<>();
 
-        /** hasExtension */
-        public boolean b(Extension extension) {
+        public boolean hasExtension(Extension extension) {
             return extensions.containsKey(extension);
         }
 
-        /** getExtension */
-        public Object c(Extension extension) {
+        public Object getExtension(Extension extension) {
             return extensions.get(extension);
         }
 
-        /** setExtension */
-        public Component a(Extension extension, Object value) {
+        public Component setExtension(Extension extension, Object value) {
             extensions.put(extension, value);
             return this;
         }
