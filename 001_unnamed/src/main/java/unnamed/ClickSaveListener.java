@@ -18,8 +18,6 @@ public final class ClickSaveListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    SaveCallbackHolder zoomHelper = page.zoomHelper;
-    ImageResult imageRepository = page.imageRepository;
-    zoomHelper.controller.shareLinkFetcher.fetch(imageRepository, zoomHelper.callback);
+    page.shareCallbackHolder.controller.shareLinkFetcher.fetch(page.image, page.shareCallbackHolder.callback);
   }
 }

@@ -42,8 +42,8 @@ public final class FlingScaleListener implements ValueAnimator.AnimatorUpdateLis
         page.zoomScale = 1.0f;
       }
       page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-      page.maxScale = pivotX;
-      page.baseScale = pivotY;
+      page.scalePivotX = pivotX;
+      page.scalePivotY = pivotY;
       page.imageView.setImageMatrix(page.imageMatrix);
       page.panImage(false);
       page.imageView.invalidate();

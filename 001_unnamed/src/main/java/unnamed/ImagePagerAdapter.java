@@ -33,25 +33,25 @@ import java.util.Map;
  * view, and views are found again through pagesByKey.
  */
 public final class ImagePagerAdapter extends ViewPagerAdapter {
-  private final BitmapLoader imageService;
+  private final BitmapLoader bitmapLoader;
   private final RelatedImagesBinder relatedImageBinder;
-  private final ViewerSession clickBinder;
+  private final ViewerSession session;
   private final View rootView;
-  private final ControllerHolder viewerConfig;
-  private final UrlLauncher gestureHelper;
+  private final ControllerHolder controllerHolder;
+  private final UrlLauncher urlLauncher;
   private final ImageViewerLauncher launcher;
-  private final SaveCallbackHolder zoomHelper;
-  private final ViewerCallbacks imageFetcher;
+  private final SaveCallbackHolder shareCallbackHolder;
+  private final ViewerCallbacks callbacks;
   private final ImageHolder placeholderHolder;
   private final RelatedImagesPresenterHolder presenterHolder;
-  private final ImageActions pageState;
+  private final ImageActions imageActions;
   private final ImageViewerSaveBar saveBar;
-  private final PageHolder scaleListener;
-  private final ViewHolder panListener;
+  private final PageHolder pageHolder;
+  private final ViewHolder viewHolder;
   private final String pageUrl;
-  private final String primaryQuery;
-  private final String secondaryQuery;
-  private final int imageIndex;
+  private final String resultVed;
+  private final String searchEventId;
+  private final int instanceId;
   private final int relatedLimit;
   /**
    * pagesByKey uses the raw id. metadataByKey uses the id with colons removed, so "a:b" is stored
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   final Map<String, ImageViewerPage> pagesByKey;
   final Map<String, ImageItem> metadataByKey;
   final List<ImageResult> images;
-  RelatedImagesFetcher pageListener;
+  RelatedImagesFetcher relatedImagesFetcher;
   int currentPosition;
   private String currentKey;
   private boolean hasAdvanced;
@@ -73,7 +73,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   int highMemorySize;
   int lowMemorySize;
 
-  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, RelatedImagesBinder binder, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pUrl, String primQ, String secQ, int index, int relatedImageCount) {
+  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, RelatedImagesBinder binder, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pageUrl, String resultVed, String searchEventId, int instanceId, int relatedImageCount) {
     pagesByKey = new HashMap<String, ImageViewerPage>();
     metadataByKey = new HashMap<String, ImageItem>();
     images = new ArrayList<ImageResult>();
@@ -81,25 +81,25 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     // The array's elements are copied into a mutable list. Later changes to the array are not
     // seen.
     images.addAll(Arrays.asList(imageResults));
-    imageService = imageLoader;
+    bitmapLoader = imageLoader;
     relatedImageBinder = binder;
-    clickBinder = clicks;
+    session = clicks;
     rootView = pageContainer;
-    viewerConfig = controller;
-    gestureHelper = urlLauncher;
+    controllerHolder = controller;
+    this.urlLauncher = urlLauncher;
     launcher = imageViewerLauncher;
-    zoomHelper = saveCallbackHolder;
-    imageFetcher = callbacks;
+    shareCallbackHolder = saveCallbackHolder;
+    this.callbacks = callbacks;
     placeholderHolder = imageHolder;
     presenterHolder = relatedImagesPresenterHolder;
-    pageState = imageActions;
+    this.imageActions = imageActions;
     saveBar = viewerSaveBar;
-    scaleListener = pageHolder;
-    panListener = viewHolder;
-    pageUrl = pUrl;
-    primaryQuery = primQ;
-    secondaryQuery = secQ;
-    imageIndex = index;
+    this.pageHolder = pageHolder;
+    this.viewHolder = viewHolder;
+    this.pageUrl = pageUrl;
+    this.resultVed = resultVed;
+    this.searchEventId = searchEventId;
+    this.instanceId = instanceId;
     relatedLimit = relatedImageCount;
   }
 
@@ -114,53 +114,52 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     // lowMemorySize is used when maxMemory is at or below memoryThreshold. Otherwise
     // highMemorySize is used.
     inflated.fullSizeDimension = Runtime.getRuntime().maxMemory() <= memoryThreshold ? lowSize : highSize;
-    inflated.imageService = imageService;
+    inflated.bitmapLoader = bitmapLoader;
     // Sub-views take the page's own field, so each page field must be assigned before it is copied
     // down.
-    inflated.relatedImagesView.imageService = inflated.imageService;
-    inflated.viewerConfig = viewerConfig;
-    inflated.gestureHelper = gestureHelper;
-    inflated.richMetadataView.gestureHelper = inflated.gestureHelper;
+    inflated.relatedImagesView.bitmapLoader = inflated.bitmapLoader;
+    inflated.controllerHolder = controllerHolder;
+    inflated.urlLauncher = urlLauncher;
+    inflated.richMetadataView.urlLauncher = inflated.urlLauncher;
     inflated.relatedImagesView.launcher = launcher;
     inflated.pageUrl = pageUrl;
     inflated.relatedImagesView.pageUrl = inflated.pageUrl;
-    inflated.zoomHelper = zoomHelper;
-    inflated.pageState = pageState;
+    inflated.shareCallbackHolder = shareCallbackHolder;
+    inflated.imageActions = imageActions;
     inflated.saveBar = saveBar;
-    inflated.imageFetcher = imageFetcher;
+    inflated.callbacks = callbacks;
     inflated.placeholderHolder = placeholderHolder;
     inflated.relatedImagesView.presenterHolder = presenterHolder;
     inflated.relatedImageBinder = relatedImageBinder;
     inflated.relatedImagesView.relatedImageBinder = inflated.relatedImageBinder;
     inflated.richMetadataView.relatedImageBinder = inflated.relatedImageBinder;
-    inflated.clickBinder = clickBinder;
-    inflated.relatedImagesView.clickBinder = inflated.clickBinder;
-    inflated.richMetadataView.clickBinder = inflated.clickBinder;
+    inflated.session = session;
+    inflated.relatedImagesView.session = inflated.session;
+    inflated.richMetadataView.session = inflated.session;
 
     // Each query is parsed only when non-empty. Otherwise relatedImagesView keeps its current
     // value.
-    if (!Strings.isNullOrEmpty(primaryQuery)) {
-      inflated.relatedImagesView.resultVed = Optional.of(primaryQuery);
+    if (!Strings.isNullOrEmpty(resultVed)) {
+      inflated.relatedImagesView.resultVed = Optional.of(resultVed);
     }
 
-    if (!Strings.isNullOrEmpty(secondaryQuery)) {
-      inflated.relatedImagesView.searchEventId = Optional.of(secondaryQuery);
+    if (!Strings.isNullOrEmpty(searchEventId)) {
+      inflated.relatedImagesView.searchEventId = Optional.of(searchEventId);
     }
 
-    inflated.imageIndex = imageIndex;
-    inflated.relatedImagesView.instanceId = inflated.imageIndex;
+    inflated.instanceId = instanceId;
+    inflated.relatedImagesView.instanceId = inflated.instanceId;
     inflated.relatedImagesView.relatedLimit = relatedLimit;
     ImageResult result = images.get(position);
-    inflated.imageRepository = result;
+    inflated.image = result;
     inflated.fullSizeLoaded = false;
-    inflated.richMetadataView.sourceUrl = ((ImageDetails) inflated.imageRepository.getExtension(ImageDetails.EXTENSION_KEY)).url;
+    inflated.richMetadataView.sourceUrl = inflated.image.getExtension(ImageDetails.EXTENSION_KEY).url;
     inflated.imageView.setImageResource(android.R.color.transparent);
 
-    inflated.imageView.setContentDescription(String.format(inflated.getResources().getString(R.string.image_viewer_image_description), inflated.imageRepository.metadata.altText));
-    inflated.layoutContainer.setContentDescription(String.format(inflated.getResources().getString(R.string.image_viewer_image_description), ((ImageDetails) inflated.imageRepository.getExtension(ImageDetails.EXTENSION_KEY)).title));
-    inflated.titleView.setText(((ImageDetails) inflated.imageRepository.getExtension(ImageDetails.EXTENSION_KEY)).title);
-    inflated.domainView.setText(((SourceExtension) inflated.imageRepository.getExtension(SourceExtension.SOURCE_KEY)).domain);
-    ImageActions imageActions = inflated.pageState;
+    inflated.imageView.setContentDescription(String.format(inflated.getResources().getString(R.string.image_viewer_image_description), inflated.image.metadata.altText));
+    inflated.layoutContainer.setContentDescription(String.format(inflated.getResources().getString(R.string.image_viewer_image_description), inflated.image.getExtension(ImageDetails.EXTENSION_KEY).title));
+    inflated.titleView.setText(inflated.image.getExtension(ImageDetails.EXTENSION_KEY).title);
+    inflated.domainView.setText(inflated.image.getExtension(SourceExtension.SOURCE_KEY).domain);
     // The save area is shown and bound only for removable results.
     if (ImageActions.isRemovable(result)) {
       inflated.saveArea.setVisibility(View.VISIBLE);
@@ -169,10 +168,10 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
     inflated.bitmapHeight = result.metadata.height;
     inflated.bitmapWidth = result.metadata.width;
-    inflated.setSavedState(inflated.pageState.isSaved(inflated.imageRepository));
+    inflated.setSavedState(inflated.imageActions.isSaved(inflated.image));
     inflated.loadImages();
-    inflated.pageHolder = scaleListener;
-    inflated.viewHolder = panListener;
+    inflated.pageHolder = pageHolder;
+    inflated.viewHolder = viewHolder;
     // The page is registered under its id before the view is added, so isViewFromObject can match
     // it.
     String key = images.get(position).id;
@@ -322,8 +321,8 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
       } else if (metadataItem.videoMetadata != null) {
         VideoMetadataView videoMetadataView = (VideoMetadataView) inflater.inflate(R.layout.image_viewer_video_metadata, richMetadataView, false);
         videoMetadataView.sourceUrl = richMetadataView.sourceUrl;
-        videoMetadataView.gestureHelper = richMetadataView.gestureHelper;
-        videoMetadataView.clickBinder = richMetadataView.clickBinder;
+        videoMetadataView.urlLauncher = richMetadataView.urlLauncher;
+        videoMetadataView.session = richMetadataView.session;
         VideoMetadata videoMetadata = metadataItem.videoMetadata;
         if ((videoMetadata.flags & 4) != 0) {
           videoMetadataView.durationView.setText(videoMetadataView.getResources().getString(R.string.image_viewer_video_duration, videoMetadata.duration));
@@ -378,7 +377,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
         }
 
         VideoClickListener videoClickListener = new VideoClickListener(videoMetadataView);
-        videoMetadataView.clickBinder.bindClick(videoMetadataView.playButton, videoClickListener);
+        videoMetadataView.session.bindClick(videoMetadataView.playButton, videoClickListener);
         richMetadataView.addView(videoMetadataView);
         if ((metadataItem.videoMetadata.flags & 1) != 0) {
           richMetadataView.captionView.setText(metadataItem.videoMetadata.caption);
@@ -390,9 +389,9 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
       richMetadataView.relatedImageBinder.bind(richMetadataView);
     }
 
-    // Thumbnails are wired only if pageListener was set before this page was created.
-    if (pageListener != null) {
-      inflated.setImageData(new RelatedImagesWrapper(pageListener, images));
+    // Thumbnails are wired only if relatedImagesFetcher was set before this page was created.
+    if (relatedImagesFetcher != null) {
+      inflated.setImageData(new RelatedImagesWrapper(relatedImagesFetcher, images));
     }
 
     container.addView(inflated);
@@ -401,12 +400,12 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
   @Override
   public final void destroyItem(ViewGroup viewgroup, Object obj) {
-    // If the key has no page, pageTitle stays null and no fetch is cancelled.
+    // If the key has no page, relatedImagesUrl stays null and no fetch is cancelled.
     String pageKey = (String) obj;
     ImageViewerPage removedPage = pagesByKey.remove(pageKey);
-    String pageTitle = removedPage == null ? null : removedPage.pageTitle;
-    if (pageListener != null && pageTitle != null) {
-      pageListener.cancelDelayed(pageTitle);
+    String relatedImagesUrl = removedPage == null ? null : removedPage.relatedImagesUrl;
+    if (relatedImagesFetcher != null && relatedImagesUrl != null) {
+      relatedImagesFetcher.cancelDelayed(relatedImagesUrl);
     }
 
     viewgroup.removeView(removedPage);
@@ -440,10 +439,10 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
           // records forwardEventId and any other move records backwardEventId, both with 21.
           if (hasAdvanced) {
             if (currentPosition > position) {
-              ViewerSession clicks = clickBinder;
+              ViewerSession clicks = session;
               clicks.binder.logEvent(clicks.forwardEventId, 21);
             } else {
-              ViewerSession clicks = clickBinder;
+              ViewerSession clicks = session;
               clicks.binder.logEvent(clicks.backwardEventId, 21);
             }
           } else {
@@ -488,7 +487,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   final void dismiss() {
     ImageViewerPage page = getCurrentPage();
     if (page == null) {
-      imageFetcher.onDismissed();
+      callbacks.onDismissed();
     } else {
       page.gestureDetector.dismiss();
     }

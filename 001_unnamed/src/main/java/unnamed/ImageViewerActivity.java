@@ -168,7 +168,7 @@ public class ImageViewerActivity extends DynamicActivity {
   }
 
   private void showImages(SearchDomainProperties properties, boolean fetchMetadata) {
-    pager.pageListener = new RelatedImagesFetcher(query, services.taskRunner(), services.httpEngine(), properties,
+    pager.relatedImagesFetcher = new RelatedImagesFetcher(query, services.taskRunner(), services.httpEngine(), properties,
         HttpRequestData.newNonCacheableGetBuilder(), getResources().getConfiguration());
     if (fetchMetadata) {
       new RichMetadataFetcher(query, services.taskRunner(), services.httpEngine(), properties,

@@ -38,12 +38,12 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     }
     page.imageView.bringToFront();
     page.setDetailsVisible(
-        page.viewerConfig.controller.detailsAllowed
+        page.controllerHolder.controller.detailsAllowed
             || page.orientation == Configuration.ORIENTATION_LANDSCAPE,
         false);
     // Touch handlers are attached last, after the sizes are set.
-    page.requestManager = new PageGestureListener(page);
-    page.imageView.setOnTouchListener(page.requestManager);
+    page.imageTouchListener = new PageGestureListener(page);
+    page.imageView.setOnTouchListener(page.imageTouchListener);
     page.setOnTouchListener(page.gestureDetector);
   }
 }

@@ -17,6 +17,6 @@ public final class OpenSourceClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    page.gestureHelper.openUrl(((ImageDetails) page.imageRepository.getExtension(ImageDetails.DETAILS_EXTENSION)).sourceUrl);
+    page.urlLauncher.openUrl(page.image.getExtension(ImageDetails.DETAILS_EXTENSION).sourceUrl);
   }
 }

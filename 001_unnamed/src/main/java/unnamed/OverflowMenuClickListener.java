@@ -23,7 +23,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
         popup.getMenuInflater().inflate(R.menu.image_viewer_menu, menu);
         // The menu is rebuilt on every click, so the saved entry shows only while
         // ImageActions.isRemovable holds for the current image.
-        menu.findItem(R.id.menu_view_saved).setVisible(ImageActions.isRemovable(this.page.imageRepository));
+        menu.findItem(R.id.menu_view_saved).setVisible(ImageActions.isRemovable(this.page.image));
         popup.setOnMenuItemClickListener(new OverflowMenuItemListener(this));
         popup.show();
     }

@@ -23,28 +23,26 @@ final class OverflowMenuItemListener implements PopupMenu.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_view_original_image) {
-            ViewerSession viewerSession = this.overflowListener.page.clickBinder;
+            ViewerSession viewerSession = this.overflowListener.page.session;
             // Opens the session's original image URL, then loads the current source URL through
-            // the gesture helper.
+            // the URL launcher.
             viewerSession.binder.openOriginal(viewerSession.originalImageUrl);
-            UrlLauncher motionListener = this.overflowListener.page.gestureHelper;
-            motionListener.openUrl(this.overflowListener.page.imageRepository.source.url);
+            this.overflowListener.page.urlLauncher.openUrl(this.overflowListener.page.image.source.url);
             return true;
         } else if (id == R.id.menu_view_saved) {
-            this.overflowListener.page.pageState.openInWebPage();
+            this.overflowListener.page.imageActions.openInWebPage();
             return true;
         } else if (id == R.id.menu_search_by_image) {
             ViewHolder viewHolder = this.overflowListener.page.viewHolder;
-            ImageResult imageData = this.overflowListener.page.imageRepository;
+            ImageResult image = this.overflowListener.page.image;
             ImageViewerActivity controller = viewHolder.controller;
             // The search-by-image query starts empty and uses the controller's page URL as its
             // text.
             Query query = Query.EMPTY.withQueryChars(controller.pageUrl);
-            String str = "sbi:cs";
             // Requires an ImageDetails extension on the image, because its thumbnail URL and the
             // full URL together identify the image.
-            ImageDetails extension = (ImageDetails) imageData.getExtension(ImageDetails.KEY);
-            controller.search(query.searchByImage(str, new ImageIdentification(imageData.url, extension.thumbnailUrl)));
+            ImageDetails extension = image.getExtension(ImageDetails.KEY);
+            controller.search(query.searchByImage("sbi:cs", new ImageIdentification(image.url, extension.thumbnailUrl)));
             return true;
         } else if (id != R.id.menu_send_feedback) {
             return false;

@@ -37,7 +37,7 @@ public final class PageGestureHandler implements View.OnTouchListener {
         }
         if (dragging) {
           page.layoutContainer.setTranslationY(distance);
-          page.imageFetcher.onDragProgress(Math.abs(distance));
+          page.callbacks.onDragProgress(Math.abs(distance));
         }
         return dragging;
       case MotionEvent.ACTION_UP:
@@ -50,7 +50,7 @@ public final class PageGestureHandler implements View.OnTouchListener {
           dismiss();
         } else {
           page.layoutContainer.setTranslationY(0.0f);
-          page.imageFetcher.onDragProgress(0.0f);
+          page.callbacks.onDragProgress(0.0f);
         }
         return true;
       default:
@@ -60,11 +60,11 @@ public final class PageGestureHandler implements View.OnTouchListener {
 
   /** Fades the page out, then tells the viewer it was dismissed. */
   void dismiss() {
-    page.imageFetcher.onDragStart();
+    page.callbacks.onDragStart();
     new ViewFadeAnimation(page, false, page.getRootView(), new Runnable() {
       @Override
       public void run() {
-        page.imageFetcher.onDismissed();
+        page.callbacks.onDismissed();
       }
     }).run();
   }

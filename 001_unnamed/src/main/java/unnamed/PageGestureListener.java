@@ -66,9 +66,9 @@ public final class PageGestureListener extends FlingGestureListener {
 
         // The shade darkens with zoom and caps at 0.75, which is reached at zoomScale 1.75.
         thisPage.detailsShade.setAlpha(Math.min(0.75F, thisPage.zoomScale - 1.0F));
-        // The gesture focus x and y are stored in maxScale and baseScale.
-        thisPage.maxScale = x;
-        thisPage.baseScale = y;
+        // The gesture focus x and y are stored in scalePivotX and scalePivotY.
+        thisPage.scalePivotX = x;
+        thisPage.scalePivotY = y;
         thisPage.imageView.setImageMatrix(thisPage.imageMatrix);
         thisPage.panImage(false);
         thisPage.imageView.invalidate();
@@ -92,7 +92,7 @@ public final class PageGestureListener extends FlingGestureListener {
 
       // Vertical panning is blocked only in fullscreen when the scaled image is shorter than the
       // page.
-      if (page.viewerConfig.controller.fullscreen) {
+      if (page.controllerHolder.controller.fullscreen) {
         ImageViewerPage thisPage2 = page;
         fullScreen = !(thisPage2.getScaledHeight() < thisPage2.getHeight());
       } else {
@@ -135,7 +135,7 @@ public final class PageGestureListener extends FlingGestureListener {
     // Chrome toggles only at zoom exactly 1, in orientation 1, with no pending tap. The flag is
     // cleared on every call.
     if ((page.zoomScale == 1.0F) && !tapPending) {
-      ControllerHolder controllerHolder = page.viewerConfig;
+      ControllerHolder controllerHolder = page.controllerHolder;
 
       if (controllerHolder.controller.orientation == 1) {
         controllerHolder.controller.setChromeVisible(!controllerHolder.controller.fullscreen, true);

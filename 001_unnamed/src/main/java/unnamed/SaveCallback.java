@@ -20,8 +20,8 @@ public final class SaveCallback extends NamedUiFutureCallback<Object> {
 
   @Override
   public final void onSuccess(Object object) {
-    // The result object is ignored; the saved state is read back from pageState.
-    boolean saved = page.pageState.isSaved(page.imageRepository);
+    // The result object is ignored; the saved state is read back from imageActions.
+    boolean saved = page.imageActions.isSaved(page.image);
     page.setSavedState(saved);
     // Only a successful save shows a message; a successful remove just updates the state.
     if (saved) {
@@ -33,7 +33,7 @@ public final class SaveCallback extends NamedUiFutureCallback<Object> {
 
   @Override
   public final void onFailure(Throwable throwable) {
-    boolean saved = page.pageState.isSaved(page.imageRepository);
+    boolean saved = page.imageActions.isSaved(page.image);
     // If the image still counts as saved, a remove failed; otherwise a save failed.
     page.saveBar.showMessage(
         page.getResources().getString(

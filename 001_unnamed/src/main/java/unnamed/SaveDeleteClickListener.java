@@ -23,26 +23,26 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ImageActions pageState = page.pageState;
-    ImageResult imageRepository = page.imageRepository;
+    ImageActions imageActions = page.imageActions;
+    ImageResult image = page.image;
     // The action follows the state before the click: not saved means save, saved means delete.
-    boolean shouldSave = !page.pageState.isSaved(page.imageRepository);
+    boolean shouldSave = !page.imageActions.isSaved(page.image);
     NamedUiFutureCallback<Object> saveCallback = page.imageSaverCallback;
     if (shouldSave) {
-      TaskRunner runner = pageState.controller.activityApi.taskRunner();
-      ImageSaveClient saveClient = pageState.controller.saveClient;
-      String url = pageState.controller.pageUrl;
-      DynamicActivityApi activityApi = pageState.controller.activityApi;
+      TaskRunner runner = imageActions.controller.activityApi.taskRunner();
+      ImageSaveClient saveClient = imageActions.controller.saveClient;
+      String url = imageActions.controller.pageUrl;
+      DynamicActivityApi activityApi = imageActions.controller.activityApi;
       // Presence checks on the activity API, the image, its details and two size flag bits run
       // before anything is built or sent.
       ImageSourceParser.checkActivityApi(activityApi);
-      ImageSourceParser.checkPresence((imageRepository.presenceFlags & 2) != 0);
+      ImageSourceParser.checkPresence((image.presenceFlags & 2) != 0);
       ImageSourceParser.checkPresence(
-          (((ImageDetails) imageRepository.getExtension(
-              ImageDetails.DETAILS_EXTENSION)).presenceFlags & 2) != 0);
-      ImageSourceParser.checkPresence((imageRepository.size.presenceFlags & 2) != 0);
-      ImageSourceParser.checkPresence((imageRepository.size.presenceFlags & 4) != 0);
-      String idText = String.valueOf(imageRepository.imageId);
+          (image.getExtension(
+              ImageDetails.DETAILS_EXTENSION).presenceFlags & 2) != 0);
+      ImageSourceParser.checkPresence((image.size.presenceFlags & 2) != 0);
+      ImageSourceParser.checkPresence((image.size.presenceFlags & 4) != 0);
+      String idText = String.valueOf(image.imageId);
       new StringBuilder(idText.length() + 18).append("Saving image '").append(idText).append("'...");
       // Both branches send one request item with client id "1".
       BatchRequest batchRequest = new BatchRequest();
@@ -51,7 +51,7 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       batchRequest.clientInfo.identifiers.reset();
       batchRequest.clientInfo.identifiers.setId("1");
       CountedRecord countedRecord = new CountedRecord();
-      String imageId = imageRepository.imageId;
+      String imageId = image.imageId;
       if (imageId == null) {
         throw new NullPointerException();
       }
@@ -59,16 +59,15 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       // height, 0x10 width, 8 page URL.
       countedRecord.email = imageId;
       countedRecord.presenceFlags |= 2;
-      String imageName = ((ImageDetails)
-          imageRepository.getExtension(ImageDetails.DETAILS_EXTENSION)).name;
+      String imageName = image.getExtension(ImageDetails.DETAILS_EXTENSION).name;
       if (imageName == null) {
         throw new NullPointerException();
       }
       countedRecord.name = imageName;
       countedRecord.presenceFlags |= 1;
-      countedRecord.height = imageRepository.size.height;
+      countedRecord.height = image.size.height;
       countedRecord.presenceFlags |= 0x20;
-      countedRecord.width = imageRepository.size.width;
+      countedRecord.width = image.size.width;
       countedRecord.presenceFlags |= 0x10;
       // The page URL is optional; without it bit 8 stays clear.
       if (url != null) {
@@ -103,19 +102,19 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       // state.
       activityApi.taskRunner().addUiCallback(
                     saveFuture, new SaveImageCallback(
-                    saveClient, "Save_Logging_Callback", imageRepository, activityApi));
+                    saveClient, "Save_Logging_Callback", image, activityApi));
       runner.addUiCallback(saveFuture, saveCallback);
       // The "saving" message shows before the request completes; SaveCallback later reports the
       // outcome.
-      pageState.controller.saveBar.showMessage(
-          pageState.controller.getContext().getString(R.string.image_viewer_saving), false);
+      imageActions.controller.saveBar.showMessage(
+          imageActions.controller.getContext().getString(R.string.image_viewer_saving), false);
       // Returning here keeps the delete path from running.
       return;
     }
-    TaskRunner runner2 = pageState.controller.activityApi.taskRunner();
-    ImageSaveClient imageSaveClient2 = pageState.controller.saveClient;
-    DynamicActivityApi activityApi2 = pageState.controller.activityApi;
-    String idText = String.valueOf(imageRepository.imageId);
+    TaskRunner runner2 = imageActions.controller.activityApi.taskRunner();
+    ImageSaveClient imageSaveClient2 = imageActions.controller.saveClient;
+    DynamicActivityApi activityApi2 = imageActions.controller.activityApi;
+    String idText = String.valueOf(image.imageId);
     new StringBuilder(idText.length() + 20).append("Deleting image '").append(idText).append("'...");
     BatchRequest batchRequest2 = new BatchRequest();
     batchRequest2.clientInfo = new ClientInfo();
@@ -129,7 +128,7 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
     // Item name is the prefix plus the image id: "abc" gives "users/me/items/ic_abc", an empty id
     // gives just the prefix, a null id gives "ic_null".
     String itemPrefix = String.valueOf("users/me/items/ic_");
-    String itemId = String.valueOf(imageRepository.imageId);
+    String itemId = String.valueOf(image.imageId);
     String itemName = itemId.length() == 0 ? new String(itemPrefix) : itemPrefix.concat(itemId);
     if (itemName == null) {
       throw new NullPointerException();
@@ -141,9 +140,9 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       // Delete gets its own logging callback, with a different name from the save one.
       activityApi2.taskRunner().addUiCallback(
                     deleteFuture, new DeleteImageCallback(
-                    imageSaveClient2, "Save_Delete_Logging_Callback", imageRepository, activityApi2));
+                    imageSaveClient2, "Save_Delete_Logging_Callback", image, activityApi2));
       runner2.addUiCallback(deleteFuture, saveCallback);
-    pageState.controller.saveBar.showMessage(
-        pageState.controller.getContext().getString(R.string.image_viewer_removing), false);
+    imageActions.controller.saveBar.showMessage(
+        imageActions.controller.getContext().getString(R.string.image_viewer_removing), false);
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 
 /**
  * Scales the image by each animated factor. With touch locked the pivot is the page centre;
- * otherwise it is the pivot stored in maxScale and baseScale by the last scale step.
+ * otherwise it is the pivot stored in scalePivotX and scalePivotY by the last scale step.
  */
 public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -35,8 +35,8 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         page.zoomScale = 1.0f;
       }
       page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-      page.maxScale = pivotX;
-      page.baseScale = pivotY;
+      page.scalePivotX = pivotX;
+      page.scalePivotY = pivotY;
       page.imageView.setImageMatrix(page.imageMatrix);
       page.panImage(false);
       page.imageView.invalidate();
@@ -45,8 +45,8 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
       float value = ((Float) valueAnimator.getAnimatedValue());
       // Reuses the stored pivot, so the animation continues around the point of the previous scale
       // step.
-      float pivotX = this.page.maxScale;
-      float pivotY = this.page.baseScale;
+      float pivotX = this.page.scalePivotX;
+      float pivotY = this.page.scalePivotY;
       if (value > 1.0f && page.zoomScale * page.minScale > 8.0f) {
         return;
       }
@@ -57,8 +57,8 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         page.zoomScale = 1.0f;
       }
       page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-      page.maxScale = pivotX;
-      page.baseScale = pivotY;
+      page.scalePivotX = pivotX;
+      page.scalePivotY = pivotY;
       page.imageView.setImageMatrix(page.imageMatrix);
       page.panImage(false);
       page.imageView.invalidate();

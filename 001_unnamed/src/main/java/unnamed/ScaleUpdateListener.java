@@ -40,8 +40,8 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
     }
     // Shade alpha is zoomScale - 1 capped at 0.75: 1.5 gives 0.5, 2 gives 0.75.
     page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-    page.maxScale = pivotX;
-    page.baseScale = pivotY;
+    page.scalePivotX = pivotX;
+    page.scalePivotY = pivotY;
     page.imageView.setImageMatrix(page.imageMatrix);
     page.panImage(false);
     page.imageView.invalidate();

@@ -26,8 +26,8 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
     int height = (int) (page.relatedImagesView.getHeight() / density);
     ImageViewerPage page = this.page;
     RelatedImagesWrapper controller = page.imageData;
-    String imageId = page.imageRepository.imageId;
-    String imageName = ((ImageDetails) page.imageRepository.getExtension(ImageDetails.DETAILS_EXTENSION)).name;
+    String imageId = page.image.imageId;
+    String imageName = page.image.getExtension(ImageDetails.DETAILS_EXTENSION).name;
     String pageUrl = page.pageUrl;
     NamedUiFutureCallback<RelatedImagesResponse> callback = page.relatedImagesView.callback;
     String fetchThumbnail;
@@ -36,7 +36,7 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
       RelatedImagesWrapper.lastImageId = pageUrl;
       RelatedImagesWrapper.cache.clear();
     }
-    // On a cache hit the callback runs right away, no fetch starts, and pageTitle becomes null.
+    // On a cache hit the callback runs right away, no fetch starts, and relatedImagesUrl becomes null.
     if (RelatedImagesWrapper.cache.containsKey(imageId)) {
       callback.onSuccess((RelatedImagesResponse) RelatedImagesWrapper.cache.get(imageId));
       fetchThumbnail = null;
@@ -55,8 +55,8 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
       fetchThumbnail = controller.fetcher.fetch(
           imageId, imageName, width, height, controller.consumer);
     }
-    // pageTitle takes whatever fetchThumbnail returns, or null after a cache hit.
-    page.pageTitle = fetchThumbnail;
+    // relatedImagesUrl takes whatever fetchThumbnail returns, or null after a cache hit.
+    page.relatedImagesUrl = fetchThumbnail;
     page.relatedImagesView.refresh();
   }
 }

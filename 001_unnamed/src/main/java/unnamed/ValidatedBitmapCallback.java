@@ -17,7 +17,7 @@ public final class ValidatedBitmapCallback extends NamedUiFutureCallback<Bitmap>
     public final void onSuccess(Bitmap result) {
         // Skipped when the bitmap is null or the page no longer has an image. Failures are ignored
         // as well.
-        if (result != null && this.page.imageRepository != null) {
+        if (result != null && this.page.image != null) {
             this.page.showBitmap(result, true);
         }
     }

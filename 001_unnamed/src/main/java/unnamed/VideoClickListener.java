@@ -16,6 +16,6 @@ public final class VideoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    view.gestureHelper.openUrl(view.sourceUrl);
+    view.urlLauncher.openUrl(view.sourceUrl);
   }
 }

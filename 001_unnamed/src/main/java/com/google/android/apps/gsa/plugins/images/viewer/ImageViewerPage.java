@@ -74,7 +74,7 @@ public class ImageViewerPage extends ScrollView {
   public static final AccelerateDecelerateInterpolator accelerateInterpolator;
   public static final DecelerateInterpolator decelerateInterpolator;
 
-  public int imageIndex;
+  public int instanceId;
   public ImageView imageView;
   public RelatedImagesView relatedImagesView;
   public RichMetadataView richMetadataView;
@@ -104,8 +104,8 @@ public class ImageViewerPage extends ScrollView {
   private float viewRight = 0.0f;
   private float viewBottom = 0.0f;
 
-  public float maxScale = 0.0f;
-  public float baseScale = 0.0f;
+  public float scalePivotX = 0.0f;
+  public float scalePivotY = 0.0f;
 
   public int maxFullSizePixels;
   public int fullSizeDimension;
@@ -141,20 +141,20 @@ public class ImageViewerPage extends ScrollView {
   public FrameLayout layoutContainer;
   public ImageViewerSaveBar saveBar;
   public View saveArea;
-  public String pageTitle;
+  public String relatedImagesUrl;
   public String pageUrl;
 
-  public ViewerCallbacks imageFetcher;
-  public ViewerSession clickBinder;
+  public ViewerCallbacks callbacks;
+  public ViewerSession session;
   public RelatedImagesBinder relatedImageBinder;
-  public UrlLauncher gestureHelper;
-  public FlingGestureListener requestManager;
-  public ControllerHolder viewerConfig;
-  public ImageResult imageRepository;
+  public UrlLauncher urlLauncher;
+  public FlingGestureListener imageTouchListener;
+  public ControllerHolder controllerHolder;
+  public ImageResult image;
   public Matrix imageMatrix;
-  public BitmapLoader imageService;
-  public ImageActions pageState;
-  public SaveCallbackHolder zoomHelper;
+  public BitmapLoader bitmapLoader;
+  public ImageActions imageActions;
+  public SaveCallbackHolder shareCallbackHolder;
   public RelatedImagesWrapper imageData;
   public PageHolder pageHolder;
   public ViewHolder viewHolder;
@@ -235,12 +235,12 @@ public class ImageViewerPage extends ScrollView {
     super.onAttachedToWindow();
     // One listener instance is shared by the title, domain and referrer area.
     OpenSourceClickListener openSourceListener = new OpenSourceClickListener(this);
-    clickBinder.bindClick(titleView, openSourceListener);
-    clickBinder.bindClick(domainView, openSourceListener);
-    clickBinder.bindClick(findViewById(R.id.image_viewer_referrer_area), openSourceListener);
-    clickBinder.bindClick(findViewById(R.id.image_viewer_share_area), new ClickSaveListener(this));
-    clickBinder.bindClick(findViewById(R.id.image_viewer_save_area), new SaveDeleteClickListener(this));
-    clickBinder.bindClick(findViewById(R.id.image_viewer_menu_button), new OverflowMenuClickListener(this));
+    session.bindClick(titleView, openSourceListener);
+    session.bindClick(domainView, openSourceListener);
+    session.bindClick(findViewById(R.id.image_viewer_referrer_area), openSourceListener);
+    session.bindClick(findViewById(R.id.image_viewer_share_area), new ClickSaveListener(this));
+    session.bindClick(findViewById(R.id.image_viewer_save_area), new SaveDeleteClickListener(this));
+    session.bindClick(findViewById(R.id.image_viewer_menu_button), new OverflowMenuClickListener(this));
   }
 
   @Override
@@ -288,19 +288,19 @@ public class ImageViewerPage extends ScrollView {
     // is still added on every call.
     if (!fullSizeLoaded) {
       if (thumbnailBitmap == null) {
-        imageService.loadBitmap(imageRepository.thumbnail.url, thumbnailCallback,
-                new ImageFetchLoggingCallback("thumbnail", imageIndex, imageRepository.thumbnail.url));
+        bitmapLoader.loadBitmap(image.thumbnail.url, thumbnailCallback,
+                new ImageFetchLoggingCallback("thumbnail", instanceId, image.thumbnail.url));
       }
 
       // Skips the full-size fetch when the pixel count exceeds maxFullSizePixels. For example,
       // 2000x1500 is 3,000,000 pixels; the page then shows only the thumbnail.
-      if (imageRepository.fullSize.width * imageRepository.fullSize.height <= maxFullSizePixels) {
+      if (image.fullSize.width * image.fullSize.height <= maxFullSizePixels) {
         ImageFetchLoggingCallback fullSizeLogger =
-            new ImageFetchLoggingCallback("full-size", imageIndex, imageRepository.fullSize.url);
+            new ImageFetchLoggingCallback("full-size", instanceId, image.fullSize.url);
         // The requested size is bounded by fullSizeDimension in both directions.
-        ListenableFuture future = imageService.loadBitmapCached(imageRepository.fullSize.url,
+        ListenableFuture future = bitmapLoader.loadBitmapCached(image.fullSize.url,
                 fullSizeDimension, fullSizeDimension);
-        imageService.taskRunner.addUiCallback(future, fullSizeCallback);
+        bitmapLoader.taskRunner.addUiCallback(future, fullSizeCallback);
         Futures.addCallback(future, fullSizeLogger, MoreExecutors.directExecutor());
       }
     }
@@ -480,7 +480,7 @@ public class ImageViewerPage extends ScrollView {
     // The width of the frame.
     float targetWidth = getWidth();
     // The maximum height of the image.
-    boolean useRegularTarget = viewerConfig.controller.immersive
+    boolean useRegularTarget = controllerHolder.controller.immersive
             || orientation == Configuration.ORIENTATION_LANDSCAPE;
     // The details share the screen in portrait, so the image gets 80% of the height. Immersive and
     // landscape use the full height.
@@ -640,7 +640,7 @@ public class ImageViewerPage extends ScrollView {
    * centring and bottom limit and blocks scrolling.
    */
   public final boolean isTouchLocked() {
-    return viewerConfig.controller.immersive || detailsCollapsed
+    return controllerHolder.controller.immersive || detailsCollapsed
             || orientation == Configuration.ORIENTATION_LANDSCAPE;
   }
 

@@ -39,12 +39,12 @@ public class RelatedImagesView extends LinearLayout {
   public final NamedUiFutureCallback<RelatedImagesResponse> callback =
       new RelatedImagesViewCallback(this, "Related images view");
   public final List<LinearLayout> rows = new ArrayList<LinearLayout>();
-  public BitmapLoader imageService;
+  public BitmapLoader bitmapLoader;
   public ImageViewerLauncher launcher;
   public String pageUrl;
   public RelatedImagesPresenterHolder presenterHolder;
   public RelatedImagesBinder relatedImageBinder;
-  public ViewerSession clickBinder;
+  public ViewerSession session;
   public Optional<String> resultVed = Optional.absent();
   public Optional<String> searchEventId = Optional.absent();
   public int instanceId = -1;
@@ -94,7 +94,7 @@ public class RelatedImagesView extends LinearLayout {
       row.addView(frame, new LinearLayout.LayoutParams(0, height, 1.0f));
       bindClickListener(frame, new RelatedImageClickListener(this, i, resultSet));
       String url = results[i].thumbnail.url;
-      imageService.loadBitmap(url, new RelatedImageBitmapCallback(this, "Related image", image),
+      bitmapLoader.loadBitmap(url, new RelatedImageBitmapCallback(this, "Related image", image),
           new ImageFetchLoggingCallback("related", instanceId, url));
     }
   }
@@ -117,6 +117,6 @@ public class RelatedImagesView extends LinearLayout {
   }
 
   public void bindClickListener(View view, View.OnClickListener listener) {
-    clickBinder.bindClick(view, listener);
+    session.bindClick(view, listener);
   }
 }

@@ -16,9 +16,9 @@ public class RichMetadataView extends LinearLayout {
   public TextView titleView;
   public TextView copyrightMessageView;
   public TextView captionView;
-  public UrlLauncher gestureHelper;
+  public UrlLauncher urlLauncher;
   public RelatedImagesBinder relatedImageBinder;
-  public ViewerSession clickBinder;
+  public ViewerSession session;
   public String sourceUrl;
 
   public RichMetadataView(Context context, AttributeSet attrs) {

@@ -22,8 +22,8 @@ public class VideoMetadataView extends LinearLayout {
   public final NumberFormat numberFormat;
   public final DateFormat dateFormat;
   public String sourceUrl;
-  public UrlLauncher gestureHelper;
-  public ViewerSession clickBinder;
+  public UrlLauncher urlLauncher;
+  public ViewerSession session;
   public TextView durationView;
   public TextView uploaderView;
   public TextView descriptionView;
