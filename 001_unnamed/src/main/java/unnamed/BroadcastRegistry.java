@@ -17,7 +17,7 @@ public final class BroadcastRegistry {
   final Object lock = new Object();
   final ArrayList<IntentListHolder> pending = new ArrayList<IntentListHolder>();
   final Context context;
-  private final ArrayList<Item> items = new ArrayList<Item>();
+  private final ArrayList<ReceiverRecord> items = new ArrayList<ReceiverRecord>();
   private final BroadcastHandler handler;
 
   private BroadcastRegistry(Context context) {
@@ -36,7 +36,7 @@ public final class BroadcastRegistry {
 
   public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
     synchronized (lock) {
-      items.add(new Item(filter, receiver));
+      items.add(new ReceiverRecord(filter, receiver));
     }
   }
 
@@ -53,8 +53,8 @@ public final class BroadcastRegistry {
   /** Returns whether any receiver matched. */
   public boolean sendBroadcast(Intent intent) {
     synchronized (lock) {
-      ArrayList<Item> matched = new ArrayList<Item>();
-      for (Item item : items) {
+      ArrayList<ReceiverRecord> matched = new ArrayList<ReceiverRecord>();
+      for (ReceiverRecord item : items) {
         if (item.filter.match(context.getContentResolver(), intent, false, "BroadcastRegistry") >= 0) {
           matched.add(item);
         }

@@ -113,7 +113,7 @@ public class ImageViewerActivity extends DynamicActivity {
     rootView.setBackgroundColor(getBackgroundColor());
     saveBar = (ImageViewerSaveBar) findViewById(R.id.image_viewer_save_bar);
     ImageActions imageActions = new ImageActions(this);
-    saveBar.linkView.setOnClickListener(new CloseClickListener(imageActions));
+    saveBar.linkView.setOnClickListener(new ViewSavedClickListener(imageActions));
     session = new ViewerSession(new RelatedImagesBinder());
     callbacks = new ViewerFullscreenListener(this);
     BitmapLoader bitmapLoader = new BitmapLoader(services.taskRunner(), services.httpEngine(), new BitmapCache());

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class IntentListHolder {
     public final Intent intent;
-    public final ArrayList<Item> items;
+    public final ArrayList<ReceiverRecord> items;
 
     public static <T> Parcelable.Creator<T> createCreator(CreatorFactory<T> f) {
         // API level 13 and above uses ModernCreator. Older levels use ParcelCreator.
@@ -21,7 +21,7 @@ public final class IntentListHolder {
     /**
      * Stores the given references. The list is not copied.
      */
-    public IntentListHolder(Intent intent, ArrayList<Item> list) {
+    public IntentListHolder(Intent intent, ArrayList<ReceiverRecord> list) {
         this.intent = intent;
         this.items = list;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 
 /**
- * Pairs the presenter with the callback ClickSaveListener passes to the image saver.
+ * Pairs the presenter with the callback ShareClickListener passes to the share-link fetcher.
  */
 public final class SaveCallbackHolder {
   final ImageViewerActivity controller;

@@ -44,7 +44,7 @@ import unnamed.ScaleAnimatorListener;
 import unnamed.ViewFrontListener;
 import unnamed.RecenterAnimatorListener;
 import unnamed.OpenSourceClickListener;
-import unnamed.ClickSaveListener;
+import unnamed.ShareClickListener;
 import unnamed.SaveDeleteClickListener;
 import unnamed.ImageHolder;
 import unnamed.PageHolder;
@@ -238,7 +238,7 @@ public class ImageViewerPage extends ScrollView {
     session.bindClick(titleView, openSourceListener);
     session.bindClick(domainView, openSourceListener);
     session.bindClick(findViewById(R.id.image_viewer_referrer_area), openSourceListener);
-    session.bindClick(findViewById(R.id.image_viewer_share_area), new ClickSaveListener(this));
+    session.bindClick(findViewById(R.id.image_viewer_share_area), new ShareClickListener(this));
     session.bindClick(findViewById(R.id.image_viewer_save_area), new SaveDeleteClickListener(this));
     session.bindClick(findViewById(R.id.image_viewer_menu_button), new OverflowMenuClickListener(this));
   }

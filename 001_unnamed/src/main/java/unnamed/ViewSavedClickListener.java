@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click calls openInWebPage on the owner.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class ViewSavedClickListener implements View.OnClickListener {
   private ImageActions owner;
 
-  CloseClickListener(ImageActions imageActions) {
+  ViewSavedClickListener(ImageActions imageActions) {
     owner = imageActions;
   }
 

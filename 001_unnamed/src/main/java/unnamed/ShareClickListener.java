@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 
 /**
- * Starts a save of the current image through the controller's image saver, reporting to the
- * holder's callback.
+ * Fetches a link to share the current image through the controller's share-link fetcher,
+ * reporting to the holder's callback.
  */
-public final class ClickSaveListener implements View.OnClickListener {
+public final class ShareClickListener implements View.OnClickListener {
 
   private ImageViewerPage page;
 
-  public ClickSaveListener(ImageViewerPage page) {
+  public ShareClickListener(ImageViewerPage page) {
     this.page = page;
   }
 

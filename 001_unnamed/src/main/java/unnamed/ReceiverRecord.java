@@ -6,11 +6,11 @@ import android.content.IntentFilter;
 /**
  * A receiver registered with BroadcastRegistry and the filter it was registered with.
  */
-final class Item {
+final class ReceiverRecord {
   final IntentFilter filter;
   final BroadcastReceiver receiver;
 
-  Item(IntentFilter filter, BroadcastReceiver receiver) {
+  ReceiverRecord(IntentFilter filter, BroadcastReceiver receiver) {
     this.filter = filter;
     this.receiver = receiver;
   }
