@@ -21,7 +21,7 @@ public final class RelatedImagesWrapper {
   /* Number of failures after which no more retries are made. */
   static final int MAX_FAILURES = 2;
 
-  static String lastImageId;
+  static String lastPageUrl;
 
   /* Cache of responses already retrieved from server. */
   static final Map<String, RelatedImagesResponse> cache = new HashMap<String, RelatedImagesResponse>();
@@ -55,7 +55,7 @@ public final class RelatedImagesWrapper {
    * A fixed seed makes the shuffle order repeatable for the same call sequence. It is static, so
    * all wrappers share it.
    */
-  static final Random r = new Random(42);
+  static final Random random = new Random(42);
 
   /**
    * Passed to the fetcher on retries so responses route back through this wrapper.
@@ -90,7 +90,7 @@ public final class RelatedImagesWrapper {
     // TODO: This will only shuffle within the groups that were returned.
     // Does this make a difference?
     for (List<ImageResult> group : groups) {
-      Collections.shuffle(group, r);
+      Collections.shuffle(group, random);
       for (int i = 0; i < group.size(); i++) {
         ImageGroupInfo groupInfo = group.get(i).getExtension(GroupExtensionKey.GROUP_KEY);
         // After the shuffle only the new last member keeps lastInGroup. The 0x1000 bit is ORed
@@ -100,7 +100,7 @@ public final class RelatedImagesWrapper {
       }
     }
     // Group order is shuffled after the members. Example: [A,B*],[C*] may become [C*],[B,A*].
-    Collections.shuffle(groups, r);
+    Collections.shuffle(groups, random);
     ImmutableList.Builder<ImageResult> builder = ImmutableList.builder();
     for (List<ImageResult> group : groups) {
       builder.addAll(group);

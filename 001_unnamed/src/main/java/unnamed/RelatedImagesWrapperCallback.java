@@ -33,7 +33,7 @@ final class RelatedImagesWrapperCallback extends
     if (RelatedImagesWrapper.cache.size() > RelatedImagesWrapper.MAX_CACHE_SIZE) {
       // Enough responses cached, so return a random cached item
       Object[] values = RelatedImagesWrapper.cache.values().toArray();
-      RelatedImagesResponse relatedResponse = (RelatedImagesResponse) values[RelatedImagesWrapper.r
+      RelatedImagesResponse relatedResponse = (RelatedImagesResponse) values[RelatedImagesWrapper.random
           .nextInt(values.length)];
       RelatedImagesWrapper.shuffleGroups(relatedResponse.resultSet);
       wrapper.callback.onSuccess(relatedResponse);

@@ -6,7 +6,7 @@ import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 import com.google.android.apps.gsa.shared.util.concurrent.NamedUiFutureCallback;
 
 /**
- * After layout, requests related-image thumbnails sized to the related images view, answering from
+ * After layout, requests the related images, sized to the related images view, answering from
  * the cache when possible.
  */
 public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -24,39 +24,38 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
     // Pixels become density-independent units: 1080 px at density 3.0 gives 360.
     int width = (int) (page.relatedImagesView.getWidth() / density);
     int height = (int) (page.relatedImagesView.getHeight() / density);
-    ImageViewerPage page = this.page;
-    RelatedImagesWrapper controller = page.imageData;
+    RelatedImagesWrapper wrapper = page.imageData;
     String imageId = page.image.imageId;
     String imageName = page.image.getExtension(ImageDetails.DETAILS_EXTENSION).name;
     String pageUrl = page.pageUrl;
     NamedUiFutureCallback<RelatedImagesResponse> callback = page.relatedImagesView.callback;
-    String fetchThumbnail;
+    String requestUrl;
     // The cache only holds entries for the current page URL.
-    if (!pageUrl.equals(RelatedImagesWrapper.lastImageId)) {
-      RelatedImagesWrapper.lastImageId = pageUrl;
+    if (!pageUrl.equals(RelatedImagesWrapper.lastPageUrl)) {
+      RelatedImagesWrapper.lastPageUrl = pageUrl;
       RelatedImagesWrapper.cache.clear();
     }
     // On a cache hit the callback runs right away, no fetch starts, and relatedImagesUrl becomes null.
     if (RelatedImagesWrapper.cache.containsKey(imageId)) {
-      callback.onSuccess((RelatedImagesResponse) RelatedImagesWrapper.cache.get(imageId));
-      fetchThumbnail = null;
+      callback.onSuccess(RelatedImagesWrapper.cache.get(imageId));
+      requestUrl = null;
     } else {
-      controller.currentImageId = imageId;
-      controller.failureCount = 0;
-      controller.width = width;
-      controller.height = height;
-      controller.callback = callback;
+      wrapper.currentImageId = imageId;
+      wrapper.failureCount = 0;
+      wrapper.width = width;
+      wrapper.height = height;
+      wrapper.callback = callback;
       // If imageId appears more than once, the last matching index wins.
-      for (int index = 0; index < controller.images.size(); index++) {
-        if (controller.images.get(index).imageId.equals(imageId)) {
-          controller.retryIndex = index;
+      for (int index = 0; index < wrapper.images.size(); index++) {
+        if (wrapper.images.get(index).imageId.equals(imageId)) {
+          wrapper.retryIndex = index;
         }
       }
-      fetchThumbnail = controller.fetcher.fetch(
-          imageId, imageName, width, height, controller.consumer);
+      requestUrl = wrapper.fetcher.fetch(
+          imageId, imageName, width, height, wrapper.consumer);
     }
-    // relatedImagesUrl takes whatever fetchThumbnail returns, or null after a cache hit.
-    page.relatedImagesUrl = fetchThumbnail;
+    // relatedImagesUrl takes the URL of the request, or null after a cache hit.
+    page.relatedImagesUrl = requestUrl;
     page.relatedImagesView.refresh();
   }
 }

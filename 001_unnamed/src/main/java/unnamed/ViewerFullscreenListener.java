@@ -43,7 +43,7 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
     @Override
     public final void onDismissed() {
         ViewerSession viewerSession = this.activity.session;
-        viewerSession.binder.logEvent(viewerSession.sessionId, 21);
+        viewerSession.binder.logEvent(viewerSession.dismissEventId, 21);
         this.activity.finish();
     }
 

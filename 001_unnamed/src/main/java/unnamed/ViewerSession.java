@@ -14,7 +14,7 @@ public final class ViewerSession {
   final RelatedImagesBinder binder;
   final int forwardEventId = FORWARD_EVENT_ID;
   final int backwardEventId = BACKWARD_EVENT_ID;
-  final int sessionId = DISMISS_EVENT_ID;
+  final int dismissEventId = DISMISS_EVENT_ID;
   String originalImageUrl;
 
   ViewerSession(RelatedImagesBinder binder) {
