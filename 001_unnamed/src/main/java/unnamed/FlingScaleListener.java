@@ -29,7 +29,6 @@ public final class FlingScaleListener implements ValueAnimator.AnimatorUpdateLis
     float scale = startValue + distance;
     // A growing scale pivots at the top edge; a shrinking one pivots at the vertical centre.
     int viewportCenterY = startValue < endValue ? 0 : page.getHeight() / 2;
-    ImageViewerPage page = this.page;
     // Frame ratio: scales 1, 2, 3 give factors 2 then 1.5, whose product is 3.
     float value = scale / baseScale;
     float pivotX = page.getWidth() / 2;

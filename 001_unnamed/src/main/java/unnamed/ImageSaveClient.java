@@ -37,12 +37,12 @@ public final class ImageSaveClient {
   public static Uri buildSearchUri(DynamicActivityApi api, String token) {
     String searchDomainScheme;
     String searchDomain;
-    ListenableFuture future = api.searchDomainPropertiesFuture();
+    ListenableFuture<SearchDomainProperties> future = api.searchDomainPropertiesFuture();
     // Never blocks: if the properties are not ready yet, the default domain is used instead of
     // waiting.
     if(future.isDone()) {
       try {
-        SearchDomainProperties properties = (SearchDomainProperties)future.get();
+        SearchDomainProperties properties = future.get();
         searchDomainScheme = properties.getSearchDomainScheme();
         searchDomain = properties.getSearchDomain();
       } catch (InterruptedException | ExecutionException e) {

@@ -45,7 +45,7 @@ public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntr
         saveClient = new ImageSaveClient();
 			}
 
-			Object activity;
+			DynamicActivity activity;
 			// Only the first activity after a reset receives the destroy listener, whose onDestroy
 			// sets firstCreate back to true.
 			if(firstCreate) {
@@ -54,7 +54,7 @@ public class ImageViewerEntryPoint implements JavascriptEntryPoint, ActivityEntr
 			} else {
 				activity = new ImageViewerActivity(api, launcher, saveClient);
 			}
-			return (DynamicActivity)activity;
+			return activity;
 		}
 
 		throw new ActivityEntryPoint.NoSuchActivityException(activityName, "imgviewer");

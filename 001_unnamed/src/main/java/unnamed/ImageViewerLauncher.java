@@ -45,14 +45,14 @@ public final class ImageViewerLauncher {
 					activityInstanceIdKey.get());
 		}
 
-		Object imageItems = items.orNull();
+		List<ImageItem> imageItems = items.orNull();
 		// The id is incremented before use, so each launch gets a fresh key. A missing item list
 		// leaves no entry in the list cache.
 		ViewerCaches.nextId += 1;
 		ViewerCaches.metadataCache.put(ViewerCaches.nextId, metadata);
 		if (imageItems != null) {
 			ViewerCaches.metadataListCache.put(ViewerCaches.nextId,
-					(List<ImageItem>) imageItems);
+					imageItems);
 		}
 
 		intent.putExtra("instance_id", ViewerCaches.nextId);

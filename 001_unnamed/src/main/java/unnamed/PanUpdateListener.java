@@ -27,7 +27,6 @@ public final class PanUpdateListener implements ValueAnimator.AnimatorUpdateList
       lastValue = resetValue;
     } else {
       float value = ((Float) valueAnimator.getAnimatedValue());
-      ImageViewerPage page = this.page;
       float distanceY = -(value - lastValue);
       page.imageMatrix.postTranslate(-0.0f, -distanceY);
       page.imageView.setImageMatrix(page.imageMatrix);

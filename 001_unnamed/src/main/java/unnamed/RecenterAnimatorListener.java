@@ -28,15 +28,13 @@ public final class RecenterAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animator) {
     if (page.isTouchLocked()) {
-      ImageViewerPage page = this.page;
       if (page.getScaledHeight() < page.getHeight()) {
-        ImageViewerPage page2 = this.page;
         // Top offset for centring: page 1000 and image 600 give 200.
-        float height = (page2.getHeight() - page2.getScaledHeight()) / 2.0f;
-        ValueAnimator recenterAnimator = ValueAnimator.ofFloat(page2.viewTop, height);
+        float height = (page.getHeight() - page.getScaledHeight()) / 2.0f;
+        ValueAnimator recenterAnimator = ValueAnimator.ofFloat(page.viewTop, height);
         recenterAnimator.setDuration(175);
         recenterAnimator.setInterpolator(ImageViewerPage.decelerateInterpolator);
-        recenterAnimator.addUpdateListener(new TranslateFlingListener(page2));
+        recenterAnimator.addUpdateListener(new TranslateFlingListener(page));
         recenterAnimator.start();
       }
     }

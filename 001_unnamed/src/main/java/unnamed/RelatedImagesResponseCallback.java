@@ -24,7 +24,7 @@ final class RelatedImagesResponseCallback extends NamedUiFutureCallback<Complete
   public void onSuccess(CompletedHttpResponse httpResponse) {
     try {
       byte[] protoString = httpResponse.getBody().takeContents().array();
-      RelatedImagesResponse response = (RelatedImagesResponse) MessageSerializer.parse(
+      RelatedImagesResponse response = MessageSerializer.parse(
           new RelatedImagesResponse(), protoString, protoString.length);
       if (response.resultSet == null || response.resultSet.results == null) {
         consumer.onFailure(new Throwable("No related images data in response!"));

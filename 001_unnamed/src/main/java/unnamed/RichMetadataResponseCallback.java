@@ -21,7 +21,7 @@ final class RichMetadataResponseCallback extends
   public void onSuccess(CompletedHttpResponse httpResponse) {
     try {
       byte[] protoString = httpResponse.getBody().takeContents().array();
-      RichMetadata response = (RichMetadata) MessageSerializer.parse(
+      RichMetadata response = MessageSerializer.parse(
           new RichMetadata(), protoString, protoString.length);
       // Only metadata is checked. A parsed response with null metadata becomes a failure.
       if (response.metadata != null) {

@@ -19,7 +19,6 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     if (page.isTouchLocked()) {
-      ImageViewerPage page = this.page;
       float value = ((Float) valueAnimator.getAnimatedValue());
       // Integer division: a page 1081 wide pivots at 540.
       float pivotX = page.getWidth() / 2;
@@ -41,7 +40,6 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
       page.panImage(false);
       page.imageView.invalidate();
     } else {
-      ImageViewerPage page = this.page;
       float value = ((Float) valueAnimator.getAnimatedValue());
       // Reuses the stored pivot, so the animation continues around the point of the previous scale
       // step.

@@ -22,10 +22,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    ImageViewerPage page = this.page;
     float value = ((Float) valueAnimator.getAnimatedValue());
-    float pivotX = this.pivotX;
-    float pivotY = this.pivotY;
     // Zoom-in steps are skipped once zoomScale * minScale exceeds 8; zoom-out steps still apply.
     if (value > 1.0f && page.zoomScale * page.minScale > 8.0f) {
       return;

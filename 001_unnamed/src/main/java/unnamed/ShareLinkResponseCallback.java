@@ -28,7 +28,7 @@ final class ShareLinkResponseCallback extends NamedUiFutureCallback<CompletedHtt
   public void onSuccess(CompletedHttpResponse httpResponse) {
     try {
       byte[] protoString = httpResponse.getBody().takeContents().array();
-      ShareResponse response = (ShareResponse) MessageSerializer.parse(
+      ShareResponse response = MessageSerializer.parse(
           new ShareResponse(), protoString, protoString.length);
       String shortUrl = response.shortUrl;
       // When TextUtils.isEmpty reports the short URL empty, the full imageres URL is sent

@@ -21,7 +21,6 @@ public final class TranslateFlingListener implements ValueAnimator.AnimatorUpdat
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     float value = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-    ImageViewerPage page = this.page;
     float distanceY = -(value - lastValue);
     page.imageMatrix.postTranslate(-0.0f, -distanceY);
     page.imageView.setImageMatrix(page.imageMatrix);

@@ -21,7 +21,6 @@ public final class TranslateUpdateListener implements ValueAnimator.AnimatorUpda
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     float animatedValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-    ImageViewerPage page = this.page;
     // The two negations cancel: 10 then 25 moves by 15.
     float distanceY = -(animatedValue - previousValue);
     page.imageMatrix.postTranslate(-0.0f, -distanceY);

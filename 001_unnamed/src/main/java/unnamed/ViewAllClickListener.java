@@ -19,9 +19,9 @@ public final class ViewAllClickListener implements View.OnClickListener {
     // Run new in-product search
     ImageMetadata metadata = ImageDataUtil.getMetadata(view.metadata);
     ImageSourceParser.checkNotNull("tbs");
-    List<?> values = (List<?>) metadata.getAll("tbs");
+    List<String> values = metadata.getAll("tbs");
     // Uses the first "tbs" value, or null when there is none.
-    String imageSearch = values.isEmpty() ? null : (String) values.get(0);
+    String imageSearch = values.isEmpty() ? null : values.get(0);
     RelatedImagesPresenterHolder holder = view.presenterHolder;
 
     // Builds from Query.EMPTY, so only the presenter's query text carries over.

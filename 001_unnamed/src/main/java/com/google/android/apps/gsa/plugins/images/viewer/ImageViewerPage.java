@@ -461,7 +461,6 @@ public class ImageViewerPage extends ScrollView {
     mapImageRect();
     Rect clampedRect = new Rect();
     new RectF(viewLeft, viewTop, viewRight, viewBottom).round(clampedRect);
-    ImageView imageView = this.imageView;
     imageView.setClipBounds(clampedRect);
   }
 
