@@ -80,10 +80,10 @@ public class ImageViewerActionsTest {
     assertEquals("users/me", save.accountName);
     assertEquals("type.googleapis.com/image.collections.ImageSearchCustomData", save.customData.customData.typeUrl);
     byte[] record = save.customData.customData.data;
-    CountedRecord countedRecord = new CountedRecord();
-    MessageSerializer.parse(countedRecord, record, record.length);
-    assertEquals("a", countedRecord.email);
-    assertEquals("cats", countedRecord.address);
+    ImageSearchCustomData customData = new ImageSearchCustomData();
+    MessageSerializer.parse(customData, record, record.length);
+    assertEquals("a", customData.imageId);
+    assertEquals("cats", customData.pageUrl);
     assertEquals("Saved to your collection", saveBarText.getText().toString());
     assertEquals("Saved", ((TextView) page.findViewById(R.id.image_viewer_save_text)).getText().toString());
     assertEquals(R.drawable.save_star_orange_24px, starOf(page));

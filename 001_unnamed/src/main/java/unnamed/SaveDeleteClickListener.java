@@ -50,14 +50,14 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
       batchRequest.clientInfo.identifiers = new ClientIdentifiers();
       batchRequest.clientInfo.identifiers.reset();
       batchRequest.clientInfo.identifiers.setId("1");
-      CountedRecord countedRecord = new CountedRecord();
+      ImageSearchCustomData countedRecord = new ImageSearchCustomData();
       String imageId = image.imageId;
       if (imageId == null) {
         throw new NullPointerException();
       }
       // Each field set on the record also sets its presence bit: 2 for the id, 1 for name, 0x20
       // height, 0x10 width, 8 page URL.
-      countedRecord.email = imageId;
+      countedRecord.imageId = imageId;
       countedRecord.presenceFlags |= 2;
       String imageName = image.getExtension(ImageDetails.DETAILS_EXTENSION).name;
       if (imageName == null) {
@@ -74,7 +74,7 @@ public final class SaveDeleteClickListener implements View.OnClickListener {
         if (url == null) {
           throw new NullPointerException();
         }
-        countedRecord.address = url;
+        countedRecord.pageUrl = url;
         countedRecord.presenceFlags |= 8;
       }
       CustomDataWrapper customDataWrapper = new CustomDataWrapper();

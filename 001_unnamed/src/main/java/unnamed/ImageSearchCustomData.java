@@ -4,17 +4,17 @@ package unnamed;
  * Every field is optional. writeTo and computeSerializedSize skip a field whose presenceFlags bit
  * is clear, so assigning a public field directly also needs its bit set.
  */
-public final class CountedRecord extends MessageBase<CountedRecord> {
+public final class ImageSearchCustomData extends MessageBase<ImageSearchCustomData> {
     // One bit per optional field, in field order.
     public int presenceFlags = 0;
 
     public String name = "";
 
-    public String email = "";
+    public String imageId = "";
 
     private int count = 0;
 
-    public String address = "";
+    public String pageUrl = "";
 
     public int width = 0;
 
@@ -34,7 +34,7 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
                     this.presenceFlags |= 1;
                     break;
                 case 18:
-                    this.email = input.readString();
+                    this.imageId = input.readString();
                     this.presenceFlags |= 2;
                     break;
                 case 24:
@@ -42,7 +42,7 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
                     this.presenceFlags |= 4;
                     break;
                 case 34:
-                    this.address = input.readString();
+                    this.pageUrl = input.readString();
                     this.presenceFlags |= 8;
                     break;
                 case 40:
@@ -61,7 +61,7 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
         }
     }
 
-    public CountedRecord() {
+    public ImageSearchCustomData() {
         this.unknownFieldData = null;
         this.cachedSize = -1;
     }
@@ -72,7 +72,7 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
             output.writeString(1, this.name);
         }
         if ((this.presenceFlags & 2) != 0) {
-            output.writeString(2, this.email);
+            output.writeString(2, this.imageId);
         }
         if ((this.presenceFlags & 4) != 0) {
             // Field 3 is written as a wire type 0 tag followed by the bare value.
@@ -81,7 +81,7 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
             output.writeInt32NoTag(this.count);
         }
         if ((this.presenceFlags & 8) != 0) {
-            output.writeString(4, this.address);
+            output.writeString(4, this.pageUrl);
         }
         if ((this.presenceFlags & 16) != 0) {
             output.writeInt32(5, this.width);
@@ -99,13 +99,13 @@ public final class CountedRecord extends MessageBase<CountedRecord> {
             size += OutputStream.computeStringSize(1, this.name);
         }
         if ((this.presenceFlags & 2) != 0) {
-            size += OutputStream.computeStringSize(2, this.email);
+            size += OutputStream.computeStringSize(2, this.imageId);
         }
         if ((this.presenceFlags & 4) != 0) {
             size += OutputStream.computeTagSize(3) + OutputStream.computeInt32SizeNoTag(this.count);
         }
         if ((this.presenceFlags & 8) != 0) {
-            size += OutputStream.computeStringSize(4, this.address);
+            size += OutputStream.computeStringSize(4, this.pageUrl);
         }
         if ((this.presenceFlags & 16) != 0) {
             size += OutputStream.computeInt32Size(5, this.width);
