@@ -29,7 +29,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animator) {
     page.detailsCollapsed = false;
-    page.setDetailsVisible(true, false);
+    page.setFullscreen(true, false);
     page.layoutAnimating = false;
     page.detailsView.setVisibility(View.GONE);
     page.relatedImagesView.setVisibility(View.GONE);

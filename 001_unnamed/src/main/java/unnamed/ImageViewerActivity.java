@@ -223,11 +223,11 @@ public class ImageViewerActivity extends DynamicActivity {
    * Called with the new fullscreen state: true hides the details and the chrome, and the pages take
    * the whole screen; false shows them.
    */
-  void setChromeVisible(boolean fullscreen, boolean animate) {
+  void setFullscreen(boolean fullscreen, boolean animate) {
     this.fullscreen = fullscreen;
     immersive = fullscreen;
     for (ImageViewerPage page : pager.getPages()) {
-      page.setDetailsVisible(fullscreen, animate && page == pager.getCurrentPage());
+      page.setFullscreen(fullscreen, animate && page == pager.getCurrentPage());
     }
     if (fullscreen) {
       callbacks.onHideChrome();

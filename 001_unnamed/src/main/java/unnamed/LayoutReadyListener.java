@@ -37,7 +37,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
       page.detailsView.setVisibility(View.GONE);
     }
     page.imageView.bringToFront();
-    page.setDetailsVisible(
+    page.setFullscreen(
         page.controllerHolder.controller.detailsAllowed
             || page.orientation == Configuration.ORIENTATION_LANDSCAPE,
         false);

@@ -138,7 +138,7 @@ public final class PageGestureListener extends FlingGestureListener {
       ControllerHolder controllerHolder = page.controllerHolder;
 
       if (controllerHolder.controller.orientation == 1) {
-        controllerHolder.controller.setChromeVisible(!controllerHolder.controller.fullscreen, true);
+        controllerHolder.controller.setFullscreen(!controllerHolder.controller.fullscreen, true);
       }
     }
 

@@ -31,7 +31,7 @@ public final class ShowAnimatorListener extends AnimatorListenerAdapter {
   public final void onAnimationEnd(Animator animator) {
     page.detailsCollapsed = false;
     page.layoutContainer.setBackgroundColor(page.getBackgroundColor());
-    page.setDetailsVisible(false, false);
+    page.setFullscreen(false, false);
     page.layoutAnimating = false;
     // Passes a null animator once state is settled, so the update listener must accept null.
     updateListener.onAnimationUpdate(null);

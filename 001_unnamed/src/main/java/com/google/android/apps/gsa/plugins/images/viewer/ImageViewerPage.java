@@ -392,28 +392,28 @@ public class ImageViewerPage extends ScrollView {
   }
 
   /**
-   * Shows or hides the details, optionally animating the change.
+   * Hides the details for fullscreen or shows them, optionally animating the change.
    */
-  public final void setDetailsVisible(boolean visible, boolean animate) {
-    // Only an animated show scrolls back to the top.
-    if (visible && animate) {
+  public final void setFullscreen(boolean fullscreen, boolean animate) {
+    // Only an animated change to fullscreen scrolls back to the top.
+    if (fullscreen && animate) {
       scrollTo(0, 0);
     }
     if (animate) {
       // While this flag is set, panImage skips its vertical move.
       layoutAnimating = true;
       // Must be set before computeLayout, because isTouchLocked reads it to choose the offsets.
-      detailsCollapsed = !visible;
+      detailsCollapsed = !fullscreen;
       computeLayout();
       // Integer division, for example (1001 - 500) / 2 = 250.
-      detailsView.setTranslationY(visible ? 0 : (getHeight() - scaledHeight) / 2);
+      detailsView.setTranslationY(fullscreen ? 0 : (getHeight() - scaledHeight) / 2);
       // The animators exist only in portrait, because computeLayout builds them only there.
       if (orientation == 1) {
-        (visible ? expandAnimator : collapseAnimator).start();
+        (fullscreen ? expandAnimator : collapseAnimator).start();
       }
     } else {
       layoutContainer.setBackgroundColor(getBackgroundColor());
-      detailsView.setAlpha(!visible ? 1.0f : 0.0f);
+      detailsView.setAlpha(!fullscreen ? 1.0f : 0.0f);
       // computeLayout divides by the bitmap width, so this waits until a bitmap has been shown.
       if (bitmapWidth > 0 && bitmapHeight > 0) {
         computeLayout();
