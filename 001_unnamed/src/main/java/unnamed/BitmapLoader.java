@@ -30,29 +30,29 @@ public final class BitmapLoader {
         this.cache = cache;
     }
 
-    public final void loadBitmap(String str, NamedUiFutureCallback<Bitmap> namedUiFutureCallback, FutureCallback<Bitmap> futureCallback) {
+    public final void loadBitmap(String url, NamedUiFutureCallback<Bitmap> callback, FutureCallback<Bitmap> loggingCallback) {
         // Width and height of -1 mean the image is decoded at full size without sampling.
-        ListenableFuture<Bitmap> loadBitmapCached = loadBitmapCached(str, -1, -1);
-        this.taskRunner.addUiCallback(loadBitmapCached, namedUiFutureCallback);
-        Futures.addCallback(loadBitmapCached, futureCallback, MoreExecutors.directExecutor());
+        ListenableFuture<Bitmap> future = loadBitmapCached(url, -1, -1);
+        this.taskRunner.addUiCallback(future, callback);
+        Futures.addCallback(future, loggingCallback, MoreExecutors.directExecutor());
     }
 
-    public final ListenableFuture<Bitmap> loadBitmapCached(String str, int i, int i2) {
-        Uri parse = Uri.parse(str);
+    public final ListenableFuture<Bitmap> loadBitmapCached(String url, int width, int height) {
+        Uri uri = Uri.parse(url);
         // A cache hit returns the existing future even while it is still loading, and the size
         // arguments are then ignored.
-        ListenableFuture listenableFuture = (ListenableFuture) this.cache.get(parse);
+        ListenableFuture listenableFuture = (ListenableFuture) this.cache.get(uri);
         if (listenableFuture == null) {
             try {
-                HttpRequestData build = HttpRequestData.newCacheableGetBuilder().url(parse).trafficTag(65542).build();
+                HttpRequestData request = HttpRequestData.newCacheableGetBuilder().url(uri).trafficTag(65542).build();
                 SettableFuture<Bitmap> settableBitmapFuture = SettableFuture.create();
-                this.taskRunner.runNonUiTask(new BitmapRequestTask(this, "Load image request", build, settableBitmapFuture, i, i2));
+                this.taskRunner.runNonUiTask(new BitmapRequestTask(this, "Load image request", request, settableBitmapFuture, width, height));
                 // The future is cached before the load completes, so later callers join it instead
                 // of starting another request.
-                this.cache.put(parse, settableBitmapFuture);
+                this.cache.put(uri, settableBitmapFuture);
                 // Failed loads are evicted so the next call retries, while successful ones stay
                 // cached.
-                this.taskRunner.addUiCallback(settableBitmapFuture, new RemoveUriOnFailCallback(this, "Remove URI on fail", parse));
+                this.taskRunner.addUiCallback(settableBitmapFuture, new RemoveUriOnFailCallback(this, "Remove URI on fail", uri));
                 listenableFuture = settableBitmapFuture;
             } catch (MalformedURLException e) {
                 // Malformed URLs are thrown unchecked to the caller rather than returned as a
