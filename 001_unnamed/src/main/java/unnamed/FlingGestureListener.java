@@ -38,7 +38,7 @@ public abstract class FlingGestureListener
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     // Action 0 is ACTION_DOWN, so a new touch stops any running fling.
-    if(event.getAction() == 0) {
+    if(event.getAction() == MotionEvent.ACTION_DOWN) {
       flingAnimator.cancel();
     }
 

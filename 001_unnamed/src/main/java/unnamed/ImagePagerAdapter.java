@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,8 +218,8 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
             // Price-only layout: reviews are hidden, and the price row becomes horizontal (0) with
             // left gravity (3).
             productMetadataView.reviewLayout.setVisibility(View.GONE);
-            productMetadataView.priceLayout.setOrientation(0);
-            productMetadataView.priceLayout.setGravity(3);
+            productMetadataView.priceLayout.setOrientation(LinearLayout.HORIZONTAL);
+            productMetadataView.priceLayout.setGravity(Gravity.LEFT);
             int padding = productMetadataView.getResources().getDimensionPixelSize(R.dimen.image_viewer_product_price_only_padding);
             productMetadataView.priceView.setPadding(padding, padding, padding, padding);
             productMetadataView.priceLabelView.setPadding(padding, padding, padding, padding);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class PageGestureListener extends FlingGestureListener {
     if ((page.zoomScale == 1.0F) && !tapPending) {
       ControllerHolder controllerHolder = page.controllerHolder;
 
-      if (controllerHolder.controller.orientation == 1) {
+      if (controllerHolder.controller.orientation == Configuration.ORIENTATION_PORTRAIT) {
         controllerHolder.controller.setFullscreen(!controllerHolder.controller.fullscreen, true);
       }
     }

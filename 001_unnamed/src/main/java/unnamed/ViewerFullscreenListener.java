@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
+import android.view.WindowManager;
 
 import com.google.android.apps.gsa.plugins.images.viewer.R;
 
@@ -29,7 +31,7 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
         this.activity.rootView.setBackgroundColor(num.intValue());
         // setStatusBarColor exists only from API 21. The status bar is recolored only when it is
         // tinted or orientation is 2.
-        if (Build.VERSION.SDK_INT >= 21 && (this.activity.statusBarTinted || this.activity.orientation == 2)) {
+        if (Build.VERSION.SDK_INT >= 21 && (this.activity.statusBarTinted || this.activity.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             this.activity.getWindow().setStatusBarColor(((Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(this.activity.getBackgroundColor()), Integer.valueOf(0))).intValue());
         }
     }
@@ -37,7 +39,7 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
     @Override
     public final void onDragStart() {
         // Flag 16 is FLAG_NOT_TOUCHABLE, so the window stops taking touches once a drag starts.
-        this.activity.getWindow().setFlags(16, 16);
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override

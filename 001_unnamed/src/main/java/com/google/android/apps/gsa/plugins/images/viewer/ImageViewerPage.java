@@ -188,7 +188,7 @@ public class ImageViewerPage extends ScrollView {
   public final void setImageData(RelatedImagesWrapper imageData) {
     if (this.imageData == null) {
       this.imageData = imageData;
-      if (orientation == 1) {
+      if (orientation == Configuration.ORIENTATION_PORTRAIT) {
         getViewTreeObserver().addOnGlobalLayoutListener(new ThumbnailLoadListener(this));
       }
     }
@@ -408,7 +408,7 @@ public class ImageViewerPage extends ScrollView {
       // Integer division, for example (1001 - 500) / 2 = 250.
       detailsView.setTranslationY(fullscreen ? 0 : (getHeight() - scaledHeight) / 2);
       // The animators exist only in portrait, because computeLayout builds them only there.
-      if (orientation == 1) {
+      if (orientation == Configuration.ORIENTATION_PORTRAIT) {
         (fullscreen ? expandAnimator : collapseAnimator).start();
       }
     } else {
@@ -525,7 +525,7 @@ public class ImageViewerPage extends ScrollView {
     detailsView.setPadding(0, (int) minDetailsTop, 0, 0);
 
     // Construct animations for opening and closing the details pane.
-    if (orientation == 1) {
+    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
       PanUpdateListener portraitCollapsed =
                   new PanUpdateListener(this, minOffsetY);
       PanUpdateListener portraitExpanded =

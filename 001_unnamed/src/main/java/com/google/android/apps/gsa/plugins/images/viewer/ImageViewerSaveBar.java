@@ -3,6 +3,7 @@ package com.google.android.apps.gsa.plugins.images.viewer;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public class ImageViewerSaveBar extends RelativeLayout {
     animator.start();
     isCollapsed = true;
     // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, so the message is announced.
-    messageView.sendAccessibilityEvent(32);
+    messageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
   }
 
   /**
