@@ -490,7 +490,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     if (page == null) {
       callbacks.onDismissed();
     } else {
-      page.gestureDetector.dismiss();
+      page.dragHandler.dismiss();
     }
   }
 

@@ -10,13 +10,13 @@ import com.google.common.base.Optional;
  * Implementation for {@link NativeImageViewerOpener}.
  */
 public final class ImageViewerOpenerImpl implements NativeImageViewerOpener {
-  private final String clientId;
+  private final String moduleName;
   private final ActivityIntentStarter intentStarter;
   private final DynamicIntentFactory intentFactory;
 
-  ImageViewerOpenerImpl(String clientId, DynamicIntentFactory intentFactory,
+  ImageViewerOpenerImpl(String moduleName, DynamicIntentFactory intentFactory,
       ActivityIntentStarter intentStarter) {
-    this.clientId = clientId;
+    this.moduleName = moduleName;
     this.intentStarter = intentStarter;
     this.intentFactory = intentFactory;
   }
@@ -28,11 +28,11 @@ public final class ImageViewerOpenerImpl implements NativeImageViewerOpener {
   public void open(NativeImageViewerData data) {
     // The JSON metadata must parse into a result set before anything is launched.
     ImageSource resultSet = ImageSourceParser.parseSource(data.getJsonMetadata());
-    ImageViewerLauncher builder =
-        new ImageViewerLauncher(clientId, intentFactory, intentStarter);
+    ImageViewerLauncher launcher =
+        new ImageViewerLauncher(moduleName, intentFactory, intentStarter);
     // Unlike RelatedImageClickListener, which passes false and a ved value, this passes true. It
     // leaves both trailing values ABSENT.
-    builder.launch(resultSet, data.getQuery(), data.getIndex(), true,
+    launcher.launch(resultSet, data.getQuery(), data.getIndex(), true,
         Optional.of(data.getResultVed()), Optional.of(data.getSearchEventId()),
         Optional.absent(), Optional.absent());
   }

@@ -44,6 +44,6 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     // Touch handlers are attached last, after the sizes are set.
     page.imageTouchListener = new PageGestureListener(page);
     page.imageView.setOnTouchListener(page.imageTouchListener);
-    page.setOnTouchListener(page.gestureDetector);
+    page.setOnTouchListener(page.dragHandler);
   }
 }

@@ -29,8 +29,7 @@ public final class PageGestureListener extends FlingGestureListener {
     // A touch counts as over the image when y is at or above minDetailsTop, or anywhere on the
     // page while touch is locked.
     boolean inTopHalf = y <= (thisPage.isTouchLocked() ? thisPage.getHeight() : thisPage.minDetailsTop);
-    float fullScreen = page.zoomScale;
-    boolean isZoomed = fullScreen > 1.0f;
+    boolean isZoomed = page.zoomScale > 1.0f;
 
     // A multi-finger touch over the image snaps a scrolled page back to the top, so the pinch acts
     // on the image.

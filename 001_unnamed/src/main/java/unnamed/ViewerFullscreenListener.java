@@ -24,11 +24,11 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
         // Turns the drag distance in pixels into a fraction of the window height, capped at 1. For
         // example, 300 px on a 1200 px window gives 0.25.
         progress = Math.min(1.0f, progress / ((float) this.activity.getWindow().getDecorView().getHeight()));
-        int colorBlack = this.activity.getResources().getColor(R.color.image_viewer_fullscreen_background);
+        int fullscreenColor = this.activity.getResources().getColor(R.color.image_viewer_fullscreen_background);
         // Fades the background from the fullscreen color toward 0, which is transparent, as the
         // drag grows.
-        Integer num = (Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(colorBlack), Integer.valueOf(0));
-        this.activity.rootView.setBackgroundColor(num.intValue());
+        Integer color = (Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(fullscreenColor), Integer.valueOf(0));
+        this.activity.rootView.setBackgroundColor(color.intValue());
         // setStatusBarColor exists only from API 21. The status bar is recolored only when it is
         // tinted or orientation is 2.
         if (Build.VERSION.SDK_INT >= 21 && (this.activity.statusBarTinted || this.activity.orientation == Configuration.ORIENTATION_LANDSCAPE)) {

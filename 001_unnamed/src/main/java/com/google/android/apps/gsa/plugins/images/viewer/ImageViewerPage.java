@@ -133,9 +133,9 @@ public class ImageViewerPage extends ScrollView {
   public float minDetailsTop = 0.0f;
 
   /**
-   * Handles touch gestures on the image.
+   * Drags the page away to dismiss the viewer.
    */
-  public final PageGestureHandler gestureDetector =
+  public final PageGestureHandler dragHandler =
       new PageGestureHandler(this);
 
   public FrameLayout layoutContainer;
@@ -255,7 +255,7 @@ public class ImageViewerPage extends ScrollView {
   public boolean onInterceptTouchEvent(MotionEvent event) {
     // The gesture handler sees every event first. When it consumes one, the ScrollView never
     // intercepts it.
-    if (gestureDetector.onTouch(this, event)) {
+    if (dragHandler.onTouch(this, event)) {
       return true;
     }
     return super.onInterceptTouchEvent(event);
