@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public final class ImagePagerAdapter extends ViewPagerAdapter {
   private final BitmapLoader bitmapLoader;
-  private final RelatedImagesBinder relatedImageBinder;
+  private final ViewerEventLogger eventLogger;
   private final ViewerSession session;
   private final View rootView;
   private final ControllerHolder controllerHolder;
@@ -74,7 +74,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
   int highMemorySize;
   int lowMemorySize;
 
-  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, RelatedImagesBinder binder, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pageUrl, String resultVed, String searchEventId, int instanceId, int relatedImageCount) {
+  public ImagePagerAdapter(ImageResult[] imageResults, BitmapLoader imageLoader, ViewerEventLogger eventLogger, ViewerSession clicks, View pageContainer, ControllerHolder controller, UrlLauncher urlLauncher, ImageViewerLauncher imageViewerLauncher, SaveCallbackHolder saveCallbackHolder, ViewerCallbacks callbacks, ImageHolder imageHolder, RelatedImagesPresenterHolder relatedImagesPresenterHolder, ImageActions imageActions, ImageViewerSaveBar viewerSaveBar, PageHolder pageHolder, ViewHolder viewHolder, String pageUrl, String resultVed, String searchEventId, int instanceId, int relatedImageCount) {
     pagesByKey = new HashMap<String, ImageViewerPage>();
     metadataByKey = new HashMap<String, ImageItem>();
     images = new ArrayList<ImageResult>();
@@ -83,7 +83,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     // seen.
     images.addAll(Arrays.asList(imageResults));
     bitmapLoader = imageLoader;
-    relatedImageBinder = binder;
+    this.eventLogger = eventLogger;
     session = clicks;
     rootView = pageContainer;
     controllerHolder = controller;
@@ -131,9 +131,9 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     inflated.callbacks = callbacks;
     inflated.placeholderHolder = placeholderHolder;
     inflated.relatedImagesView.presenterHolder = presenterHolder;
-    inflated.relatedImageBinder = relatedImageBinder;
-    inflated.relatedImagesView.relatedImageBinder = inflated.relatedImageBinder;
-    inflated.richMetadataView.relatedImageBinder = inflated.relatedImageBinder;
+    inflated.eventLogger = eventLogger;
+    inflated.relatedImagesView.eventLogger = inflated.eventLogger;
+    inflated.richMetadataView.eventLogger = inflated.eventLogger;
     inflated.session = session;
     inflated.relatedImagesView.session = inflated.session;
     inflated.richMetadataView.session = inflated.session;
@@ -164,7 +164,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
     // The save area is shown and bound only for removable results.
     if (ImageActions.isRemovable(result)) {
       inflated.saveArea.setVisibility(View.VISIBLE);
-      inflated.relatedImageBinder.bind(inflated.saveArea);
+      inflated.eventLogger.bind(inflated.saveArea);
     }
 
     inflated.bitmapHeight = result.metadata.height;
@@ -387,7 +387,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
       // The rich metadata view becomes visible only when metadata was found.
       richMetadataView.setVisibility(View.VISIBLE);
-      richMetadataView.relatedImageBinder.bind(richMetadataView);
+      richMetadataView.eventLogger.bind(richMetadataView);
     }
 
     // Thumbnails are wired only if relatedImagesFetcher was set before this page was created.
@@ -434,17 +434,15 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
         ImageViewerPage viewerPage = entry.getValue();
         String entryKey = entry.getKey();
         if (entryKey.equals(key)) {
-          relatedImageBinder.attachPage(viewerPage, rootView);
+          eventLogger.attachPage(viewerPage, rootView);
           viewerPage.setRelatedImagesEnabled(true);
           // The first primary change only sets hasAdvanced. After that, moving to a lower position
           // records forwardEventId and any other move records backwardEventId, both with 21.
           if (hasAdvanced) {
             if (currentPosition > position) {
-              ViewerSession clicks = session;
-              clicks.binder.logEvent(clicks.forwardEventId, 21);
+              session.eventLogger.logEvent(session.forwardEventId, 21);
             } else {
-              ViewerSession clicks = session;
-              clicks.binder.logEvent(clicks.backwardEventId, 21);
+              session.eventLogger.logEvent(session.backwardEventId, 21);
             }
           } else {
             hasAdvanced = true;

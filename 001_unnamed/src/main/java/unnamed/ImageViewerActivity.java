@@ -114,12 +114,12 @@ public class ImageViewerActivity extends DynamicActivity {
     saveBar = (ImageViewerSaveBar) findViewById(R.id.image_viewer_save_bar);
     ImageActions imageActions = new ImageActions(this);
     saveBar.linkView.setOnClickListener(new ViewSavedClickListener(imageActions));
-    session = new ViewerSession(new RelatedImagesBinder());
+    session = new ViewerSession(new ViewerEventLogger());
     callbacks = new ViewerFullscreenListener(this);
     BitmapLoader bitmapLoader = new BitmapLoader(services.taskRunner(), services.httpEngine(), new BitmapCache());
     int relatedImageCount = getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 20 : 8;
     pager = new ImagePagerAdapter(ViewerCaches.metadataCache.get(instanceId).results, bitmapLoader,
-        session.binder, session, rootView, new ControllerHolder(this), new UrlLauncher(this), launcher,
+        session.eventLogger, session, rootView, new ControllerHolder(this), new UrlLauncher(this), launcher,
         new SaveCallbackHolder(this, new NamedUiFutureCallback<String>("Share link") {
           @Override
           public void onSuccess(String url) {

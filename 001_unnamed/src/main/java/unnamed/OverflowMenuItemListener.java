@@ -26,7 +26,7 @@ final class OverflowMenuItemListener implements PopupMenu.OnMenuItemClickListene
             ViewerSession viewerSession = this.overflowListener.page.session;
             // Opens the session's original image URL, then loads the current source URL through
             // the URL launcher.
-            viewerSession.binder.openOriginal(viewerSession.originalImageUrl);
+            viewerSession.eventLogger.openOriginal(viewerSession.originalImageUrl);
             this.overflowListener.page.urlLauncher.openUrl(this.overflowListener.page.image.source.url);
             return true;
         } else if (id == R.id.menu_view_saved) {

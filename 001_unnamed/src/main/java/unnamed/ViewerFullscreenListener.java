@@ -45,7 +45,7 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
     @Override
     public final void onDismissed() {
         ViewerSession viewerSession = this.activity.session;
-        viewerSession.binder.logEvent(viewerSession.dismissEventId, 21);
+        viewerSession.eventLogger.logEvent(viewerSession.dismissEventId, 21);
         this.activity.finish();
     }
 

@@ -11,18 +11,18 @@ public final class ViewerSession {
   static final int BACKWARD_EVENT_ID = 2;
   static final int DISMISS_EVENT_ID = 3;
 
-  final RelatedImagesBinder binder;
+  final ViewerEventLogger eventLogger;
   final int forwardEventId = FORWARD_EVENT_ID;
   final int backwardEventId = BACKWARD_EVENT_ID;
   final int dismissEventId = DISMISS_EVENT_ID;
   String originalImageUrl;
 
-  ViewerSession(RelatedImagesBinder binder) {
-    this.binder = binder;
+  ViewerSession(ViewerEventLogger eventLogger) {
+    this.eventLogger = eventLogger;
   }
 
   public void bindClick(View view, View.OnClickListener listener) {
     view.setOnClickListener(listener);
-    binder.bind(view);
+    eventLogger.bind(view);
   }
 }

@@ -57,7 +57,7 @@ import unnamed.SaveCallbackHolder;
 import unnamed.UrlLauncher;
 import unnamed.ViewerCallbacks;
 import unnamed.PageGestureHandler;
-import unnamed.RelatedImagesBinder;
+import unnamed.ViewerEventLogger;
 import unnamed.ViewerSession;
 import unnamed.ImageResult;
 import unnamed.RelatedImagesWrapper;
@@ -146,7 +146,7 @@ public class ImageViewerPage extends ScrollView {
 
   public ViewerCallbacks callbacks;
   public ViewerSession session;
-  public RelatedImagesBinder relatedImageBinder;
+  public ViewerEventLogger eventLogger;
   public UrlLauncher urlLauncher;
   public FlingGestureListener imageTouchListener;
   public ControllerHolder controllerHolder;
@@ -271,7 +271,7 @@ public class ImageViewerPage extends ScrollView {
   protected void onScrollChanged(int l, int t, int oldl, int oldt) {
     // Fires at most once per page instance, and only when the page scrolls down (t grows).
     if (!hasNotifiedScroll && t > oldt) {
-      relatedImageBinder.onPageScrolled(relatedImagesView);
+      eventLogger.onPageScrolled(relatedImagesView);
       hasNotifiedScroll = true;
     }
   }

@@ -21,7 +21,7 @@ import unnamed.ImageSource;
 import unnamed.ImageViewerLauncher;
 import unnamed.RelatedImageBitmapCallback;
 import unnamed.RelatedImageClickListener;
-import unnamed.RelatedImagesBinder;
+import unnamed.ViewerEventLogger;
 import unnamed.RelatedImagesPresenterHolder;
 import unnamed.RelatedImagesResponse;
 import unnamed.RelatedImagesViewCallback;
@@ -43,7 +43,7 @@ public class RelatedImagesView extends LinearLayout {
   public ImageViewerLauncher launcher;
   public String pageUrl;
   public RelatedImagesPresenterHolder presenterHolder;
-  public RelatedImagesBinder relatedImageBinder;
+  public ViewerEventLogger eventLogger;
   public ViewerSession session;
   public Optional<String> resultVed = Optional.absent();
   public Optional<String> searchEventId = Optional.absent();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.RelatedImagesBinder;
+import unnamed.ViewerEventLogger;
 import unnamed.UrlLauncher;
 import unnamed.ViewerSession;
 
@@ -17,7 +17,7 @@ public class RichMetadataView extends LinearLayout {
   public TextView copyrightMessageView;
   public TextView captionView;
   public UrlLauncher urlLauncher;
-  public RelatedImagesBinder relatedImageBinder;
+  public ViewerEventLogger eventLogger;
   public ViewerSession session;
   public String sourceUrl;
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Logs what the user sees and does in the viewer through the host's event logger: the views bound
  * for logging, the page on screen, page moves, related images seen and originals opened.
  */
-public final class RelatedImagesBinder {
+public final class ViewerEventLogger {
   static final int RELATED_IMAGES_SEEN = 4;
   static final int VIEW_ORIGINAL = 5;
 
