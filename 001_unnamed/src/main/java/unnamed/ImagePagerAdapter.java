@@ -392,7 +392,7 @@ public final class ImagePagerAdapter extends ViewPagerAdapter {
 
     // Thumbnails are wired only if relatedImagesFetcher was set before this page was created.
     if (relatedImagesFetcher != null) {
-      inflated.setImageData(new RelatedImagesWrapper(relatedImagesFetcher, images));
+      inflated.setRelatedImagesWrapper(new RelatedImagesWrapper(relatedImagesFetcher, images));
     }
 
     container.addView(inflated);

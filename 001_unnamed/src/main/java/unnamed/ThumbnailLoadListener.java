@@ -24,7 +24,7 @@ public final class ThumbnailLoadListener implements ViewTreeObserver.OnGlobalLay
     // Pixels become density-independent units: 1080 px at density 3.0 gives 360.
     int width = (int) (page.relatedImagesView.getWidth() / density);
     int height = (int) (page.relatedImagesView.getHeight() / density);
-    RelatedImagesWrapper wrapper = page.imageData;
+    RelatedImagesWrapper wrapper = page.relatedImagesWrapper;
     String imageId = page.image.imageId;
     String imageName = page.image.getExtension(ImageDetails.DETAILS_EXTENSION).name;
     String pageUrl = page.pageUrl;

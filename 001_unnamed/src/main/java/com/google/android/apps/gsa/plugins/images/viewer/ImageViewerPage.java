@@ -155,7 +155,7 @@ public class ImageViewerPage extends ScrollView {
   public BitmapLoader bitmapLoader;
   public ImageActions imageActions;
   public SaveCallbackHolder shareCallbackHolder;
-  public RelatedImagesWrapper imageData;
+  public RelatedImagesWrapper relatedImagesWrapper;
   public PageHolder pageHolder;
   public ViewHolder viewHolder;
 
@@ -185,9 +185,9 @@ public class ImageViewerPage extends ScrollView {
    * Only the first non-null value is kept; later calls are ignored. The thumbnail layout listener
    * is registered only in portrait.
    */
-  public final void setImageData(RelatedImagesWrapper imageData) {
-    if (this.imageData == null) {
-      this.imageData = imageData;
+  public final void setRelatedImagesWrapper(RelatedImagesWrapper relatedImagesWrapper) {
+    if (this.relatedImagesWrapper == null) {
+      this.relatedImagesWrapper = relatedImagesWrapper;
       if (orientation == Configuration.ORIENTATION_PORTRAIT) {
         getViewTreeObserver().addOnGlobalLayoutListener(new ThumbnailLoadListener(this));
       }
