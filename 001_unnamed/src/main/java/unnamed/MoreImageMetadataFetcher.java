@@ -19,10 +19,10 @@ public final class MoreImageMetadataFetcher extends AsyncDataFetcher {
     }
 
     /**
-     * Fetches more image results for query str at index startIndex and parses them before they
+     * Fetches more image results for query at index startIndex and parses them before they
      * reach callback. The ids go into the mres field.
      */
-    public final void fetchMoreImageMetadata(String str, int startIndex, Set<String> ids, NamedUiFutureCallback<ImageResult[]> callback) {
+    public final void fetchMoreImageMetadata(String query, int startIndex, Set<String> ids, NamedUiFutureCallback<ImageResult[]> callback) {
         StringBuilder mres = new StringBuilder();
         Object[] array = ids.toArray();
         for (int i = 0; i < array.length; i++) {
@@ -35,9 +35,9 @@ public final class MoreImageMetadataFetcher extends AsyncDataFetcher {
         }
         String base = String.format("%s://%s/search?", new Object[]{this.domainProperties.getSearchDomainScheme(), this.domainProperties.getSearchDomain()});
         String asearch = String.format("asearch=%s", new Object[]{"isch"});
-        String query = String.format("q=%s", new Object[]{Uri.encode(str)});
+        String q = String.format("q=%s", Uri.encode(query));
         // For example, startIndex 2 with ids a and b gives async=ijn:2,mres:a%3Bb,_fmt:pb,p:1.
         String async = String.format("async=%s", new Object[]{new StringBuilder("ijn:").append(startIndex).append(",mres:").append(mres).append(",_fmt:pb,p:1").toString()});
-        super.fetchAsync(new StringBuilder(base).append(asearch).append("&").append(query).append("&").append(async).append("&viv=1").toString(), new ParsingResponseCallback("Parse fetchMoreImageMetadata more images response", callback));
+        super.fetchAsync(new StringBuilder(base).append(asearch).append("&").append(q).append("&").append(async).append("&viv=1").toString(), new ParsingResponseCallback("Parse fetchMoreImageMetadata more images response", callback));
     }
 }

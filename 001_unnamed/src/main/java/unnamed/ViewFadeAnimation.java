@@ -21,13 +21,13 @@ public final class ViewFadeAnimation implements Runnable {
     @Override
     public final void run() {
         // The travel distance is a third of the screen height, so 1800 px gives 600 px.
-        int i = this.page.screenHeight / 3;
+        int distance = this.page.screenHeight / 3;
         // Fade-in slides from that offset to 0, and fade-out goes from 0 to the offset.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{this.fadeIn ? (float) i : 0.0f, this.fadeIn ? 0.0f : (float) i});
-        ofFloat.setDuration(200);
-        ofFloat.setInterpolator(ImageViewerPage.accelerateInterpolator);
-        ofFloat.addUpdateListener(new FadeUpdateListener(this, i));
-        ofFloat.addListener(new FadeEndListener(this));
-        ofFloat.start();
+        ValueAnimator animator = ValueAnimator.ofFloat(this.fadeIn ? (float) distance : 0.0f, this.fadeIn ? 0.0f : (float) distance);
+        animator.setDuration(200);
+        animator.setInterpolator(ImageViewerPage.accelerateInterpolator);
+        animator.addUpdateListener(new FadeUpdateListener(this, distance));
+        animator.addListener(new FadeEndListener(this));
+        animator.start();
     }
 }
