@@ -13,7 +13,7 @@ import com.google.android.libraries.sense.data.AnnotationResult;
 import com.google.android.libraries.sense.data.RecognitionGroup;
 import com.google.android.libraries.sense.data.RecognitionGrouping;
 import com.google.android.libraries.sense.data.RecognitionResult;
-import com.google.android.libraries.sense.log.Logger2;
+import com.google.android.libraries.sense.log.SenseLog;
 import com.google.android.libraries.sense.log.RotatedRect;
 import com.google.android.libraries.sense.log.ViewUtils;
 import com.google.android.libraries.sense.hit.HitCandidate;
@@ -28,12 +28,12 @@ import java.util.List;
 public class SelectionManager implements TeardropSession {
 
   /**
-   * Drag modes: SELECT_SINGLE moves the start of the selection, SELECT_DOUBLE moves the end, and
-   * SELECT_EXTEND grows it past whichever end the pointer crosses. Zero means no drag was started.
+   * Drag modes: DRAG_START moves the start of the selection, DRAG_END moves the end, and
+   * DRAG_EXTEND grows it past whichever end the pointer crosses. Zero means no drag was started.
    */
-  private static final int SELECT_SINGLE = 1;
-  private static final int SELECT_DOUBLE = 2;
-  private static final int SELECT_EXTEND = 3;
+  private static final int DRAG_START = 1;
+  private static final int DRAG_END = 2;
+  private static final int DRAG_EXTEND = 3;
   private static final String LOG_TAG = "SenseApp";
 
   /**
@@ -92,7 +92,7 @@ public class SelectionManager implements TeardropSession {
 
   @Override
   public final void onTap(int x, int y) {
-    Logger2.verbose(LOG_TAG, "Tapped at (%d, %d)", x, y);
+    SenseLog.verbose(LOG_TAG, "Tapped at (%d, %d)", x, y);
     handleTap(x, y);
   }
 
@@ -131,17 +131,17 @@ public class SelectionManager implements TeardropSession {
 
       // Modes 1 and 2 from the caller pick the moving end before the hit position is looked at.
       if (mode == 1) {
-        selectionMode = SELECT_SINGLE;
+        selectionMode = DRAG_START;
         return true;
       }
 
       if (mode == 2) {
-        selectionMode = SELECT_DOUBLE;
+        selectionMode = DRAG_END;
         return true;
       }
 
       if (candidatePos == 3) {
-        selectionMode = SELECT_EXTEND;
+        selectionMode = DRAG_EXTEND;
         return true;
       }
 
@@ -149,11 +149,11 @@ public class SelectionManager implements TeardropSession {
       // the end, and any other result extends.
       if (candidatePos == 2) {
         if (selectedStart == selection) {
-          selectionMode = SELECT_SINGLE;
+          selectionMode = DRAG_START;
         } else if (selectedEnd == selection) {
-          selectionMode = SELECT_DOUBLE;
+          selectionMode = DRAG_END;
         } else {
-          selectionMode = SELECT_EXTEND;
+          selectionMode = DRAG_EXTEND;
         }
         return true;
       }
@@ -188,13 +188,13 @@ public class SelectionManager implements TeardropSession {
     RecognitionResult end = pendingEnd;
 
     switch (selectionMode) {
-      case SELECT_SINGLE:
+      case DRAG_START:
         start = selection;
         break;
-      case SELECT_DOUBLE:
+      case DRAG_END:
         end = selection;
         break;
-      case SELECT_EXTEND:
+      case DRAG_EXTEND:
         // Extending only widens the range. With keys 4..9, a pointer on key 2 gives 2..9, key 12
         // gives 4..12, and key 6 leaves 4..9.
         if (selection.sortKey < pendingStart.sortKey) {
@@ -380,7 +380,7 @@ public class SelectionManager implements TeardropSession {
     List<HitCandidate> hitCandidates = HitCandidate.hitTest(resultProvider.getResults(), x, y);
 
     if (hitCandidates.isEmpty()) {
-      Logger2.debug(LOG_TAG, "Hit miss");
+      SenseLog.debug(LOG_TAG, "Hit miss");
       // A miss animates to the tap point, drops the selection and shows annotations again if the
       // host wants them.
       view.animateToPoint(new Point(x, y), null);
@@ -400,7 +400,7 @@ public class SelectionManager implements TeardropSession {
 
     HitCandidate best = hitCandidates.get(0);
     int candidatePos = best.relationTo(selectedStart, selectedEnd);
-    Logger2.debug(
+    SenseLog.debug(
         LOG_TAG,
         "Hit count: %d, pick: %s - %d",
         hitCandidates.size(),
@@ -421,8 +421,7 @@ public class SelectionManager implements TeardropSession {
 
             @Override
             public void onSelect(String text, int start, int end) {
-              int defaultMode = 2;
-              Logger2.debug(
+              SenseLog.debug(
                   LOG_TAG, "Selection for %s-%d -> (%d, %d)", text, selectedKey, start, end);
               List<RecognitionResult> selectedResults =
                   resultProvider.getResultsInRange(start, end);
@@ -432,7 +431,7 @@ public class SelectionManager implements TeardropSession {
               }
 
               // Select type 2 is used for a single result and 1 when the range holds several.
-              int selectType = defaultMode;
+              int selectType = 2;
               if (selectedResults.size() > 1) {
                 selectType = 1;
               }
@@ -444,12 +443,12 @@ public class SelectionManager implements TeardropSession {
       view.getContext();
       resultProvider.requestSelection(selectedKey, callback);
     } else if (candidatePos == 2) {
-      Logger2.debug(
+      SenseLog.debug(
           LOG_TAG, "Selection narrowed %d -> (%d)", selectedKey, selectedKey, selectedKey);
       // Position 2 narrows the selection to the tapped result alone, with select type 3.
       selectSingle(result, touchPoint, 3);
     } else if (candidatePos == 3) {
-      Logger2.debug(
+      SenseLog.debug(
           LOG_TAG, "Selection for drag %d -> (%d)", selectedKey, selectedKey, selectedKey);
       selectSingle(result, touchPoint, 2);
     }
@@ -518,9 +517,9 @@ public class SelectionManager implements TeardropSession {
         // at the display density. It is not the union of the selected boxes.
         selectionRect =
             ViewUtils.insetAndClip(
-                defaultSelection.box, view.getViewBounds(), view.getDisplayDensity());
+                defaultSelection.box, view.getViewBounds(), view.getHighlightPadding());
         Iterator<RecognitionGroup> groupIterator =
-            RecognitionGrouping.groupIterator(selectedResults, /* boxOnly= */ true);
+            RecognitionGrouping.groupIterator(selectedResults, /* groupInLine= */ true);
         List<RecognitionGroup> groups = new ArrayList<>();
         while (groupIterator.hasNext()) {
           groups.add(groupIterator.next());
@@ -544,7 +543,7 @@ public class SelectionManager implements TeardropSession {
 
     List<RotatedRect> overlayRects = null;
     if (annotationsVisible) {
-      List<RecognitionResult> annotROI = new ArrayList<>();
+      List<RecognitionResult> annotatedResults = new ArrayList<>();
       // Only the top five annotations are shown.
       for (AnnotationResult annotation :
           resultProvider.getAnnotationStore().getTopAnnotations(/* count= */ 5)) {
@@ -554,11 +553,11 @@ public class SelectionManager implements TeardropSession {
                     && !annotation.recognitionResults.isEmpty()
                     && annotation.recognitionResults.get(0).isScreenshot();
         if (!screenshotOnly) {
-          annotROI.addAll(annotation.recognitionResults);
+          annotatedResults.addAll(annotation.recognitionResults);
         }
       }
       overlayRects = new ArrayList<>();
-      for (RecognitionResult result : annotROI) {
+      for (RecognitionResult result : annotatedResults) {
         overlayRects.add(RotatedRect.create(result.box, result.rotation));
       }
     }

@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 class ResolveSourceFunction implements AsyncFunction {
   final Tracer tracer;
-  final CachedPageRetry outer;
+  final QuerySourceRetry outer;
 
-  ResolveSourceFunction(CachedPageRetry outer, Tracer tracer) {
+  ResolveSourceFunction(QuerySourceRetry outer, Tracer tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -24,8 +24,7 @@ class ResolveSourceFunction implements AsyncFunction {
   public final ListenableFuture resolveSource() {
     tracer.begin();
     try {
-      ListenableFuture queryFuture = outer.request.querySource.load();
-      return queryFuture;
+      return outer.request.querySource.load();
     } finally {
       tracer.end();
     }
