@@ -154,7 +154,7 @@ import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.libraries.common.LibraryComponent;
 import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.bc;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.m.a.o;
 import com.google.speech.proto.api.AudioLogData;
 import com.google.speech.proto.api.AudioLogParams;
@@ -202,6 +202,9 @@ import unnamed.ImageViewerActivity;
 import unnamed.ImageViewerEntryPoint;
 import unnamed.ViewerHost;
 import com.google.android.apps.gsa.search.core.google.ViewerServer;
+
+import dagger.producers.internal.Producers;
+import com.google.android.gms.gcm.GcmNetworkManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -517,7 +520,7 @@ public class HostExample {
                         .setClassName("com.google.android.apps.sense", "com.google.android.apps.sense.processor.SenseServiceImpl");
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sense, sense.getComponent(),
                         new SenseServiceImpl().onBind(sense));
-                bc<ResultSet> analysis = new bc<>();
+                SettableFuture<ResultSet> analysis = SettableFuture.create();
                 Future<?> task = Executors.newSingleThreadExecutor().submit(assist.requestAnalysis(app, screenshots, assistData, analysis));
                 while (!task.isDone()) {
                     shadowOf(Looper.getMainLooper()).idle();
@@ -578,7 +581,7 @@ public class HostExample {
                 appComponent.sharedPreferences().edit().putString("background_retry_query_string", input).commit();
                 Worker worker = ((WorkerEntryPoint) entryPoint).createWorker(service);
                 worker.onStateChanged(new StateChangeEvent(1L << 31));
-                OneoffTask retry = com.google.android.gms.gcm.a_2.bZ(app).pendingTasks.get(0);
+                OneoffTask retry = GcmNetworkManager.getInstance(app).pendingTasks.get(0);
                 System.out.println("GCM task scheduled: " + retry);
                 System.out.println("tasks scheduled: " + service.taskScheduler.scheduledTasks);
                 plugin.createBackgroundTask(appComponent, retry.extras.getString("VBTName"), false).run();
@@ -597,7 +600,7 @@ public class HostExample {
                 page.setRequestInfo(new UriRequestInfo(new UriRequest(Uri.parse("https://www.google.com/search?q=" + Uri.encode(input))),
                         ResponseInfo.from("text/html"),
                         () -> new ByteArrayInputStream(("<html>" + input + "</html>").getBytes(StandardCharsets.UTF_8))));
-                plugin.createOfflineCacheUpdater(appComponent, parent, a.b.a.b.f(() -> query), page).startUpdate().get();
+                plugin.createOfflineCacheUpdater(appComponent, parent, Producers.producerFromProvider(() -> query), page).startUpdate().get();
                 System.out.println("cached: " + app.getFilesDir() + "/offline_cache/cached_search_result");
                 SearchResultImpl cached = (SearchResultImpl) plugin.createOfflineCacheFetcher(appComponent, parent, query)
                         .startFetch().get();

@@ -8,11 +8,12 @@ import com.google.android.apps.gsa.assist.proto.AssistNode;
 import com.google.android.apps.gsa.assist.proto.AssistSection;
 import com.google.android.apps.gsa.assist.proto.AssistSnapshot;
 import com.google.android.libraries.sense.data.CaptureMetadataItem;
-import com.google.common.base.ag;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+
+import com.google.common.base.Preconditions;
 
 /**
  * Walks the snapshot breadth-first through one queue of mixed items. A String sets the current
@@ -46,7 +47,7 @@ class CaptureMetadataBuilder {
                 rect = (Rect) operation;
             } else if (operation instanceof AssistNode) {
                 boolean hasHidden;
-                ag.gd(rect != null);
+                Preconditions.checkState(rect != null);
                 AssistNode assistNode = (AssistNode) operation;
                 if ((assistNode.flags & 64) != 0) {
                     hasHidden = true;
@@ -74,7 +75,7 @@ class CaptureMetadataBuilder {
                     }
                 }
             } else {
-                ag.d(false, "Unsupported task operation!" + operation);
+                Preconditions.checkState(false, "Unsupported task operation!" + operation);
             }
         }
     }

@@ -2,6 +2,8 @@ package com.google.android.apps.gsa.extradex.assist;
 
 import javax.inject.Provider;
 
+import dagger.internal.MembersInjectors;
+
 public final class OptInComponent implements OptInComponentApi {
     private Provider contextProvider;
     private Provider assistUtilsProvider;
@@ -30,7 +32,7 @@ public final class OptInComponent implements OptInComponentApi {
         // Arguments go in the constructor's order. The fifth, clientUtilsProvider, fills the slot
         // that is passed on as a Lazy.
         this.presenterProvider = new OptInPresenterProvider(this.accountServiceProvider, this.configProvider, this.searchSettingsProvider, this.configFlagsProvider, this.clientUtilsProvider);
-        this.activityProvider = new ActivityProvider(a.a.j.kAq, this.assistUtilsProvider, this.eventSenderProvider, this.searchSettingsProvider, this.presenterProvider);
+        this.activityProvider = new ActivityProvider(MembersInjectors.noOp(), this.assistUtilsProvider, this.eventSenderProvider, this.searchSettingsProvider, this.presenterProvider);
     }
 
     /**

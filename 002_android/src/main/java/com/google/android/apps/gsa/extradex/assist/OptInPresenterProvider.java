@@ -11,6 +11,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * The constructor's parameter order differs from the field order. Callers must pass gaia, config,
  * search settings, flags, then the Lazy provider.
@@ -29,7 +31,7 @@ public final class OptInPresenterProvider implements Factory {
         SearchSettings searchSettings = (SearchSettings) this.searchSettingsProvider.get();
         GsaConfigFlags gsaConfigFlags = (GsaConfigFlags) this.configFlagsProvider.get();
         // This provider is passed on as a Lazy instead of being called here.
-        Lazy clientUtils = a.a.c.d(this.clientUtilsProvider);
+        Lazy clientUtils = DoubleCheck.lazy(this.clientUtilsProvider);
         // The config is read from the holder at the moment of providing, not at construction.
         return (ScreenAssistOptInPresenter) Preconditions.checkNotNull(new ScreenAssistOptInPresenter(accountService, configHolder.getConfig(), searchSettings, gsaConfigFlags, clientUtils), "Cannot return null from a non-@Nullable @Provides method");
     }

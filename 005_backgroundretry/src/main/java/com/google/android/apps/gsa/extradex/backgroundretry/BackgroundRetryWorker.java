@@ -7,17 +7,19 @@ import com.google.android.apps.gsa.search.core.state.StateChanges;
 import com.google.android.apps.gsa.tasks.TaskScheduler;
 import com.google.common.base.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Turns the pending flags in BackgroundRetryState into a scheduled retry or a notification task.
  */
 public class BackgroundRetryWorker extends Worker {
     private final BackgroundRetryState stateStore;
     private final TaskScheduler taskScheduler;
-    private final a.a_2 configFlagsProvider;
+    private final Provider configFlagsProvider;
     private RetryScheduler retryScheduler;
 
     public BackgroundRetryWorker(BackgroundRetryState stateStore, TaskScheduler taskScheduler,
-            a.a_2 configFlagsProvider, RetryScheduler retryScheduler) {
+            Provider configFlagsProvider, RetryScheduler retryScheduler) {
         super(41);
         this.stateStore = Preconditions.checkNotNull(stateStore);
         this.taskScheduler = Preconditions.checkNotNull(taskScheduler);

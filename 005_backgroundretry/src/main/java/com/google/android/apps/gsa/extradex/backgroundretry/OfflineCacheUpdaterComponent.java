@@ -1,6 +1,6 @@
 package com.google.android.apps.gsa.extradex.backgroundretry;
 
-import a.b.a.b;
+import dagger.producers.internal.Producers;
 
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CacheWriteTask;
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.CachedResultRetry;
@@ -11,24 +11,30 @@ import com.google.android.apps.gsa.extradex.backgroundretry.fetch.SearchResultRe
 import com.google.android.apps.gsa.extradex.backgroundretry.fetch.WebPageRetry;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import dagger.internal.DoubleCheck;
+import dagger.producers.Producer;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
+
 /**
  * Wires the update steps into one graph and exposes only the final cache write.
  */
 public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
-    private d.a.a_2 componentRef;
-    private d.a.a_2 emptySetProvider;
-    private d.a.a_2 executorHolder;
-    private d.a.a_2 executorProvider;
-    private a.b.d_2 webPageStep;
-    private a.b.d_2 resultQueryStep;
-    private d.a.a_2 updaterBindingFactory;
-    private d.a.a_2 updateSessionProvider;
-    private d.a.a_2 contextProvider;
-    private a.b.d_2 queryStep;
-    private a.b.d_2 resultStep;
-    private a.b.d_2 storedResultStep;
-    private a.b.d_2 blobStep;
-    private a.b.d_2 updateOperation;
+    private Provider componentRef;
+    private Provider emptySetProvider;
+    private Provider executorHolder;
+    private Provider executorProvider;
+    private Producer webPageStep;
+    private Producer resultQueryStep;
+    private Provider updaterBindingFactory;
+    private Provider updateSessionProvider;
+    private Provider contextProvider;
+    private Producer queryStep;
+    private Producer resultStep;
+    private Producer storedResultStep;
+    private Producer blobStep;
+    private Producer updateOperation;
 
     /**
      * Steps must be built in dependency order, because each one receives its inputs by value. The
@@ -37,10 +43,10 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
      * from the blob step.
      */
     OfflineCacheUpdaterComponent(UpdaterBuilder builder) {
-        this.executorHolder = a.a.e.cf(builder.executor);
-        this.executorProvider = a.a.l.a(new UpdaterExecutorFactory(this.executorHolder));
-        this.componentRef = a.a.e.cf(this);
-        this.emptySetProvider = a.a.m.b(UpdaterEmptySetFactory.INSTANCE);
+        this.executorHolder = InstanceFactory.create(builder.executor);
+        this.executorProvider = DoubleCheck.provider(new UpdaterExecutorFactory(this.executorHolder));
+        this.componentRef = InstanceFactory.create(this);
+        this.emptySetProvider = SetFactory.create(UpdaterEmptySetFactory.INSTANCE);
         this.updaterBindingFactory = new UpdaterBindingFactory(
                 builder.updaterModule, this.componentRef, this.emptySetProvider);
         // Both providers must exist before the blob step and the write task take them.
@@ -59,16 +65,16 @@ public final class OfflineCacheUpdaterComponent implements UpdaterInjector {
         this.webPageStep = new WebPageRetry(this.executorProvider, this.updaterBindingFactory,
                 this.resultStep);
         this.blobStep = new FullResultRetry(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), this.resultQueryStep,
+                Producers.producerFromProvider(this.updateSessionProvider), this.resultQueryStep,
                 this.webPageStep, this.resultStep);
         this.updateOperation = new CacheWriteTask(this.executorProvider, this.updaterBindingFactory,
-                b.f(this.updateSessionProvider), b.f(this.contextProvider), this.blobStep);
+                Producers.producerFromProvider(this.updateSessionProvider), Producers.producerFromProvider(this.contextProvider), this.blobStep);
     }
 
     /**
      * Starts from the cache write; every earlier step is reached only through it.
      */
     public final ListenableFuture startUpdate() {
-        return this.updateOperation.ib();
+        return this.updateOperation.get();
     }
 }

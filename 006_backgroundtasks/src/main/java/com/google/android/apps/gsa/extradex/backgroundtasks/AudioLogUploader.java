@@ -28,8 +28,8 @@ import com.google.android.apps.gsa.speech.audio.AudioLogType;
 import com.google.android.apps.gsa.speech.logging.AudioLogSource;
 import com.google.android.apps.gsa.speech.logs.proto.AudioLog;
 import com.google.android.apps.gsa.speech.tasks.info.AudioLogInfoTasks;
-import com.google.common.d.q;
-import com.google.common.d.w;
+import com.google.common.io.Closeables;
+import com.google.common.io.Files;
 import com.google.m.a.o;
 import com.google.speech.logs.api.AudioLogMetadata;
 import com.google.speech.logs.api.LogMetadataMessage;
@@ -50,6 +50,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import javax.inject.Provider;
+
 /**
  * Sends the audio logs stored on disk to the speech logging service as one streamed request per
  * file.
@@ -61,12 +63,12 @@ class AudioLogUploader
   private final HttpEngine httpEngine;
   private final GsaConfigFlags flags;
   private final NetworkMonitor networkState;
-  private final a.a_2 searchSupplier;
-  private final a.a_2 configSupplier;
+  private final Provider searchSupplier;
+  private final Provider configSupplier;
   private final Context mContext;
   private final TaskRunnerNonUi taskRunner;
 
-  public AudioLogUploader(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, a.a_2 configSupplier, a.a_2 searchSupplier)
+  public AudioLogUploader(Context context, AccountState account, HttpEngine httpEngine, AudioLogSource audioLogSource, TaskRunnerNonUi taskRunner, GsaConfigFlags flags, NetworkMonitor networkState, Provider configSupplier, Provider searchSupplier)
   {
     this.mContext = context;
     this.account = account;
@@ -105,7 +107,7 @@ class AudioLogUploader
       try
       {
         audioLog = new AudioLog();
-        o.mergeFrom(audioLog, w.U(file));
+        o.mergeFrom(audioLog, Files.toByteArray(file));
       }
       catch (IOException e)
       {
@@ -199,7 +201,7 @@ class AudioLogUploader
           {
             // This runs on success and failure alike. The reader is still null if the failure came
             // before the response was read, and connection is null if startRequest threw.
-            q.a(reader, true);
+            Closeables.close(reader, true);
             if (connection != null)
               connection.disconnect();
           }

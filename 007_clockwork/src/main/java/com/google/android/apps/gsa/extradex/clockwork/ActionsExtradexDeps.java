@@ -5,8 +5,10 @@ import android.content.res.Resources;
 import com.google.android.apps.gsa.shared.extradex.ExtradexLoader;
 import com.google.android.apps.gsa.shared.futures.FutureUtils;
 import com.google.android.libraries.velour.dynloader.errors.DynamicLoadException;
-import com.google.common.base.ag;
 import com.google.common.util.concurrent.ListenableFuture;
+
+import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds what the worker needs to turn actions into Clockwork cards: resources for punt text, the
@@ -14,11 +16,11 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public class ActionsExtradexDeps {
 
-  final a.a_2 actionsProvider;
+  final Provider actionsProvider;
   final ExtradexLoader actionsSource;
   final Resources mResources;
 
-  public ActionsExtradexDeps(Resources resources, a.a_2 actionsProvider,
+  public ActionsExtradexDeps(Resources resources, Provider actionsProvider,
       ExtradexLoader actionsSource) {
     mResources = resources;
     this.actionsProvider = actionsProvider;
@@ -32,7 +34,7 @@ public class ActionsExtradexDeps {
   static Object resolveFuture(ListenableFuture future) {
     try {
       // Get the result from the future.
-      return ag.bA(FutureUtils.awaitResult(future, false));
+      return Preconditions.checkNotNull(FutureUtils.awaitResult(future, false));
     } catch (DynamicLoadException e) {
       throw new IllegalStateException("Actions extradex failed loading.");
     }

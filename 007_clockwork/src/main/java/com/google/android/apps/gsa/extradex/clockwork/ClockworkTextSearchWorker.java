@@ -38,7 +38,6 @@ import com.google.assistant.actions.nano.SurroundingContext;
 import com.google.assistant.actions.nano.TemplatedIntent;
 import com.google.assistant.actions.nano.UserProfile;
 import com.google.assistant.actions.nano.WakeUpTime;
-import com.google.common.base.ag;
 import com.google.common.collect.Lists;
 import com.google.context.proto.nano.ContextItem;
 import com.google.context.proto.nano.SurroundingElement;
@@ -49,6 +48,9 @@ import com.google.speech.proto.nano.S3Response;
 import com.google.speech.proto.nano.SearchResponse;
 
 import java.util.List;
+
+import com.google.common.base.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Performs query-pipeline requests which are then sent to the Clockwork device. It manages a query
@@ -69,10 +71,10 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
   final TaskRunner taskRunner;
 
   final SpeechSettings speechSettings;
-  private final a.a_2 coreProvider;
-  private final a.a_2 networkHelperProvider;
-  private final a.a_2 urlBuilderProvider;
-  final a.a_2 accountInfoProvider;
+  private final Provider coreProvider;
+  private final Provider networkHelperProvider;
+  private final Provider urlBuilderProvider;
+  final Provider accountInfoProvider;
 
   private final ActionState actionState;
   private final ClockworkState cardState;
@@ -92,9 +94,9 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
 
   public ClockworkTextSearchWorker(Clock clock, TaskRunner taskRunner,
       GsaConfigFlags configFlags, QueryState queryState,
-      SpeechSettings speechSettings, a.a_2 coreProvider,
-      a.a_2 networkHelperProvider, a.a_2 urlBuilderProvider,
-      a.a_2 accountInfoProvider,
+      SpeechSettings speechSettings, Provider coreProvider,
+      Provider networkHelperProvider, Provider urlBuilderProvider,
+      Provider accountInfoProvider,
       ActionState actionState, ClockworkState cardState, ActionsExtradexDeps actionDeps) {
     super(7);
     this.clock = clock;
@@ -119,7 +121,7 @@ public class ClockworkTextSearchWorker extends Worker implements PipelineListene
       Query query = queryState.takeQuery("clockwork");
       if (query != null) {
         // Only textual queries are supported.
-        ag.gc(query.isTextSearch());
+        Preconditions.checkArgument(query.isTextSearch());
         boolean inProgress;
         // Check-and-set under mLock so two events cannot both start a search. A query that arrives
         // while one is in flight is logged and dropped, not queued.

@@ -1,14 +1,14 @@
 package com.google.android.apps.gsa.extradex.backgroundretry.fetch;
 
-import async.graph.trace.Tracer;
+import dagger.producers.monitoring.ProducerMonitor;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 class ResolveSourceFunction implements AsyncFunction {
-  final Tracer tracer;
+  final ProducerMonitor tracer;
   final QuerySourceRetry outer;
 
-  ResolveSourceFunction(QuerySourceRetry outer, Tracer tracer) {
+  ResolveSourceFunction(QuerySourceRetry outer, ProducerMonitor tracer) {
     this.outer = outer;
     this.tracer = tracer;
   }
@@ -22,11 +22,11 @@ class ResolveSourceFunction implements AsyncFunction {
    * failure, becomes the task's result.
    */
   public final ListenableFuture resolveSource() {
-    tracer.begin();
+    tracer.methodStarting();
     try {
-      return outer.request.querySource.load();
+      return outer.request.querySource.get();
     } finally {
-      tracer.end();
+      tracer.methodFinished();
     }
   }
 }
