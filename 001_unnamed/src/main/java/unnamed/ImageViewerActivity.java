@@ -113,13 +113,13 @@ public class ImageViewerActivity extends DynamicActivity {
     rootView.setBackgroundColor(getBackgroundColor());
     saveBar = (ImageViewerSaveBar) findViewById(R.id.image_viewer_save_bar);
     ImageActions imageActions = new ImageActions(this);
-    saveBar.linkView.setOnClickListener(new CloseClickListener(imageActions));
-    session = new ViewerSession(new RelatedImagesBinder());
+    saveBar.linkView.setOnClickListener(new ViewSavedClickListener(imageActions));
+    session = new ViewerSession(new ViewerEventLogger());
     callbacks = new ViewerFullscreenListener(this);
     BitmapLoader bitmapLoader = new BitmapLoader(services.taskRunner(), services.httpEngine(), new BitmapCache());
     int relatedImageCount = getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 20 : 8;
     pager = new ImagePagerAdapter(ViewerCaches.metadataCache.get(instanceId).results, bitmapLoader,
-        session.binder, session, rootView, new ControllerHolder(this), new UrlLauncher(this), launcher,
+        session.eventLogger, session, rootView, new ControllerHolder(this), new UrlLauncher(this), launcher,
         new SaveCallbackHolder(this, new NamedUiFutureCallback<String>("Share link") {
           @Override
           public void onSuccess(String url) {
@@ -168,7 +168,7 @@ public class ImageViewerActivity extends DynamicActivity {
   }
 
   private void showImages(SearchDomainProperties properties, boolean fetchMetadata) {
-    pager.pageListener = new RelatedImagesFetcher(query, services.taskRunner(), services.httpEngine(), properties,
+    pager.relatedImagesFetcher = new RelatedImagesFetcher(query, services.taskRunner(), services.httpEngine(), properties,
         HttpRequestData.newNonCacheableGetBuilder(), getResources().getConfiguration());
     if (fetchMetadata) {
       new RichMetadataFetcher(query, services.taskRunner(), services.httpEngine(), properties,
@@ -223,11 +223,11 @@ public class ImageViewerActivity extends DynamicActivity {
    * Called with the new fullscreen state: true hides the details and the chrome, and the pages take
    * the whole screen; false shows them.
    */
-  void setChromeVisible(boolean fullscreen, boolean animate) {
+  void setFullscreen(boolean fullscreen, boolean animate) {
     this.fullscreen = fullscreen;
     immersive = fullscreen;
     for (ImageViewerPage page : pager.getPages()) {
-      page.setDetailsVisible(fullscreen, animate && page == pager.getCurrentPage());
+      page.setFullscreen(fullscreen, animate && page == pager.getCurrentPage());
     }
     if (fullscreen) {
       callbacks.onHideChrome();

@@ -37,13 +37,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
       page.detailsView.setVisibility(View.GONE);
     }
     page.imageView.bringToFront();
-    page.setDetailsVisible(
-        page.viewerConfig.controller.detailsAllowed
+    page.setFullscreen(
+        page.controllerHolder.controller.detailsAllowed
             || page.orientation == Configuration.ORIENTATION_LANDSCAPE,
         false);
     // Touch handlers are attached last, after the sizes are set.
-    page.requestManager = new PageGestureListener(page);
-    page.imageView.setOnTouchListener(page.requestManager);
-    page.setOnTouchListener(page.gestureDetector);
+    page.imageTouchListener = new PageGestureListener(page);
+    page.imageView.setOnTouchListener(page.imageTouchListener);
+    page.setOnTouchListener(page.dragHandler);
   }
 }

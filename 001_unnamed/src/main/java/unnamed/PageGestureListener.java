@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -28,8 +29,7 @@ public final class PageGestureListener extends FlingGestureListener {
     // A touch counts as over the image when y is at or above minDetailsTop, or anywhere on the
     // page while touch is locked.
     boolean inTopHalf = y <= (thisPage.isTouchLocked() ? thisPage.getHeight() : thisPage.minDetailsTop);
-    float fullScreen = page.zoomScale;
-    boolean isZoomed = fullScreen > 1.0f;
+    boolean isZoomed = page.zoomScale > 1.0f;
 
     // A multi-finger touch over the image snaps a scrolled page back to the top, so the pinch acts
     // on the image.
@@ -66,9 +66,9 @@ public final class PageGestureListener extends FlingGestureListener {
 
         // The shade darkens with zoom and caps at 0.75, which is reached at zoomScale 1.75.
         thisPage.detailsShade.setAlpha(Math.min(0.75F, thisPage.zoomScale - 1.0F));
-        // The gesture focus x and y are stored in maxScale and baseScale.
-        thisPage.maxScale = x;
-        thisPage.baseScale = y;
+        // The gesture focus x and y are stored in scalePivotX and scalePivotY.
+        thisPage.scalePivotX = x;
+        thisPage.scalePivotY = y;
         thisPage.imageView.setImageMatrix(thisPage.imageMatrix);
         thisPage.panImage(false);
         thisPage.imageView.invalidate();
@@ -92,7 +92,7 @@ public final class PageGestureListener extends FlingGestureListener {
 
       // Vertical panning is blocked only in fullscreen when the scaled image is shorter than the
       // page.
-      if (page.viewerConfig.controller.fullscreen) {
+      if (page.controllerHolder.controller.fullscreen) {
         ImageViewerPage thisPage2 = page;
         fullScreen = !(thisPage2.getScaledHeight() < thisPage2.getHeight());
       } else {
@@ -135,10 +135,10 @@ public final class PageGestureListener extends FlingGestureListener {
     // Chrome toggles only at zoom exactly 1, in orientation 1, with no pending tap. The flag is
     // cleared on every call.
     if ((page.zoomScale == 1.0F) && !tapPending) {
-      ControllerHolder controllerHolder = page.viewerConfig;
+      ControllerHolder controllerHolder = page.controllerHolder;
 
-      if (controllerHolder.controller.orientation == 1) {
-        controllerHolder.controller.setChromeVisible(!controllerHolder.controller.fullscreen, true);
+      if (controllerHolder.controller.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        controllerHolder.controller.setFullscreen(!controllerHolder.controller.fullscreen, true);
       }
     }
 

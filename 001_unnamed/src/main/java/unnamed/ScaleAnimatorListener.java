@@ -6,7 +6,7 @@ import com.google.android.apps.gsa.plugins.images.viewer.ImageViewerPage;
 
 /**
  * Scales the image by each animated factor. With touch locked the pivot is the page centre;
- * otherwise it is the pivot stored in maxScale and baseScale by the last scale step.
+ * otherwise it is the pivot stored in scalePivotX and scalePivotY by the last scale step.
  */
 public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -19,7 +19,6 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     if (page.isTouchLocked()) {
-      ImageViewerPage page = this.page;
       float value = ((Float) valueAnimator.getAnimatedValue());
       // Integer division: a page 1081 wide pivots at 540.
       float pivotX = page.getWidth() / 2;
@@ -35,18 +34,17 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         page.zoomScale = 1.0f;
       }
       page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-      page.maxScale = pivotX;
-      page.baseScale = pivotY;
+      page.scalePivotX = pivotX;
+      page.scalePivotY = pivotY;
       page.imageView.setImageMatrix(page.imageMatrix);
       page.panImage(false);
       page.imageView.invalidate();
     } else {
-      ImageViewerPage page = this.page;
       float value = ((Float) valueAnimator.getAnimatedValue());
       // Reuses the stored pivot, so the animation continues around the point of the previous scale
       // step.
-      float pivotX = this.page.maxScale;
-      float pivotY = this.page.baseScale;
+      float pivotX = this.page.scalePivotX;
+      float pivotY = this.page.scalePivotY;
       if (value > 1.0f && page.zoomScale * page.minScale > 8.0f) {
         return;
       }
@@ -57,8 +55,8 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         page.zoomScale = 1.0f;
       }
       page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-      page.maxScale = pivotX;
-      page.baseScale = pivotY;
+      page.scalePivotX = pivotX;
+      page.scalePivotY = pivotY;
       page.imageView.setImageMatrix(page.imageMatrix);
       page.panImage(false);
       page.imageView.invalidate();

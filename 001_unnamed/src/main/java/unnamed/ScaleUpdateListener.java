@@ -22,10 +22,7 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
   @Override
   public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    ImageViewerPage page = this.page;
     float value = ((Float) valueAnimator.getAnimatedValue());
-    float pivotX = this.pivotX;
-    float pivotY = this.pivotY;
     // Zoom-in steps are skipped once zoomScale * minScale exceeds 8; zoom-out steps still apply.
     if (value > 1.0f && page.zoomScale * page.minScale > 8.0f) {
       return;
@@ -40,8 +37,8 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
     }
     // Shade alpha is zoomScale - 1 capped at 0.75: 1.5 gives 0.5, 2 gives 0.75.
     page.detailsShade.setAlpha(Math.min(0.75f, page.zoomScale - 1.0f));
-    page.maxScale = pivotX;
-    page.baseScale = pivotY;
+    page.scalePivotX = pivotX;
+    page.scalePivotY = pivotY;
     page.imageView.setImageMatrix(page.imageMatrix);
     page.panImage(false);
     page.imageView.invalidate();

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
+import android.view.WindowManager;
 
 import com.google.android.apps.gsa.plugins.images.viewer.R;
 
@@ -22,14 +24,14 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
         // Turns the drag distance in pixels into a fraction of the window height, capped at 1. For
         // example, 300 px on a 1200 px window gives 0.25.
         progress = Math.min(1.0f, progress / ((float) this.activity.getWindow().getDecorView().getHeight()));
-        int colorBlack = this.activity.getResources().getColor(R.color.image_viewer_fullscreen_background);
+        int fullscreenColor = this.activity.getResources().getColor(R.color.image_viewer_fullscreen_background);
         // Fades the background from the fullscreen color toward 0, which is transparent, as the
         // drag grows.
-        Integer num = (Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(colorBlack), Integer.valueOf(0));
-        this.activity.rootView.setBackgroundColor(num.intValue());
+        Integer color = (Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(fullscreenColor), Integer.valueOf(0));
+        this.activity.rootView.setBackgroundColor(color.intValue());
         // setStatusBarColor exists only from API 21. The status bar is recolored only when it is
         // tinted or orientation is 2.
-        if (Build.VERSION.SDK_INT >= 21 && (this.activity.statusBarTinted || this.activity.orientation == 2)) {
+        if (Build.VERSION.SDK_INT >= 21 && (this.activity.statusBarTinted || this.activity.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             this.activity.getWindow().setStatusBarColor(((Integer) this.activity.colorEvaluator.evaluate(progress, Integer.valueOf(this.activity.getBackgroundColor()), Integer.valueOf(0))).intValue());
         }
     }
@@ -37,13 +39,13 @@ final class ViewerFullscreenListener implements ViewerCallbacks {
     @Override
     public final void onDragStart() {
         // Flag 16 is FLAG_NOT_TOUCHABLE, so the window stops taking touches once a drag starts.
-        this.activity.getWindow().setFlags(16, 16);
+        this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override
     public final void onDismissed() {
         ViewerSession viewerSession = this.activity.session;
-        viewerSession.binder.logEvent(viewerSession.sessionId, 21);
+        viewerSession.eventLogger.logEvent(viewerSession.dismissEventId, 21);
         this.activity.finish();
     }
 

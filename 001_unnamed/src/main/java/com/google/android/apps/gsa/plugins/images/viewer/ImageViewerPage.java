@@ -44,7 +44,7 @@ import unnamed.ScaleAnimatorListener;
 import unnamed.ViewFrontListener;
 import unnamed.RecenterAnimatorListener;
 import unnamed.OpenSourceClickListener;
-import unnamed.ClickSaveListener;
+import unnamed.ShareClickListener;
 import unnamed.SaveDeleteClickListener;
 import unnamed.ImageHolder;
 import unnamed.PageHolder;
@@ -57,7 +57,7 @@ import unnamed.SaveCallbackHolder;
 import unnamed.UrlLauncher;
 import unnamed.ViewerCallbacks;
 import unnamed.PageGestureHandler;
-import unnamed.RelatedImagesBinder;
+import unnamed.ViewerEventLogger;
 import unnamed.ViewerSession;
 import unnamed.ImageResult;
 import unnamed.RelatedImagesWrapper;
@@ -74,7 +74,7 @@ public class ImageViewerPage extends ScrollView {
   public static final AccelerateDecelerateInterpolator accelerateInterpolator;
   public static final DecelerateInterpolator decelerateInterpolator;
 
-  public int imageIndex;
+  public int instanceId;
   public ImageView imageView;
   public RelatedImagesView relatedImagesView;
   public RichMetadataView richMetadataView;
@@ -104,8 +104,8 @@ public class ImageViewerPage extends ScrollView {
   private float viewRight = 0.0f;
   private float viewBottom = 0.0f;
 
-  public float maxScale = 0.0f;
-  public float baseScale = 0.0f;
+  public float scalePivotX = 0.0f;
+  public float scalePivotY = 0.0f;
 
   public int maxFullSizePixels;
   public int fullSizeDimension;
@@ -133,29 +133,29 @@ public class ImageViewerPage extends ScrollView {
   public float minDetailsTop = 0.0f;
 
   /**
-   * Handles touch gestures on the image.
+   * Drags the page away to dismiss the viewer.
    */
-  public final PageGestureHandler gestureDetector =
+  public final PageGestureHandler dragHandler =
       new PageGestureHandler(this);
 
   public FrameLayout layoutContainer;
   public ImageViewerSaveBar saveBar;
   public View saveArea;
-  public String pageTitle;
+  public String relatedImagesUrl;
   public String pageUrl;
 
-  public ViewerCallbacks imageFetcher;
-  public ViewerSession clickBinder;
-  public RelatedImagesBinder relatedImageBinder;
-  public UrlLauncher gestureHelper;
-  public FlingGestureListener requestManager;
-  public ControllerHolder viewerConfig;
-  public ImageResult imageRepository;
+  public ViewerCallbacks callbacks;
+  public ViewerSession session;
+  public ViewerEventLogger eventLogger;
+  public UrlLauncher urlLauncher;
+  public FlingGestureListener imageTouchListener;
+  public ControllerHolder controllerHolder;
+  public ImageResult image;
   public Matrix imageMatrix;
-  public BitmapLoader imageService;
-  public ImageActions pageState;
-  public SaveCallbackHolder zoomHelper;
-  public RelatedImagesWrapper imageData;
+  public BitmapLoader bitmapLoader;
+  public ImageActions imageActions;
+  public SaveCallbackHolder shareCallbackHolder;
+  public RelatedImagesWrapper relatedImagesWrapper;
   public PageHolder pageHolder;
   public ViewHolder viewHolder;
 
@@ -185,10 +185,10 @@ public class ImageViewerPage extends ScrollView {
    * Only the first non-null value is kept; later calls are ignored. The thumbnail layout listener
    * is registered only in portrait.
    */
-  public final void setImageData(RelatedImagesWrapper imageData) {
-    if (this.imageData == null) {
-      this.imageData = imageData;
-      if (orientation == 1) {
+  public final void setRelatedImagesWrapper(RelatedImagesWrapper relatedImagesWrapper) {
+    if (this.relatedImagesWrapper == null) {
+      this.relatedImagesWrapper = relatedImagesWrapper;
+      if (orientation == Configuration.ORIENTATION_PORTRAIT) {
         getViewTreeObserver().addOnGlobalLayoutListener(new ThumbnailLoadListener(this));
       }
     }
@@ -235,12 +235,12 @@ public class ImageViewerPage extends ScrollView {
     super.onAttachedToWindow();
     // One listener instance is shared by the title, domain and referrer area.
     OpenSourceClickListener openSourceListener = new OpenSourceClickListener(this);
-    clickBinder.bindClick(titleView, openSourceListener);
-    clickBinder.bindClick(domainView, openSourceListener);
-    clickBinder.bindClick(findViewById(R.id.image_viewer_referrer_area), openSourceListener);
-    clickBinder.bindClick(findViewById(R.id.image_viewer_share_area), new ClickSaveListener(this));
-    clickBinder.bindClick(findViewById(R.id.image_viewer_save_area), new SaveDeleteClickListener(this));
-    clickBinder.bindClick(findViewById(R.id.image_viewer_menu_button), new OverflowMenuClickListener(this));
+    session.bindClick(titleView, openSourceListener);
+    session.bindClick(domainView, openSourceListener);
+    session.bindClick(findViewById(R.id.image_viewer_referrer_area), openSourceListener);
+    session.bindClick(findViewById(R.id.image_viewer_share_area), new ShareClickListener(this));
+    session.bindClick(findViewById(R.id.image_viewer_save_area), new SaveDeleteClickListener(this));
+    session.bindClick(findViewById(R.id.image_viewer_menu_button), new OverflowMenuClickListener(this));
   }
 
   @Override
@@ -255,7 +255,7 @@ public class ImageViewerPage extends ScrollView {
   public boolean onInterceptTouchEvent(MotionEvent event) {
     // The gesture handler sees every event first. When it consumes one, the ScrollView never
     // intercepts it.
-    if (gestureDetector.onTouch(this, event)) {
+    if (dragHandler.onTouch(this, event)) {
       return true;
     }
     return super.onInterceptTouchEvent(event);
@@ -271,7 +271,7 @@ public class ImageViewerPage extends ScrollView {
   protected void onScrollChanged(int l, int t, int oldl, int oldt) {
     // Fires at most once per page instance, and only when the page scrolls down (t grows).
     if (!hasNotifiedScroll && t > oldt) {
-      relatedImageBinder.onPageScrolled(relatedImagesView);
+      eventLogger.onPageScrolled(relatedImagesView);
       hasNotifiedScroll = true;
     }
   }
@@ -288,19 +288,19 @@ public class ImageViewerPage extends ScrollView {
     // is still added on every call.
     if (!fullSizeLoaded) {
       if (thumbnailBitmap == null) {
-        imageService.loadBitmap(imageRepository.thumbnail.url, thumbnailCallback,
-                new ImageFetchLoggingCallback("thumbnail", imageIndex, imageRepository.thumbnail.url));
+        bitmapLoader.loadBitmap(image.thumbnail.url, thumbnailCallback,
+                new ImageFetchLoggingCallback("thumbnail", instanceId, image.thumbnail.url));
       }
 
       // Skips the full-size fetch when the pixel count exceeds maxFullSizePixels. For example,
       // 2000x1500 is 3,000,000 pixels; the page then shows only the thumbnail.
-      if (imageRepository.fullSize.width * imageRepository.fullSize.height <= maxFullSizePixels) {
+      if (image.fullSize.width * image.fullSize.height <= maxFullSizePixels) {
         ImageFetchLoggingCallback fullSizeLogger =
-            new ImageFetchLoggingCallback("full-size", imageIndex, imageRepository.fullSize.url);
+            new ImageFetchLoggingCallback("full-size", instanceId, image.fullSize.url);
         // The requested size is bounded by fullSizeDimension in both directions.
-        ListenableFuture future = imageService.loadBitmapCached(imageRepository.fullSize.url,
+        ListenableFuture future = bitmapLoader.loadBitmapCached(image.fullSize.url,
                 fullSizeDimension, fullSizeDimension);
-        imageService.taskRunner.addUiCallback(future, fullSizeCallback);
+        bitmapLoader.taskRunner.addUiCallback(future, fullSizeCallback);
         Futures.addCallback(future, fullSizeLogger, MoreExecutors.directExecutor());
       }
     }
@@ -392,28 +392,28 @@ public class ImageViewerPage extends ScrollView {
   }
 
   /**
-   * Shows or hides the details, optionally animating the change.
+   * Hides the details for fullscreen or shows them, optionally animating the change.
    */
-  public final void setDetailsVisible(boolean visible, boolean animate) {
-    // Only an animated show scrolls back to the top.
-    if (visible && animate) {
+  public final void setFullscreen(boolean fullscreen, boolean animate) {
+    // Only an animated change to fullscreen scrolls back to the top.
+    if (fullscreen && animate) {
       scrollTo(0, 0);
     }
     if (animate) {
       // While this flag is set, panImage skips its vertical move.
       layoutAnimating = true;
       // Must be set before computeLayout, because isTouchLocked reads it to choose the offsets.
-      detailsCollapsed = !visible;
+      detailsCollapsed = !fullscreen;
       computeLayout();
       // Integer division, for example (1001 - 500) / 2 = 250.
-      detailsView.setTranslationY(visible ? 0 : (getHeight() - scaledHeight) / 2);
+      detailsView.setTranslationY(fullscreen ? 0 : (getHeight() - scaledHeight) / 2);
       // The animators exist only in portrait, because computeLayout builds them only there.
-      if (orientation == 1) {
-        (visible ? expandAnimator : collapseAnimator).start();
+      if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+        (fullscreen ? expandAnimator : collapseAnimator).start();
       }
     } else {
       layoutContainer.setBackgroundColor(getBackgroundColor());
-      detailsView.setAlpha(!visible ? 1.0f : 0.0f);
+      detailsView.setAlpha(!fullscreen ? 1.0f : 0.0f);
       // computeLayout divides by the bitmap width, so this waits until a bitmap has been shown.
       if (bitmapWidth > 0 && bitmapHeight > 0) {
         computeLayout();
@@ -461,7 +461,6 @@ public class ImageViewerPage extends ScrollView {
     mapImageRect();
     Rect clampedRect = new Rect();
     new RectF(viewLeft, viewTop, viewRight, viewBottom).round(clampedRect);
-    ImageView imageView = this.imageView;
     imageView.setClipBounds(clampedRect);
   }
 
@@ -480,7 +479,7 @@ public class ImageViewerPage extends ScrollView {
     // The width of the frame.
     float targetWidth = getWidth();
     // The maximum height of the image.
-    boolean useRegularTarget = viewerConfig.controller.immersive
+    boolean useRegularTarget = controllerHolder.controller.immersive
             || orientation == Configuration.ORIENTATION_LANDSCAPE;
     // The details share the screen in portrait, so the image gets 80% of the height. Immersive and
     // landscape use the full height.
@@ -526,7 +525,7 @@ public class ImageViewerPage extends ScrollView {
     detailsView.setPadding(0, (int) minDetailsTop, 0, 0);
 
     // Construct animations for opening and closing the details pane.
-    if (orientation == 1) {
+    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
       PanUpdateListener portraitCollapsed =
                   new PanUpdateListener(this, minOffsetY);
       PanUpdateListener portraitExpanded =
@@ -640,7 +639,7 @@ public class ImageViewerPage extends ScrollView {
    * centring and bottom limit and blocks scrolling.
    */
   public final boolean isTouchLocked() {
-    return viewerConfig.controller.immersive || detailsCollapsed
+    return controllerHolder.controller.immersive || detailsCollapsed
             || orientation == Configuration.ORIENTATION_LANDSCAPE;
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.RelatedImagesBinder;
+import unnamed.ViewerEventLogger;
 import unnamed.UrlLauncher;
 import unnamed.ViewerSession;
 
@@ -16,9 +16,9 @@ public class RichMetadataView extends LinearLayout {
   public TextView titleView;
   public TextView copyrightMessageView;
   public TextView captionView;
-  public UrlLauncher gestureHelper;
-  public RelatedImagesBinder relatedImageBinder;
-  public ViewerSession clickBinder;
+  public UrlLauncher urlLauncher;
+  public ViewerEventLogger eventLogger;
+  public ViewerSession session;
   public String sourceUrl;
 
   public RichMetadataView(Context context, AttributeSet attrs) {
