@@ -13,14 +13,6 @@ public final class MothershipServiceStub {
         this.callOptions = callOptions;
     }
 
-    public Channel getChannel() {
-        return channel;
-    }
-
-    public Object getCallOptions() {
-        return callOptions;
-    }
-
     /** The stub with its channel wrapped by the interceptors; the first one given runs first. */
     public MothershipServiceStub withInterceptors(ClientInterceptor... interceptors) {
         Channel wrapped = channel;
@@ -28,5 +20,13 @@ public final class MothershipServiceStub {
             wrapped = interceptors[i].interceptCall(wrapped);
         }
         return new MothershipServiceStub(wrapped, callOptions);
+    }
+
+    public Channel getChannel() {
+        return channel;
+    }
+
+    public Object getCallOptions() {
+        return callOptions;
     }
 }
