@@ -4,15 +4,12 @@ package a.b;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface d_2<T> extends dagger.producers.Producer<T>, inject.produce.ValueProducer<T> {
-    ListenableFuture<T> ib();
-
-    @Override
-    default ListenableFuture<T> get() {
-        return ib();
+    default ListenableFuture<T> ib() {
+        return get();
     }
 
     @Override
     default ListenableFuture<T> produce() {
-        return ib();
+        return get();
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the injection library's generated-factory type.
+// Stand-in for the injection library's generated-factory type. It is also the obfuscated provider
+// d.a.a_2, so a factory can stand in the native results graph's fields of that type.
 package dagger.internal;
 
-import javax.inject.Provider;
-
-public interface Factory<T> extends Provider<T> {
+public interface Factory<T> extends d.a.a_2<T> {
 }

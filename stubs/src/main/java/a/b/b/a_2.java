@@ -1,15 +1,21 @@
-// Stand-in for the producers library's ProducerMonitor: told when a step's method starts and ends.
+// Stand-in for the producers library's ProducerMonitor, under its obfuscated name: aqC() is
+// methodStarting(), aqD() methodFinished(), handed on to the monitor it wraps.
 package a.b.b;
 
+import dagger.producers.monitoring.ProducerMonitor;
+
 public class a_2 {
-    public int started;
-    public int finished;
+    private final ProducerMonitor monitor;
+
+    public a_2(ProducerMonitor monitor) {
+        this.monitor = monitor;
+    }
 
     public void aqC() {
-        started++;
+        monitor.methodStarting();
     }
 
     public void aqD() {
-        finished++;
+        monitor.methodFinished();
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in for the producers library's ProducerToken: names the step a monitor watches.
+// Stand-in for the producers library's ProducerToken, under its obfuscated name: H(class) is
+// create(class).
 package a.b.b;
 
-public class b {
-    public final Class<?> producerClass;
+import dagger.producers.monitoring.ProducerToken;
 
+public class b extends ProducerToken {
     protected b(Class<?> producerClass) {
-        this.producerClass = producerClass;
+        super(producerClass);
     }
 
     public static b H(Class<?> producerClass) {

@@ -1,7 +1,7 @@
 // Stand-in for the host's monitor factory provider: gives the producer monitors for the engine.
 package com.google.android.apps.gsa.concurrent.monitor;
 
-import inject.produce.monitor.StepMonitorFactory;
+import dagger.producers.monitoring.ProductionComponentMonitor;
 
 import java.util.Arrays;
 
@@ -10,6 +10,6 @@ public final class MonitorFactory {
     }
 
     public static d.a.a_2 create(a.b_2 injector, d.a.a_2 engine, d.a.a_2 source) {
-        return () -> new StepMonitorFactory(Arrays.asList(engine.get(), source.get()));
+        return () -> new ProductionComponentMonitor(Arrays.asList(engine.get(), source.get()));
     }
 }

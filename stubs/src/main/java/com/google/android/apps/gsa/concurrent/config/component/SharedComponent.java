@@ -4,13 +4,13 @@ package com.google.android.apps.gsa.concurrent.config.component;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
-import inject.produce.monitor.StepMonitorFactory;
+import dagger.producers.monitoring.ProductionComponentMonitor;
 
 import java.util.Collections;
 
 public class SharedComponent {
     public Object producerEngine = MoreExecutors.directExecutor();
-    public Object monitorSource = new StepMonitorFactory(Collections.emptySet());
+    public Object monitorSource = new ProductionComponentMonitor(Collections.emptySet());
     public Object uiConfig;
 
     public Object producerEngine() {
