@@ -21,7 +21,7 @@ import com.google.srp.protos.nano.api.messages.RequestContext;
 import com.google.srp.protos.nano.api.messages.SearchParams;
 import com.google.srp.protos.nano.api.messages.SrpRequest;
 
-import inject.ConfigProvider;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class MothershipBuilder implements MothershipRequestBuilder {
-  private ConfigProvider searchConfigProvider;
-  public MothershipBuilder(ConfigProvider config) {
+  private Lazy searchConfigProvider;
+  public MothershipBuilder(Lazy config) {
     super();
     this.searchConfigProvider = config;
   }

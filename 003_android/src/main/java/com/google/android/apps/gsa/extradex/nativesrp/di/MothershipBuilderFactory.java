@@ -1,24 +1,24 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import inject.internal.Factory;
-import inject.internal.LazyProviders;
-import provide.api.ValueSource;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new MothershipBuilder. The builder receives a lazy wrapper around the
  * source, not the value itself.
  */
 public final class MothershipBuilderFactory implements Factory {
-  private final ValueSource builderSource;
+  private final Provider builderSource;
 
   @Override
   public final Object get() {
     MothershipBuilder builder = 
-        new MothershipBuilder(LazyProviders.lazy(builderSource));
+        new MothershipBuilder(DoubleCheck.lazy(builderSource));
     return builder;
   }
 
-  public MothershipBuilderFactory(ValueSource builderSource) {
+  public MothershipBuilderFactory(Provider builderSource) {
     this.builderSource = builderSource;
   }
 }
