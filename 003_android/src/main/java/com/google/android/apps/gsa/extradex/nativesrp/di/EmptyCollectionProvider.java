@@ -2,13 +2,13 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.common.collect.ImmutableSet;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Set;
 
 /**
- * Hands out the empty set, ImmutableSet.of(). It is passed through NullChecks.checkNotNull before being
+ * Hands out the empty set, ImmutableSet.of(). It is passed through Preconditions.checkNotNull before being
  * returned.
  */
 public enum EmptyCollectionProvider implements Factory {
@@ -18,6 +18,6 @@ public enum EmptyCollectionProvider implements Factory {
   public final Object get() {
     Set set =
         ImmutableSet.of();
-    return (Set) NullChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,8 +1,8 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
-import provide.api.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -11,15 +11,15 @@ import java.util.concurrent.Executor;
  * moment. A non-Executor value fails the cast.
  */
 public final class ExecutorProvider implements Factory {
-  private final ValueSource executorSource;
+  private final Provider executorSource;
 
   @Override
   public final Object get() {
     Executor executor = (Executor) this.executorSource.get();
-    return (Executor) NullChecks.checkNotNull(executor, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public ExecutorProvider(ValueSource executorSource) {
+  public ExecutorProvider(Provider executorSource) {
     this.executorSource = executorSource;
   }
 }

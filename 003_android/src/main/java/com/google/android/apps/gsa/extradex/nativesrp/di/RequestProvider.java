@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
-import inject.produce.monitor.StepMonitorFactory;
-import provide.api.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.producers.monitoring.ProductionComponentMonitor;
+import javax.inject.Provider;
 
 /**
- * Each get() calls createFactory anew with the two sources in constructor order. The result is
- * passed through NullChecks.checkNotNull.
+ * Each get() calls MonitorCache.monitor anew with the two sources in constructor order. The result
+ * is passed through Preconditions.checkNotNull.
  */
 public final class RequestProvider implements Factory {
   private final RequestModule module;
@@ -15,20 +15,20 @@ public final class RequestProvider implements Factory {
   @Override
   public final Object get() {
     RequestModule requestModule = this.module;
-    ValueSource firstSource = this.firstProvider;
-    ValueSource secondSource = this.secondProvider;
+    Provider firstSource = this.firstProvider;
+    Provider secondSource = this.secondProvider;
     
-    StepMonitorFactory request = requestModule.factory.createFactory(firstSource, secondSource);
-    return (StepMonitorFactory) NullChecks.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+    ProductionComponentMonitor monitor = requestModule.factory.monitor(firstSource, secondSource);
+    return Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public RequestProvider(RequestModule module,
-                         ValueSource first, ValueSource second) {
+                         Provider first, Provider second) {
     this.module = module;
     this.firstProvider = first;
     this.secondProvider = second;
   }
 
-  private final ValueSource firstProvider;
-  private final ValueSource secondProvider;
+  private final Provider firstProvider;
+  private final Provider secondProvider;
 }

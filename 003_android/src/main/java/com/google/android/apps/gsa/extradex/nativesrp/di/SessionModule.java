@@ -1,12 +1,12 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import inject.produce.monitor.module.MonitorModule;
+import dagger.producers.monitoring.internal.MonitorCache;
 
 /**
- * Holds the MonitorModule that SessionProvider uses to create its StepMonitorFactory.
+ * Holds the MonitorCache that SessionProvider uses to create its ProductionComponentMonitor.
  */
 public final class SessionModule {
-  final MonitorModule factory = new MonitorModule();
+  final MonitorCache factory = new MonitorCache();
 
   public SessionModule() {
     super();

@@ -1,13 +1,13 @@
 package com.google.android.apps.gsa.extradex.nativesrp.di;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
-import inject.produce.monitor.StepMonitorFactory;
-import provide.api.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.producers.monitoring.ProductionComponentMonitor;
+import javax.inject.Provider;
 
 /**
- * Each get() calls createFactory anew with the two sources in the order given to the constructor.
- * Calls do not share the factory they create.
+ * Each get() calls MonitorCache.monitor anew with the two sources in the order given to the
+ * constructor. Calls do not share the monitor they create.
  */
 public final class SessionProvider implements Factory {
   private final SessionModule module;
@@ -15,20 +15,20 @@ public final class SessionProvider implements Factory {
   @Override
   public final Object get() {
     SessionModule sessionModule = this.module;
-    ValueSource firstSource = this.firstProvider;
-    ValueSource secondSource = this.secondProvider;
+    Provider firstSource = this.firstProvider;
+    Provider secondSource = this.secondProvider;
     
     // The source order matters: first, then second, matching the constructor arguments.
-    StepMonitorFactory request = sessionModule.factory.createFactory(firstSource, secondSource);
-    return (StepMonitorFactory) NullChecks.checkNotNull(request, "Cannot return null from a non-@Nullable @Provides method");
+    ProductionComponentMonitor monitor = sessionModule.factory.monitor(firstSource, secondSource);
+    return Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public SessionProvider(SessionModule module, ValueSource first, ValueSource second) {
+  public SessionProvider(SessionModule module, Provider first, Provider second) {
     this.module = module;
     this.firstProvider = first;
     this.secondProvider = second;
   }
 
-  private final ValueSource firstProvider;
-  private final ValueSource secondProvider;
+  private final Provider firstProvider;
+  private final Provider secondProvider;
 }

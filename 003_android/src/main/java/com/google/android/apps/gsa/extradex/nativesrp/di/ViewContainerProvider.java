@@ -2,8 +2,8 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.search.core.nativesrpui.api.ViewContainer;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ViewContainerProvider implements Factory {
   private final ViewModule module;
@@ -11,7 +11,7 @@ public final class ViewContainerProvider implements Factory {
   @Override
   public final Object get() {
     // Returns the module's own container, so every call yields the same instance.
-    ViewContainer crp = (ViewContainer) NullChecks.checkNotNull(module.viewContainer, "Cannot return null from a non-@Nullable @Provides method");
+    ViewContainer crp = Preconditions.checkNotNull(module.viewContainer, "Cannot return null from a non-@Nullable @Provides method");
     return crp;
   }
 

@@ -2,8 +2,8 @@ package com.google.android.apps.gsa.extradex.nativesrp.di;
 
 import com.google.android.apps.gsa.async.render.Renderer;
 
-import inject.internal.Factory;
-import inject.internal.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ViewRendererProvider implements Factory {
   private final ViewModule module;
@@ -11,7 +11,7 @@ public final class ViewRendererProvider implements Factory {
   @Override
   public final Object get() {
     // Returns the module's own renderer, so every call yields the same instance.
-    Renderer vr = (Renderer) NullChecks.checkNotNull(module.renderer, "Cannot return null from a non-@Nullable @Provides method");
+    Renderer vr = Preconditions.checkNotNull(module.renderer, "Cannot return null from a non-@Nullable @Provides method");
     return vr;
   }
 
