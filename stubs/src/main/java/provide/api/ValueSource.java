@@ -1,6 +1,8 @@
 // Stand-in for the injection library's provider (javax.inject.Provider), under a renamed name.
 package provide.api;
 
-public interface ValueSource<T> {
+import javax.inject.Provider;
+
+public interface ValueSource<T> extends Provider<T> {
     T get();
 }

@@ -6,22 +6,22 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import inject.produce.ValueProducer;
-import inject.produce.base.ProducerTask;
-import inject.produce.monitor.StepMonitor;
-import inject.produce.monitor.TokenFactory;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import provide.api.ValueSource;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class CombinedRefreshTask extends ProducerTask {
+public final class CombinedRefreshTask extends AbstractProducer {
   private final ValueProducer firstSource;
   private final ValueProducer secondSource;
   private final ValueSource executorSupplier;
   private final ValueSource executor;
 
   public CombinedRefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer firstSource, ValueProducer secondSource) {
-    super(executor, TokenFactory.forClass(CombinedRefreshTask.class));
+    super(executor, ProducerToken.create(CombinedRefreshTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
     this.firstSource = firstSource;
@@ -29,12 +29,12 @@ public final class CombinedRefreshTask extends ProducerTask {
   }
 
   @Override
-  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+  protected final com.google.common.util.concurrent.ListenableFuture compute(ProducerMonitor tracer) {
     // The first input is waited for but its value is never used. It only makes the reload wait
     // until the first source has produced.
     return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.firstSource.produce(), this.secondSource.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture collectResults(List inputs) {
-        tracer.onStart();
+        tracer.methodStarting();
         try {
           @SuppressWarnings("unused")
           Object result1 = inputs.get(0);
@@ -45,7 +45,7 @@ public final class CombinedRefreshTask extends ProducerTask {
           
           return result;
         } finally {
-          tracer.onFinish();
+          tracer.methodFinished();
         }
       }
 

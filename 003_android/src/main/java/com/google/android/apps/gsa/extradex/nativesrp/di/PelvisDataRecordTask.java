@@ -12,15 +12,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import android.net.Uri;
 
 import inject.produce.ValueProducer;
-import inject.produce.base.ProducerTask;
-import inject.produce.monitor.StepMonitor;
-import inject.produce.monitor.TokenFactory;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import provide.api.ValueSource;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class PelvisDataRecordTask extends ProducerTask {
+public final class PelvisDataRecordTask extends AbstractProducer {
   private final ValueProducer querySource;
   private final ValueProducer urlRecorderSource;
   private final ValueProducer urlHelperSource;
@@ -29,7 +29,7 @@ public final class PelvisDataRecordTask extends ProducerTask {
   private final ValueSource executor;
 
   public PelvisDataRecordTask(ValueSource executorSupplier, ValueSource executor, ValueProducer querySource, ValueProducer urlRecorderSource, ValueProducer urlHelperSource, ValueProducer configFlagsSource) {
-    super(executor, TokenFactory.forClass(PelvisDataRecordTask.class));
+    super(executor, ProducerToken.create(PelvisDataRecordTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
     this.querySource = querySource;
@@ -39,14 +39,14 @@ public final class PelvisDataRecordTask extends ProducerTask {
   }
 
   @Override
-  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+  protected final com.google.common.util.concurrent.ListenableFuture compute(ProducerMonitor tracer) {
     // The four producers are listed in the same order as the casts below: query, recorder, URL
     // helper, config flags. Reordering one side without the other fails with a ClassCastException.
     return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.querySource.produce(), this.urlRecorderSource.produce(), this.urlHelperSource.produce(), this.configFlagsSource.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture processInputs(List inputs) {
         // onFinish sits in a finally block, so the trace is closed even when a cast or the
         // encoding throws.
-        tracer.onStart();
+        tracer.methodStarting();
         try {
           Query query = (Query) inputs.get(0);
           UrlValueRecorder urlValueRecorder = (UrlValueRecorder) inputs.get(1);
@@ -69,7 +69,7 @@ public final class PelvisDataRecordTask extends ProducerTask {
           
           return Futures.immediateFuture(Done.DONE);
         } finally {
-          tracer.onFinish();
+          tracer.methodFinished();
         }
       }
       

@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 
 import inject.produce.ValueProducer;
-import inject.produce.base.ProducerTask;
-import inject.produce.monitor.StepMonitor;
-import inject.produce.monitor.TokenFactory;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import provide.api.ValueSource;
 
 import java.util.concurrent.Executor;
@@ -16,13 +16,13 @@ import java.util.concurrent.Executor;
 /**
  * Waits for the source's ViewContainer, then refreshes it on the executor from executorSupplier.
  */
-public final class RefreshTask extends ProducerTask {
+public final class RefreshTask extends AbstractProducer {
   private final ValueProducer source;
   private final ValueSource executorSupplier;
   private final ValueSource executor;
 
   public RefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
-    super(executor, TokenFactory.forClass(RefreshTask.class));
+    super(executor, ProducerToken.create(RefreshTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
 
@@ -30,13 +30,13 @@ public final class RefreshTask extends ProducerTask {
   }
 
   @Override
-  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+  protected final com.google.common.util.concurrent.ListenableFuture compute(ProducerMonitor tracer) {
     
     return Futures.transformAsync(this.source.produce(),
         new AsyncFunction()
         {
           public final com.google.common.util.concurrent.ListenableFuture refreshView(ViewContainer renderView) {
-            tracer.onStart();
+            tracer.methodStarting();
             try {
               // If refresh() throws, the exception propagates and the trace is still closed by the
               // finally block.
@@ -44,7 +44,7 @@ public final class RefreshTask extends ProducerTask {
               // The result is always DONE. Nothing from refresh() is passed on.
               return Futures.immediateFuture(Done.DONE);
             } finally {
-              tracer.onFinish();
+              tracer.methodFinished();
             }
           }
 

@@ -8,15 +8,15 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import inject.produce.ValueProducer;
-import inject.produce.base.ProducerTask;
-import inject.produce.monitor.StepMonitor;
-import inject.produce.monitor.TokenFactory;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import provide.api.ValueSource;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class RenderTask extends ProducerTask {
+public final class RenderTask extends AbstractProducer {
   private final ValueProducer sourceA;
   private final ValueProducer sourceB;
   private final ValueProducer sourceC;
@@ -26,7 +26,7 @@ public final class RenderTask extends ProducerTask {
 
   public RenderTask(ValueSource executorSupplier, ValueSource executor, ValueProducer sourceA, 
       ValueProducer sourceB, ValueProducer sourceC, ValueProducer sourceD) {
-    super(executor, TokenFactory.forClass(RenderTask.class));
+    super(executor, ProducerToken.create(RenderTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
     this.sourceA = sourceA;
@@ -36,12 +36,12 @@ public final class RenderTask extends ProducerTask {
   }
 
   @Override
-  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+  protected final com.google.common.util.concurrent.ListenableFuture compute(ProducerMonitor tracer) {
     // The producer order fixes the list indices below: A is waited on but unused, B gives the
     // renderer, C the view container, and D the query renderer.
     return Futures.transformAsync(Futures.allAsList(new ListenableFuture[]{ this.sourceA.produce(), this.sourceB.produce(), this.sourceC.produce(), this.sourceD.produce() }), new AsyncFunction() {
       public final com.google.common.util.concurrent.ListenableFuture buildRenderView(List inputs) {
-        tracer.onStart();
+        tracer.methodStarting();
         try {
           @SuppressWarnings("unused")
           Object firstInput = (Object) inputs.get(0);
@@ -58,7 +58,7 @@ public final class RenderTask extends ProducerTask {
           return build;
         } finally {
           // The trace closes when start() returns, before the returned future completes.
-          tracer.onFinish();
+          tracer.methodFinished();
         }
       }
 

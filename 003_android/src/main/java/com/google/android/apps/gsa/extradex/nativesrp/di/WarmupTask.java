@@ -5,39 +5,39 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 
 import inject.produce.ValueProducer;
-import inject.produce.base.ProducerTask;
-import inject.produce.monitor.StepMonitor;
-import inject.produce.monitor.TokenFactory;
+import dagger.producers.internal.AbstractProducer;
+import dagger.producers.monitoring.ProducerMonitor;
+import dagger.producers.monitoring.ProducerToken;
 import provide.api.ValueSource;
 
 import java.util.concurrent.Executor;
 
-public final class WarmupTask extends ProducerTask {
+public final class WarmupTask extends AbstractProducer {
   final ValueProducer source;
   private final ValueSource executorSupplier;
   private final ValueSource executor;
 
   public WarmupTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
-    super(executor, TokenFactory.forClass(WarmupTask.class));
+    super(executor, ProducerToken.create(WarmupTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
     this.source = source;
   }
 
   @Override
-  protected final com.google.common.util.concurrent.ListenableFuture run(StepMonitor tracer) {
+  protected final com.google.common.util.concurrent.ListenableFuture compute(ProducerMonitor tracer) {
     // The input value is ignored. runDelegate takes no argument.
     return Futures.transformAsync(Futures.immediateFuture(null), new AsyncFunction()
     {
       public final com.google.common.util.concurrent.ListenableFuture runDelegate() {
-        tracer.onStart();
+        tracer.methodStarting();
         try {
           // The future from produce() is discarded. DONE is returned without waiting for it, and
           // its outcome is never observed here.
           WarmupTask.this.source.produce();
           return Futures.immediateFuture(Done.DONE);
         } finally {
-          tracer.onFinish();
+          tracer.methodFinished();
         }
       }
 
