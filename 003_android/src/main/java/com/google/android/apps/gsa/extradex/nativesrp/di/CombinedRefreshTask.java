@@ -9,7 +9,7 @@ import inject.produce.ValueProducer;
 import dagger.producers.internal.AbstractProducer;
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
-import provide.api.ValueSource;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -17,10 +17,10 @@ import java.util.concurrent.Executor;
 public final class CombinedRefreshTask extends AbstractProducer {
   private final ValueProducer firstSource;
   private final ValueProducer secondSource;
-  private final ValueSource executorSupplier;
-  private final ValueSource executor;
+  private final Provider executorSupplier;
+  private final Provider executor;
 
-  public CombinedRefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer firstSource, ValueProducer secondSource) {
+  public CombinedRefreshTask(Provider executorSupplier, Provider executor, ValueProducer firstSource, ValueProducer secondSource) {
     super(executor, ProducerToken.create(CombinedRefreshTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;

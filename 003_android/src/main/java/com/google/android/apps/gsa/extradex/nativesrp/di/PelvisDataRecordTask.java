@@ -15,7 +15,7 @@ import inject.produce.ValueProducer;
 import dagger.producers.internal.AbstractProducer;
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
-import provide.api.ValueSource;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -25,10 +25,10 @@ public final class PelvisDataRecordTask extends AbstractProducer {
   private final ValueProducer urlRecorderSource;
   private final ValueProducer urlHelperSource;
   private final ValueProducer configFlagsSource;
-  private final ValueSource executorSupplier;
-  private final ValueSource executor;
+  private final Provider executorSupplier;
+  private final Provider executor;
 
-  public PelvisDataRecordTask(ValueSource executorSupplier, ValueSource executor, ValueProducer querySource, ValueProducer urlRecorderSource, ValueProducer urlHelperSource, ValueProducer configFlagsSource) {
+  public PelvisDataRecordTask(Provider executorSupplier, Provider executor, ValueProducer querySource, ValueProducer urlRecorderSource, ValueProducer urlHelperSource, ValueProducer configFlagsSource) {
     super(executor, ProducerToken.create(PelvisDataRecordTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;

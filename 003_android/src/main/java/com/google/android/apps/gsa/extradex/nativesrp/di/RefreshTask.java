@@ -9,7 +9,7 @@ import inject.produce.ValueProducer;
 import dagger.producers.internal.AbstractProducer;
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
-import provide.api.ValueSource;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
@@ -18,10 +18,10 @@ import java.util.concurrent.Executor;
  */
 public final class RefreshTask extends AbstractProducer {
   private final ValueProducer source;
-  private final ValueSource executorSupplier;
-  private final ValueSource executor;
+  private final Provider executorSupplier;
+  private final Provider executor;
 
-  public RefreshTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
+  public RefreshTask(Provider executorSupplier, Provider executor, ValueProducer source) {
     super(executor, ProducerToken.create(RefreshTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;

@@ -11,7 +11,7 @@ import inject.produce.ValueProducer;
 import dagger.producers.internal.AbstractProducer;
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
-import provide.api.ValueSource;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -21,10 +21,10 @@ public final class RenderTask extends AbstractProducer {
   private final ValueProducer sourceB;
   private final ValueProducer sourceC;
   private final ValueProducer sourceD;
-  private final ValueSource executorSupplier;
-  private final ValueSource executor;
+  private final Provider executorSupplier;
+  private final Provider executor;
 
-  public RenderTask(ValueSource executorSupplier, ValueSource executor, ValueProducer sourceA, 
+  public RenderTask(Provider executorSupplier, Provider executor, ValueProducer sourceA, 
       ValueProducer sourceB, ValueProducer sourceC, ValueProducer sourceD) {
     super(executor, ProducerToken.create(RenderTask.class));
     this.executorSupplier = executorSupplier;

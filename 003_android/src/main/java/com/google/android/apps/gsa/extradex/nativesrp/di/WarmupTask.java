@@ -8,16 +8,16 @@ import inject.produce.ValueProducer;
 import dagger.producers.internal.AbstractProducer;
 import dagger.producers.monitoring.ProducerMonitor;
 import dagger.producers.monitoring.ProducerToken;
-import provide.api.ValueSource;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
 public final class WarmupTask extends AbstractProducer {
   final ValueProducer source;
-  private final ValueSource executorSupplier;
-  private final ValueSource executor;
+  private final Provider executorSupplier;
+  private final Provider executor;
 
-  public WarmupTask(ValueSource executorSupplier, ValueSource executor, ValueProducer source) {
+  public WarmupTask(Provider executorSupplier, Provider executor, ValueProducer source) {
     super(executor, ProducerToken.create(WarmupTask.class));
     this.executorSupplier = executorSupplier;
     this.executor = executor;
