@@ -30,10 +30,10 @@ import java.util.Map;
 import java.util.Set;
 
 public class MothershipBuilder implements MothershipRequestBuilder {
-  private Lazy searchConfigProvider;
-  public MothershipBuilder(Lazy config) {
+  private Lazy searchUrlHelper;
+  public MothershipBuilder(Lazy searchUrlHelper) {
     super();
-    this.searchConfigProvider = config;
+    this.searchUrlHelper = searchUrlHelper;
   }
 
   /**
@@ -84,7 +84,7 @@ public class MothershipBuilder implements MothershipRequestBuilder {
     
     request.srpRequest = srpRequest;
 
-    request.clientParams = buildClientParams(query, (SearchUrlHelper) this.searchConfigProvider.get());
+    request.clientParams = buildClientParams(query, (SearchUrlHelper) this.searchUrlHelper.get());
     
     return request;
   }
