@@ -4,14 +4,11 @@ package a.a;
 
 import dagger.internal.InstanceFactory;
 
-import javax.inject.Provider;
-
 public final class e {
     private e() {
     }
 
     public static <T> d.a.a_2<T> cf(T instance) {
-        Provider<T> factory = InstanceFactory.create(instance);
-        return factory::get;
+        return InstanceFactory.create(instance);
     }
 }
